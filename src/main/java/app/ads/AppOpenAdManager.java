@@ -1,0 +1,238 @@
+package app.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+
+import com.telmefen.cleaner.activities.MainActivity;
+import com.telmefen.cleaner.app.CleanApp;
+import com.yandex.metrica.YandexMetrica;
+import com.yandex.mobile.ads.common.AdRequest;
+import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.common.ImpressionData;
+import com.yandex.mobile.ads.interstitial.InterstitialAd;
+import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
+
+import app.promo.AdClickReporter;
+import app.promo.PostbackSender;
+
+/**
+ * Holds at most one Yandex InterstitialAd. isLoading marks a request in flight, isShowRequested a
+ * show() until destroyAd, and showWhenLoaded that onAdReady should follow the load.
+ */
+public final class AppOpenAdManager implements AppOpenAdProvider {
+
+    public final String adUnitId;
+    public AppOpenAdListener listener;
+    public InterstitialAd interstitialAd;
+    public boolean isLoading;
+    public boolean isShowRequested;
+    public boolean showWhenLoaded;
+    public final InterstitialAdEventListener eventListener;
+
+
+
+    public AppOpenAdManager(String id) {
+        this.adUnitId = id;
+        this.eventListener = new InterstitialAdEventListener() {
+
+            @Override
+            public final void onAdDismissed() {
+                // Dismissal drops the ad and starts no new load; the next loadAd does.
+                AppOpenAdManager.this.destroyAd();
+                AppOpenAdListener currentListener = AppOpenAdManager.this.listener;
+                if (currentListener != null) {
+                    currentListener.onAdDismissed();
+                }
+            }
+
+            @Override
+            public final void onAdFailedToLoad( AdRequestError p0) {
+                zc.Intrinsics.f(p0, "p0");
+                // destroyAd leaves isLoading alone, so it is cleared here to let a later loadAd
+                // start a request.
+                AppOpenAdManager.this.destroyAd();
+                AppOpenAdManager.this.isLoading = false;
+                AppOpenAdManager.this.isShowRequested = false;
+                AppOpenAdListener currentListener = AppOpenAdManager.this.listener;
+                if (currentListener != null) {
+                    currentListener.onAdFailedToLoad();
+                }
+
+            }
+
+            @Override
+            public final void onAdLoaded() {
+                AppOpenAdManager.this.isLoading = false;
+                // onAdReady is sent only when show-on-load was asked; the flag is consumed so a
+                // later load stays silent.
+                if (AppOpenAdManager.this.showWhenLoaded) {
+                    AppOpenAdListener currentListener = AppOpenAdManager.this.listener;
+                    if (currentListener != null) {
+                        currentListener.onAdReady();
+                    }
+
+                    AppOpenAdManager.this.showWhenLoaded = false;
+                }
+
+            }
+
+
+            @Override
+            public final void onAdShown() {
+                // The prefix follows useAdmob(), e.g. "ynd_aopen_show".
+                String id = "ynd_";
+                boolean prefs = CleanApp.Companion.getPrefs().useAdmob();
+                if (prefs) {
+                    id = "admb_";
+                }
+                String eventName = id + "aopen_show";
+                YandexMetrica.reportEvent(eventName);
+                AppOpenAdListener currentListener = AppOpenAdManager.this.listener;
+                if (currentListener != null) {
+                    currentListener.onAdShown();
+                }
+
+            }
+
+            @Override
+            public void onAdClicked() {
+                Log.d("blabla", "onAdClicked ya app open");
+                AdClickReporter.reportAdClick();
+                PostbackSender.onAdClicked();
+            }
+
+            @Override
+            public void onImpression( ImpressionData impressionData) {
+
+            }
+
+            @Override
+            public void onLeftApplication() {
+
+            }
+
+            @Override
+            public void onReturnedToApplication() {
+
+            }
+
+        };
+
+
+    }
+
+    @Override
+    public final boolean isShowingOrPending() {
+        // && binds tighter than ||: pending means a show was requested, or a load is running that
+        // should end in onAdReady.
+        return this.isShowRequested || this.showWhenLoaded && this.isLoading;
+    }
+
+    @Override
+    public final void loadAd(Context context, boolean showOnLoad) {
+        zc.Intrinsics.f(context, "context");
+        // showOnLoad is recorded even when the call returns early below.
+        this.showWhenLoaded = showOnLoad;
+        CleanApp.Companion.getPrefs();
+        if (this.isLoading) {
+            // While a load is in flight with no ad object, nothing new starts. If an ad object
+            // exists, the flag is cleared and that ad counts as available below.
+            if (this.interstitialAd == null) {
+                return;
+            }
+
+            this.isLoading = false;
+        }
+
+        // isAdAvailable checks only the flags and the object, not whether the SDK finished
+        // loading.
+        if (this.isAdAvailable()) {
+            AppOpenAdListener currentListener = this.listener;
+            if (currentListener != null) {
+                currentListener.onAdReady();
+            }
+        } else {
+            // Any old ad is destroyed first, so at most one InterstitialAd is held.
+            this.destroyAd();
+            this.isLoading = true;
+
+            InterstitialAd adRequestYa = new InterstitialAd(context);
+            adRequestYa.setAdUnitId(this.adUnitId);
+            adRequestYa.setInterstitialAdEventListener (eventListener);
+            this.interstitialAd = adRequestYa;
+
+            AdRequest adRequest = new AdRequest.Builder().build();
+            zc.Intrinsics.e(adRequest, "Builder().build()");
+
+            InterstitialAd currentAd = this.interstitialAd;
+            if (currentAd != null) {
+                currentAd.loadAd(adRequest);
+            }
+        }
+    }
+
+    @Override
+    public final void showAdIfAvailable(AppCompatActivity activity) {
+        zc.Intrinsics.f(activity, "activity");
+        // Nothing happens, not even the try event, unless the state compares at or past RESUMED.
+        boolean isResumed = activity.e.d.compareTo(Lifecycle.State.RESUMED) >= 0;
+        if (isResumed) {
+            String id = "ynd_";
+            boolean prefs = CleanApp.Companion.getPrefs().useAdmob();
+            if (prefs) {
+                id = "admb_";
+            }
+            String eventName = id +"aopen_try";
+            YandexMetrica.reportEvent(eventName);
+            CleanApp.Companion.getPrefs();
+
+            if (this.isAdAvailable()) {
+                // Set before show() so isAdAvailable turns false and a second call can't show the
+                // same ad.
+                this.isShowRequested = true;
+                this.interstitialAd.show();
+            } else {
+                this.isShowRequested = false;
+                // With no ad ready, load with show-on-load; the listener gets onAdReady and must
+                // call again to show.
+                this.loadAd((Context)activity, true);
+            }
+        }
+    }
+
+    @Override
+    public final void setListener( MainActivity listener) {
+        // Throws at runtime unless the given activity implements AppOpenAdListener.
+        this.listener = (AppOpenAdListener)listener;
+    }
+
+    @Override
+    public final boolean isAdAvailable() {
+        boolean available = false;
+        if (this.interstitialAd != null && !this.isShowRequested && !this.isLoading) {
+            available = true;
+        }
+
+        return available;
+    }
+
+
+    @Override
+    public final void cancelShowOnLoad() {
+        this.showWhenLoaded = false;
+    }
+
+    public final void destroyAd() {
+        // Leaves isLoading as is; callers reset it where needed.
+        this.isShowRequested = false;
+        InterstitialAd currentAd = this.interstitialAd;
+        if (currentAd != null) {
+            currentAd.destroy();
+        }
+
+        this.interstitialAd = null;
+    }
+}

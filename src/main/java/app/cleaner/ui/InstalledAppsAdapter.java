@@ -1,0 +1,175 @@
+package app.cleaner.ui;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.telmefen.cleaner.app.AppUtilsKt;
+import com.bumptech.glide.Glide;
+import com.powertools.fast.cleaner.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.promo.AppRequestBuilder;
+import app.promo.AppRequestManager;
+import app.ui.ItemAppBinding;
+import kotlin.jvm.internal.Intrinsics;
+import pokercc.android.expandablerecyclerview.ExpandableAdapter;
+
+/**
+ * Two groups of installed apps. Group 0, whiteListed, holds packages for which isPackageExcluded
+ * is true; group 1, blackListed, holds the rest.
+ */
+public final class InstalledAppsAdapter
+        extends ExpandableAdapter<ExpandableAdapter.b_2> {
+
+    public final PackageManager pm;
+    public final List<ApplicationInfo> whiteListed;
+    public final List<ApplicationInfo> blackListed;
+
+    public final class CategoryViewHolder extends ExpandableAdapter.b_2 {
+
+        public final androidx.appcompat.widget.k_2 binding;
+
+        public CategoryViewHolder(androidx.appcompat.widget.k_2 binding) {
+            super((FrameLayout) binding.b);
+
+            this.binding = binding;
+        }
+    }
+
+    public final class AppViewHolder extends ExpandableAdapter.b_2 {
+
+        public final ItemAppBinding binding;
+
+        public AppViewHolder(ItemAppBinding binding) {
+            super((ConstraintLayout) binding.root);
+
+            this.binding = binding;
+        }
+    }
+
+    public InstalledAppsAdapter(Context context) {
+        PackageManager packageManager = context.getPackageManager();
+        pm = packageManager;
+        // The app list is read once. Apps installed or removed later, and exclusion changes, do
+        // not move rows between groups until a new adapter is built.
+        List<ApplicationInfo> installedApplications = pm.getInstalledApplications(0);
+        String selfPackage = context.getPackageName();
+
+        // Keep only non-system apps other than this one
+        List<ApplicationInfo> installed = new ArrayList<>();
+        for (ApplicationInfo info : installedApplications) {
+            // Bit 1 is ApplicationInfo.FLAG_SYSTEM.
+            if ((info.flags & 1) == 1 || Intrinsics.areEqual(info.packageName, selfPackage)) {
+                continue;
+            }
+            installed.add(info);
+        }
+
+        List<ApplicationInfo> excluded = new ArrayList<>();
+        List<ApplicationInfo> notExcluded = new ArrayList<>();
+        for (ApplicationInfo info : installed) {
+            if (AppUtilsKt.isPackageExcluded(info)) {
+                excluded.add(info);
+                continue;
+            }
+            notExcluded.add(info);
+        }
+
+        whiteListed = excluded;
+        blackListed = notExcluded;
+
+        // Both groups start expanded
+        for (int i = 0; i < 2; ++i) {
+            d.put(i, true);
+        }
+
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void j(ExpandableAdapter.b_2 viewHolder, int group, int child, final List<?> payloads) {
+        AppViewHolder holder = (AppViewHolder) viewHolder;
+        ApplicationInfo appInfo;
+        // Any group other than 0 reads blackListed. child must be within the size of the chosen
+        // list.
+        if (group == 0) {
+            appInfo = whiteListed.get(child);
+        } else {
+            appInfo = blackListed.get(child);
+        }
+
+        AppRequestBuilder request =
+                (AppRequestBuilder) ((AppRequestManager) Glide.with(holder.itemView.getContext()))
+                        .asDrawable()
+                        .load(appInfo);
+        ItemAppBinding binding = holder.binding;
+        ImageView icon = binding.icon;
+        request.into(icon);
+        ((TextView) binding.titleView)
+                .setText(appInfo.loadLabel(pm));
+        // Checkbox icon and listener are reset on each bind because holders are recycled.
+        int iconRes = AppUtilsKt.isPackageExcluded(appInfo) ? R.drawable.ok : R.drawable.dont_ok_white;
+        binding.checkBox.setImageResource(iconRes);
+        View.OnClickListener toggleListener = new AppToggleListener2(appInfo, holder);
+        binding.checkBox.setOnClickListener(toggleListener);
+    }
+
+    @Override
+    public void k(ExpandableAdapter.b_2 viewHolder, int group, boolean expanded, List<?> payloads) {
+        CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
+        // Group 0 gets the white-listed title; any other group gets the black-listed one.
+        int titleRes = group == 0 ? R.string.white_listed_apps : R.string.black_listed_apps;
+        ((TextView) holder.binding.c).setText(titleRes);
+    }
+
+    @Override
+    public ExpandableAdapter.b_2 m(ViewGroup viewGroup) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_spam_app_category, viewGroup, false);
+        // Throws, naming the category text view, if the layout lacks it.
+        int id = R.id.tvSpamAppCategory;
+        TextView textView = ViewBindings.findChildViewById(view, R.id.tvSpamAppCategory);
+        if (textView != null) {
+            androidx.appcompat.widget.k_2 binding = new androidx.appcompat.widget.k_2((FrameLayout) view, textView);
+            return new CategoryViewHolder(binding);
+        }
+
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public int b(int groupPosition) {
+        // Gives the size of a group's list, using the same split as j: 0 reads whiteListed, any
+        // other value blackListed.
+        List<ApplicationInfo> apps = groupPosition == 0 ? whiteListed : blackListed;
+        return apps.size();
+    }
+
+    @Override
+    public int f() {
+        // Fixed at two groups, matching the constructor's loop and the 0 / other checks.
+        return 2;
+    }
+
+    @Override
+    public ExpandableAdapter.b_2 l(ViewGroup viewGroup) {
+        ItemAppBinding appBinding = ItemAppBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        return new AppViewHolder(appBinding);
+    }
+
+    @Override
+    public void n(ExpandableAdapter.b_2 holder, long duration, boolean expanded) {
+    }
+}

@@ -1,0 +1,133 @@
+package app.cleaner.ui;
+
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.BaseBundle;
+import android.service.notification.StatusBarNotification;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.powertools.fast.cleaner.R;
+
+import java.util.ArrayList;
+
+import app.spam.SpamEntry;
+import app.ui.HeaderBinding;
+
+/**
+ * Lists the entries in spams, one row each. The list starts empty, so rows appear only after
+ * entries are added to it.
+ */
+public final class SpamAdapter extends RecyclerView.Adapter {
+
+    public final ArrayList<SpamEntry> spams;
+    public final SpamListener listener;
+
+    public interface SpamListener {
+
+        void onSpamSelected(SpamEntry spam);
+
+        void onClearAll();
+    }
+
+    public final class SpamViewHolder extends RecyclerView.ViewHolder {
+
+        public final HeaderBinding binding;
+
+        public SpamViewHolder(HeaderBinding binding) {
+            super(binding.root);
+
+            this.binding = binding;
+        }
+    }
+
+    public SpamAdapter(SpamListener callback) {
+        super();
+        listener = callback;
+        spams = new ArrayList();
+    }
+
+    @Override
+    public int getItemCount() {
+        return spams.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        // Only SpamViewHolder is ever created here, so the cast holds.
+        SpamViewHolder holder = (SpamViewHolder) viewHolder;
+        SpamEntry spam = spams.get(position);
+        HeaderBinding binding = holder.binding;
+
+        StatusBarNotification sbn = spam.sbn;
+        BaseBundle bundle = sbn.getNotification().extras;
+        // These keys are Notification.EXTRA_TITLE and EXTRA_TEXT. A missing value gives null,
+        // which leaves the text view empty.
+        String title = bundle.getString("android.title");
+        String text = bundle.getString("android.text");
+        String str = sbn.getPackageName();
+        String packageName = str;
+
+        try {
+            PackageManager pm = holder.itemView.getContext().getPackageManager();
+            Drawable appIcon = pm.getApplicationIcon(packageName);
+            ((ImageView) binding.ivIcon).setImageDrawable(appIcon);
+        } catch (PackageManager.NameNotFoundException e) {
+            // Fall back to the placeholder icon if the app is not found
+            ((ImageView) binding.ivIcon).setImageResource(R.mipmap.app_icon_placeholder);
+        }
+
+        binding.tvTitle.setText(title);
+        binding.tvSubtitle.setText(text);
+        // The icon and both click listeners are set on every bind because holders are recycled and
+        // must not keep another entry's state.
+        int iconRes =
+                spam.checked ? R.drawable.ok : R.drawable.dont_ok_white;
+
+        ((ImageButton) binding.ivCheckBox).setImageResource(iconRes);
+        ((ImageButton) binding.ivCheckBox).setOnClickListener(new SpamToggleListener(spam, holder, this));
+
+        // Kind 0 makes the listener route a row click to onSpamSelected.
+        binding.cardBg.setOnClickListener(new ActionClickListener(0, this, spam));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_spam, parent,
+                false);
+        // id tracks the lookup in progress, so the exception names the first required view that is
+        // missing.
+        int id = R.id.cardBg;
+        View cardBg = ViewBindings.findChildViewById(view, R.id.cardBg);
+        if (cardBg != null) {
+            id = R.id.ivCheckBox;
+            ImageButton imageButton = ViewBindings.findChildViewById(view, R.id.ivCheckBox);
+            if (imageButton != null) {
+                id = R.id.ivIcon;
+                ImageView imageView = ViewBindings.findChildViewById(view, R.id.ivIcon);
+                if (imageView != null) {
+                    id = R.id.tvSubtitle;
+                    TextView textView = ViewBindings.findChildViewById(view, R.id.tvSubtitle);
+                    if (textView != null) {
+                        id = R.id.tvTitle;
+                        TextView textView2 = ViewBindings.findChildViewById(view, R.id.tvTitle);
+                        if (textView2 != null) {
+                            HeaderBinding binding = new HeaderBinding((ConstraintLayout) view, cardBg, imageButton, imageView, textView, textView2, 1);
+                            return new SpamViewHolder(binding);
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

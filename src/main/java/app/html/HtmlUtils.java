@@ -1,0 +1,23 @@
+package app.html;
+
+import android.text.Html;
+import android.text.Spanned;
+
+import androidx.appcompat.app.t_2;
+
+public final class HtmlUtils {
+    public static Spanned fromHtml(String html, int flags) {
+        return t_2.c(flags, html);
+    }
+
+    public static Spanned fromHtmlWithHandlers(String html, int flags,
+                                               Html.ImageGetter imgGet, Html.TagHandler tagHnd) {
+        // Takes flags directly, so this overload needs API 24 or later; image sources and unknown
+        // tags go to the given handlers.
+        return Html.fromHtml(html, flags, imgGet, tagHnd);
+    }
+
+    public static String toHtml(Spanned spanned, int options) {
+        return Html.toHtml(spanned, options);
+    }
+}

@@ -1,0 +1,93 @@
+package app.optimize
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlin.math.roundToInt
+import kotlin.random.Random
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import livedata.AppLiveData
+
+class MainViewModel : ViewModel() {
+
+    companion object {
+        /**
+         * Drawn once when the companion loads, so every instance shares them. The minimum falls in
+         * 3500 to 4999 ms.
+         */
+        val SPLASH_MIN_DELAY = Random.nextLong(3500L, 5000L)
+        val SPLASH_MAX_DELAY = Random.nextLong(8000L, 10000L)
+    }
+
+    private var splashDone = false
+    private var forceFinish = false
+    private var splashJob: Job? = null
+    private var startTime = 0L
+    private var elapsed = 0L
+    private var timeoutMs = 0L
+    private var retryCount = 0
+    private var lastTick = 0L
+    private var lastProgress = 0L
+    private var progressStep = 0
+    private var started = false
+    private var duration = SPLASH_MIN_DELAY
+    private var remaining = SPLASH_MIN_DELAY
+    val progress = MutableLiveData(0)
+
+    private val _splashEvents = AppLiveData<String>()
+    val splashEventsLive = _splashEvents
+
+    private val _navEvents = AppLiveData<String>()
+    val navEventsLive = _navEvents
+
+    var appVersion: String = ""
+
+    fun finishSplashAfterDelay() {
+        // Cancelling any earlier job keeps a single countdown running.
+        splashJob?.cancel()
+        splashJob = viewModelScope.launch {
+            var delay = Random.nextLong(50L, 600L)
+            delay(delay)
+            while (true) {
+                // Each tick subtracts the random 50 to 599 ms wait. For example, remaining 4000
+                // minus a 300 ms wait gives 3700.
+                val elapsed =  remaining - delay
+                updateProgress(elapsed)
+
+                if (forceFinish || remaining <= 0) break
+
+                delay = Random.nextLong(50L, 600L)
+                delay(delay)
+            }
+        }
+    }
+
+    fun markSplashDone() {
+        forceFinish = true
+        splashJob?.cancel()
+    }
+
+    override fun onCleared() {}
+
+    fun isSplashActive(): Boolean {
+        return !splashDone && remaining > 0
+    }
+
+    private fun updateProgress(elapsed: Long) {
+        remaining = elapsed
+        val total = duration
+        // Share of duration already used. With duration 4000 and remaining 1000 this gives 75. A
+        // last tick can go negative, for example -200 gives 105, hence the cap at 100.
+        val raw = (total - elapsed) * 100f / total
+        val done = raw.coerceAtMost(100f)
+        progress.value = done.roundToInt()
+    }
+
+    fun skipSplash() {
+        markSplashDone()
+        // Setting splashDone makes isSplashActive false even while time remains.
+        splashDone = true
+    }
+}

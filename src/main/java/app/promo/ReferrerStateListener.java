@@ -1,0 +1,106 @@
+package app.promo;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+
+import com.telmefen.cleaner.app.CleanApp;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+
+import java.util.LinkedHashMap;
+
+import zc.k_2;
+import zc.y_2;
+
+/**
+ * Handles the install referrer setup result. On success it fills the postback URL from the
+ * referrer and passes it to reportNetworkId.
+ */
+public final class ReferrerStateListener implements InstallReferrerStateListener {
+
+    public final ReferrerHelper referrerHelper;
+    public final y_2<String> resultHolder;
+
+    public ReferrerStateListener(ReferrerHelper referrerHelper, y_2<String> resultHolder) {
+
+        this.referrerHelper = referrerHelper;
+        this.resultHolder = resultHolder;
+    }
+
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
+    }
+
+    @Override
+    public final void onInstallReferrerSetupFinished(int i) {
+
+        ReferrerHelper referrerHelper = this.referrerHelper;
+
+        // In the Install Referrer API, response 0 is OK and 2 is FEATURE_NOT_SUPPORTED. Every
+        // other code returns without storing anything.
+        if (i == 0) {
+
+            try {
+
+                InstallReferrerClient referrerClient = referrerHelper.referrerClient;
+
+                // ReferrerConfigListener sets the client before connecting. A null client here
+                // ends in an exception.
+                if (referrerClient == null) {
+                    k_2.l("referrerClient");
+                    throw null;
+                }
+                ReferrerDetails referrerDetails = referrerClient.getInstallReferrer();
+
+                k_2.e(referrerDetails, "referrerClient.installReferrer");
+                String referrer = referrerDetails.getInstallReferrer();
+
+                k_2.e(referrer, "response.installReferrer");
+                LinkedHashMap parsedParams = ReferrerHelper.parseReferrer(referrer);
+
+                // Replace each placeholder in the postback URL with the matching referrer value
+                for (String key : ReferrerHelper.referrerParams.keySet()) {
+
+                    y_2<String> postbackUrl = this.resultHolder;
+
+                    String value = ReferrerHelper.referrerParams.get(key);
+                    String str = (String) parsedParams.get(key);
+
+                    // A key missing from the referrer leaves its placeholder in the URL. Example:
+                    // utm_source=google turns "{utm_source}" into "google". A value parsed as the
+                    // string "null" is substituted as written.
+                    if (str != null && value != null)
+                        postbackUrl.b = hd.i_2.B0((String) this.resultHolder.b, value, str, false);
+                }
+
+                // The URL is stored and posted even if some placeholders were left unfilled.
+                ReferrerHelper.reportNetworkId(referrerHelper, (String) this.resultHolder.b);
+
+                InstallReferrerClient referrerClient2 = referrerHelper.referrerClient;
+                if (referrerClient2 != null)
+                    referrerClient2.endConnection();
+                else {
+                    k_2.l("referrerClient");
+                    throw null;
+                }
+
+            } catch (DeadObjectException deadObjectException) {
+            } catch (RemoteException remoteException) {
+                // Only a RemoteException other than DeadObjectException gets here.
+                // DeadObjectException is swallowed by the catch above it, which leaves the
+                // connection open and nothing stored.
+                throw new RuntimeException(remoteException);
+            }
+            return;
+
+        } else if (i != 2) {
+            return;
+        }
+
+        // Only FEATURE_NOT_SUPPORTED marks the referrer as sent, which stops further attempts.
+        // Other failure codes allow another try on the next config completion.
+        CleanApp cleanApp = CleanApp.app;
+        CleanApp.AppProvider.getPrefs().putBoolean("KEY_REFERRER_SENT", true);
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.DialogFragment;
+
+import com.powertools.fast.cleaner.R;
+
+import model.Feature;
+import zc.k_2;
+
+/**
+ * The host sets callback and feature before showing. feature picks the icon and defaults to
+ * Optimizer.
+ */
+public final class ContinueSplashDialog extends DialogFragment {
+    public static final int defaultFlag = 0;
+
+    public interface OnContinueListener {
+        void onContinue();
+    }
+    public OnContinueListener callback;
+    public androidx.viewpager2.widget.d_2 binding;
+    public Feature feature = Feature.Optimizer;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        k_2.f(layoutInflater, "inflater");
+        final View view = layoutInflater.inflate(R.layout.dialog_continue_splash, viewGroup, false);
+        // id tracks the lookup in progress so the exception names the first missing view.
+        int id = R.id.bContinue;
+        AppCompatButton continueButton = (AppCompatButton) j5.b_2.n(view, id);
+        if (continueButton != null) {
+            id = R.id.ivIcon;
+            ImageView iconView = (ImageView) j5.b_2.n(view, id);
+            if (iconView != null) {
+                binding = new androidx.viewpager2.widget.d_2((FrameLayout) view, continueButton, iconView);
+                k_2.e(view, "binding.root");
+                Dialog dialog = getDialog();
+                Window window;
+                if (dialog != null && (window = dialog.getWindow()) != null) {
+                    // A transparent window background lets the layout's own shape show.
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                }
+                return view;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        String missingId = "Missing required view with ID: ".concat(resourceName);
+        throw new NullPointerException(missingId);
+    }
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        k_2.f(view, "view");
+        super.onViewCreated(view, bundle);
+        androidx.viewpager2.widget.d_2 iconBinding = binding;
+        // binding is set in onCreateView. This fails fast if the view was not built.
+        k_2.c(iconBinding);
+        ((ImageView) iconBinding.c).setImageResource(feature.iconRes);
+        androidx.viewpager2.widget.d_2 buttonBinding = binding;
+        k_2.c(buttonBinding);
+        ((AppCompatButton) buttonBinding.b).setOnClickListener(new ClickHandler(this, 0));
+    }
+}

@@ -1,0 +1,24 @@
+package com.telmefen.cleaner.activities;
+
+import androidx.activity.ComponentActivity;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/**
+ * Supplies the activity's default creation extras to a ViewModelLazy.
+ */
+public final class HomeExtrasProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public HomeExtrasProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelCreationExtras();
+    }
+}

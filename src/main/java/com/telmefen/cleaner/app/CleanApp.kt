@@ -1,0 +1,167 @@
+package com.telmefen.cleaner.app
+
+import android.app.ActivityManager
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import android.telephony.TelephonyManager
+import app.ads.AdMobAppOpenManager
+import app.ads.AppOpenAdManager
+import app.ads.AppOpenManager
+import app.ads.ConsentState
+import app.ads.NativeAdManager
+import a2.c_2
+import com.onesignal.i3_2
+import com.powertools.fast.cleaner.R
+import com.yandex.metrica.YandexMetrica
+import com.yandex.metrica.YandexMetricaConfig
+import com.yandex.mobile.ads.common.MobileAds
+import java.util.Locale
+import k0.f
+import k0.g_2
+import k0.j_2
+import app.main.AdsInitListener
+
+class   CleanApp : Application(){
+
+    lateinit var yandexNativeManager: NativeAdManager
+
+    companion object{
+        lateinit var app : CleanApp
+        lateinit var appOpenManager : AppOpenManager
+        lateinit var prefs: AppCleanerState
+        lateinit var adsManager: ConsentState
+    }
+    override fun onCreate() {
+        super.onCreate()
+        // This is assigned first because AppProvider reads these companion fields and throws if
+        // they are still unset.
+        app = this
+        prefs = AppCleanerState(this)
+        val config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
+        YandexMetrica.activate(applicationContext, config)
+        YandexMetrica.enableActivityAutoTracking(this)
+
+        // The check is on the key's presence, not its value, so detection runs only until a choice
+        // has been stored. If the network and SIM countries are empty and the locale is not
+        // Russian, nothing is stored, so detection and the geo event repeat on every launch.
+        val isSetupSelected = AppProvider.getPrefs().preferences.contains("KEY_IS_ADMOB_3")
+
+        if (!isSetupSelected){
+            val telephonyManager =
+                this.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            val simNetworkIso = telephonyManager.simCountryIso
+            val networkCountryIso = telephonyManager.networkCountryIso
+            val configuration = resources.configuration
+            val locales = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                g_2(j_2(f.a(configuration)))
+            } else {
+                g_2.a(configuration.locale)
+            }
+
+            // This takes the first preferred locale and may be null.
+            val simIso = locales.c(0)
+
+            val issuedCountryIso = Locale("ru", "RU")
+
+            // Precedence is network country, then SIM country, then locale. The ISO codes are
+            // compared as lowercase strings, so only an exact "ru" counts.
+            if (networkCountryIso.isEmpty()){
+                if (simNetworkIso.isEmpty()) {
+                    if (simIso != null && simIso.country.isNotEmpty() && simIso.country == issuedCountryIso.country) {
+                        AppProvider.getPrefs().putBoolean("KEY_IS_ADMOB_3", false)
+                    }else if(simIso != null && simIso.language.isNotEmpty() && simIso.language == issuedCountryIso.language) {
+                        AppProvider.getPrefs().putBoolean("KEY_IS_ADMOB_3", false)
+                    }
+                }else if (simNetworkIso == "ru"){
+                    AppProvider.getPrefs().putBoolean("KEY_IS_ADMOB_3", false)
+                }
+            } else if (networkCountryIso!="ru") {
+                AppProvider.getPrefs().putBoolean("KEY_IS_ADMOB_3", true)
+            } else {
+                AppProvider.getPrefs().putBoolean("KEY_IS_ADMOB_3", false)
+            }
+
+            val map = HashMap<String, Any>()
+            // The "null" and "empty" markers let the event tell a missing value apart from a real
+            // country.
+            val locCountry = simIso?.country?:"null"
+            val ntCountry = if(networkCountryIso.isNotEmpty()) networkCountryIso else "empty"
+            val simCountry = if(simNetworkIso.isNotEmpty()) simNetworkIso else "empty"
+            map["networkCountry"] = ntCountry
+            map["simCountry"] = simCountry
+            map["localeCountry"] = locCountry
+
+            val eventName = when {
+                AppProvider.getPrefs().isAdMobRegion() -> "geo_admob"
+                else -> "geo_yandex"
+            }
+            YandexMetrica.reportEvent(eventName, map)
+        }
+        // Application.onCreate runs in every process of the app. Ad, push and first-launch setup
+        // happens only when the process name equals the package name.
+        val processName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            getProcessName()
+        } else {
+            (fun(): String? {
+                // Reflection is tried first, then the running-process list. Any throwable from
+                // reflection is ignored and falls through.
+                try {
+                    val activityThread = Class.forName(
+                        "android.app.ActivityThread", false,
+                        c_2::class.java.classLoader
+                    )
+                    val method = activityThread.getDeclaredMethod("currentProcessName")
+                    method.isAccessible = true
+                    method.invoke(null).let{
+                        if (it is String) return it
+                    }
+                } catch (_: Throwable) {
+                }
+                val myPid = android.os.Process.myPid()
+                val manager = getSystemService(ACTIVITY_SERVICE) as ActivityManager?
+                val runningProcesses = manager?.runningAppProcesses
+                if (runningProcesses != null && runningProcesses.isNotEmpty()) {
+                    for (procInfo in runningProcesses) {
+                        if (procInfo.pid == myPid) {
+                            return procInfo.processName
+                        }
+                    }
+                }
+                // If this is null, the comparison below fails and the setup is skipped.
+                // appOpenManager and adsManager then stay unset, and reading them throws.
+                return null
+            })()
+        }
+        if(packageName == processName){
+            if (AppProvider.getPrefs().isAdMobRegion()){
+                val adUnitId = app.getString(R.string.admob_open_app_id)
+                appOpenManager = AdMobAppOpenManager(adUnitId)
+            }else {
+                val adUnitId = app.getString(R.string.yandex_open_app_id)
+                appOpenManager = AppOpenAdManager(adUnitId)
+                // This is set only on the Yandex branch. In an AdMob region, reading it throws.
+                yandexNativeManager = NativeAdManager(this)
+                val mMobileInitListener = AdsInitListener(this)
+                MobileAds.initialize(this, mMobileInitListener)
+            }
+            i3_2.y(this)
+            i3_2.O("YOUR_ONESIGNAL_APP_ID")
+            // A missing key counts as a first launch. The time is written before the flag is
+            // cleared, so it is recorded only once.
+            if (AppProvider.getPrefs().getBoolean("KEY_FIRST_LAUNCH", true)) {
+                // First launch of the app
+                AppProvider.getPrefs().putLong("KEY_FIRST_LAUNCH_TIME", System.currentTimeMillis()) // Save the current time
+                AppProvider.getPrefs().putBoolean("KEY_FIRST_LAUNCH", false)
+
+            }
+            adsManager = ConsentState()
+        }
+
+    }
+    object AppProvider {
+        fun getApp(): CleanApp = app
+        fun getPrefs(): AppCleanerState = prefs
+        fun getAppOpenManager(): AppOpenManager = appOpenManager
+    }
+}

@@ -1,0 +1,31 @@
+package com.telmefen.cleaner.fragments;
+
+import androidx.activity.e_2;
+
+import com.telmefen.cleaner.app.CleanApp;
+
+import databinding.Presenter;
+
+import app.ui2.JunkFrequencyDialog;
+
+/**
+ * Refreshes the frequency label after the dialog changes the stored value.
+ */
+public final class JunkFrequencyListener implements JunkFrequencyDialog.OnFrequencyChangedListener {
+    public final SettingsFragment fragment;
+
+    public JunkFrequencyListener(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final void onFrequencyChanged() {
+        int defaultMode = SettingsFragment.defaultMode;
+        // Must run while the fragment's view exists, since binding is null after onDestroyView.
+        Presenter binding = this.fragment.binding;
+        CleanApp cleanApp = CleanApp.app;
+        String string = CleanApp.AppSettings.getPrefs().preferences.getString("junk_frequency", "EveryDay");
+        // Same formatting as onCreateView, so both paths show the same text.
+        binding.tvJunkFrequency.setText(e_2.e(e_2.s(string == null ? "" : string)));
+    }
+}

@@ -1,0 +1,505 @@
+package com.telmefen.cleaner.fragments;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavDestination;
+
+import animation.SplashAnimatorListener;
+
+import callbacks.ResultCallbacks;
+
+import app.listeners.MultiClickListener;
+
+import collections.CollectionsKt;
+
+import com.telmefen.cleaner.app.AppUtilsKt;
+import com.telmefen.cleaner.app.CleanApp;
+import com.airbnb.lottie.LottieAnimationView;
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.powertools.fast.cleaner.R;
+
+import compat.ContextCompat;
+
+import contract.RequestPermission;
+
+import core.Unit;
+
+import databinding.FragmentSplashBinding;
+
+import app.ui2.ContinueSplashDialog;
+
+import functions.Function1;
+
+import app.html.HtmlUtils;
+
+import java.util.Arrays;
+import java.util.Collection;
+
+import lottie.LottieValueAnimator;
+
+import model.Feature;
+
+import nav.ActionOnlyNavDirections;
+
+import random.Random;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+import runtime.Reflection;
+
+import util.ViewBindingUtil;
+
+import app.optimize.MainViewModel;
+
+public final class SplashFragment extends Fragment {
+    private static final int START_STEP = 1;
+    private static final int SECOND_STEP = 2;
+    
+    public FragmentSplashBinding binding;
+    public final ViewModelLazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+        this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
+        new ViewModelStoreGetter(this),
+        new CreationExtrasGetter(this),
+        new ViewModelFactoryGetter(this)
+    );
+    
+    public int step = START_STEP;
+    public ContinueSplashDialog continueDialog;
+    
+    public final ActivityResultLauncher<String> permissionLauncher;
+    
+    public SplashFragment() {
+        ActivityResultLauncher launcher = registerForActivityResult(
+            new RequestPermission(),
+            new ResultCallbacks(1)
+        );
+        
+        // Throws at once if registration returned null. The launcher must be registered while the
+        // fragment is being constructed, before it is created, so this stays in the constructor.
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…)\n            }\n        }");
+        permissionLauncher = launcher;
+    }
+    
+    /**
+     * The first call resolves the lazy holder. It reads the activity's store, so it throws if the
+     * fragment is not attached to an activity.
+     */
+    public final MainViewModel getViewModel() {
+        return (MainViewModel) viewModel.getValue();
+    }
+    
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_splash, container, false);
+        // viewId always holds the last ID looked up, so the exception below names the first view
+        // that is missing from the layout.
+        int viewId = R.id.bContinue;
+        // Every required view must be present; otherwise the missing one is reported below.
+        missingId: {
+            AppCompatButton bContinue = (AppCompatButton) ViewBindingUtil.findChildViewById(view, viewId);
+            if (bContinue == null) break missingId;
+            
+            // centerVertical must exist in the layout, but it is not passed into the binding.
+            viewId = R.id.centerVertical;
+            Guideline centerVertical = (Guideline) ViewBindingUtil.findChildViewById(view, viewId);
+            if (centerVertical == null) break missingId;
+            
+            viewId = R.id.ivLogo;
+            ImageView ivLogo = (ImageView) ViewBindingUtil.findChildViewById(view, viewId);
+            if (ivLogo == null) break missingId;
+            
+            viewId = R.id.ivSplashAnimation;
+            LottieAnimationView ivSplashAnimation = (LottieAnimationView) ViewBindingUtil.findChildViewById(view, viewId);
+            if (ivSplashAnimation == null) break missingId;
+            
+            viewId = R.id.progressBar;
+            RoundCornerProgressBar progressBar = (RoundCornerProgressBar) ViewBindingUtil.findChildViewById(view, viewId);
+            if (progressBar == null) break missingId;
+            
+            viewId = R.id.tvLogo;
+            TextView tvLogo = (TextView) ViewBindingUtil.findChildViewById(view, viewId);
+            if (tvLogo == null) break missingId;
+            
+            viewId = R.id.tvPrivacy;
+            TextView tvPrivacy = (TextView) ViewBindingUtil.findChildViewById(view, viewId);
+            if (tvPrivacy == null) break missingId;
+            
+            viewId = R.id.tvProgress;
+            TextView tvProgress = (TextView) ViewBindingUtil.findChildViewById(view, viewId);
+            if (tvProgress == null) break missingId;
+            
+            viewId = R.id.tvScan;
+            TextView tvScan = (TextView) ViewBindingUtil.findChildViewById(view, viewId);
+            if (tvScan == null) break missingId;
+            
+            viewId = R.id.tvVersion;
+            TextView tvVersion = (TextView) ViewBindingUtil.findChildViewById(view, viewId);
+            if (tvVersion == null) break missingId;
+            
+            viewId = R.id.vButtonBg;
+            View vButtonBg = ViewBindingUtil.findChildViewById(view, viewId);
+            if (vButtonBg == null) break missingId;
+            
+            binding = new FragmentSplashBinding(
+                (ConstraintLayout) view, 
+                bContinue, 
+                ivLogo, 
+                ivSplashAnimation, 
+                progressBar, 
+                tvLogo, 
+                tvPrivacy, 
+                tvProgress, 
+                tvScan, 
+                tvVersion, 
+                vButtonBg
+            );
+            
+            return view;
+        }
+        // Reached only through a break, meaning the layout lacks a required view. The exception
+        // names that view's resource.
+        String resourceName = view.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        String privacyTextHtml = getString(R.string.splash_privacy);
+        Intrinsics.checkNotNullExpressionValue(privacyTextHtml, "getString(R.string.splash_privacy)");
+        
+        Spanned spannedPrivacyText;
+        // API 24 and later take the flags overload, where 0 is the legacy mode. Older releases
+        // only have the one-argument form.
+        if (Build.VERSION.SDK_INT >= 24) {
+            spannedPrivacyText = HtmlUtils.fromHtml(privacyTextHtml, 0);
+        } else {
+            spannedPrivacyText = Html.fromHtml(privacyTextHtml);
+        }
+        
+        Intrinsics.checkNotNullExpressionValue(spannedPrivacyText, "fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)");
+        
+        FragmentSplashBinding binding = getBinding();
+        binding.tvPrivacy.setText(spannedPrivacyText);
+        
+        FragmentSplashBinding binding2 = getBinding();
+        // Without a link movement method, links in the privacy text would not respond to taps.
+        binding2.tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
+        
+        FragmentSplashBinding binding3 = getBinding();
+        String version = getString(R.string.version, "1.1.317");
+        binding3.tvVersion.setText(version);
+        
+        // Shows 0% before any value arrives from the view model.
+        updateProgress(0);
+        
+        getViewModel().progress.observe(
+            getViewLifecycleOwner(), 
+            new FunctionObserver(new ProgressFunction())
+        );
+        
+        // splashDone is set in onPause. A view recreated after leaving the screen therefore skips
+        // the splash and goes straight to main.
+        if (getViewModel().splashDone) {
+            navigateToMain();
+        } else {
+            MainViewModel viewModel = getViewModel();
+            // Starts a fresh countdown from the minimum delay. This path runs only when the splash
+            // has not finished yet.
+            viewModel.duration = MainViewModel.SPLASH_MIN_DELAY;
+            viewModel.updateProgress(viewModel.duration);
+            viewModel.finishSplashAfterDelay();
+        }
+        
+        MainViewModel navEventViewModel = getViewModel();
+        Observer navEventObserver = new FunctionObserver(new SplashFunction());
+        navEventViewModel.navEvents.observe(
+            getViewLifecycleOwner(), 
+            navEventObserver
+        );
+        
+        // The continue button, its background and the privacy text start fully transparent and
+        // hidden. They fade in when progress first reaches 100 during step 1.
+        FragmentSplashBinding binding4 = getBinding();
+        binding4.bContinue.setAlpha(0f);
+        
+        FragmentSplashBinding binding5 = getBinding();
+        binding5.vButtonBg.setAlpha(0f);
+        
+        FragmentSplashBinding binding6 = getBinding();
+        binding6.tvPrivacy.setAlpha(0f);
+        
+        FragmentSplashBinding binding7 = getBinding();
+        binding7.ivSplashAnimation.setVisibility(View.GONE);
+        
+        FragmentSplashBinding binding8 = getBinding();
+        binding8.tvScan.setVisibility(View.GONE);
+        
+        FragmentSplashBinding binding9 = getBinding();
+        binding9.bContinue.setVisibility(View.INVISIBLE);
+        
+        FragmentSplashBinding binding10 = getBinding();
+        binding10.vButtonBg.setVisibility(View.INVISIBLE);
+        
+        FragmentSplashBinding binding11 = getBinding();
+        binding11.tvPrivacy.setVisibility(View.INVISIBLE);
+        
+        FragmentSplashBinding binding12 = getBinding();
+        binding12.bContinue.setOnClickListener(new MultiClickListener(this, 5));
+    }
+    
+    @Override
+    public final void onResume() {
+        super.onResume();
+        
+        // While the continue dialog is visible the timer is not restarted. DialogContinueListener
+        // restarts it when the user continues.
+        boolean dialogShowing = continueDialog != null && continueDialog.isVisible();
+        if (!dialogShowing) {
+            MainViewModel viewModel = getViewModel();
+            viewModel.forceFinish = false;
+            viewModel.finishSplashAfterDelay();
+        }
+    }
+    
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Runs on every pause, so after any trip into the background the splash counts as done.
+        getViewModel().markSplashDone();
+    }
+    
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Binding is null after this point. Anything that calls getBinding must run only while the
+        // view exists. The observers use the view lifecycle owner, so they stop here.
+        binding = null;
+    }
+    
+    private FragmentSplashBinding getBinding() {
+        return binding;
+    }
+    
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        
+        // Back is consumed in all cases. It closes the activity only once the splash is inactive
+        // and the Lottie animator is absent or not running. Otherwise it does nothing.
+        OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (!getViewModel().isSplashActive()) {
+                    FragmentSplashBinding binding = getBinding();
+                    LottieValueAnimator animator = binding.ivSplashAnimation.lottieDrawable.animator;
+                    boolean isNotPaused = animator == null ? true : !animator.running;
+                    
+                    if (isNotPaused) {
+                        requireActivity().finish();
+                    }
+                }
+            }
+        };
+        
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
+        dispatcher.addCallback(this, backPressedCallback);
+    }
+    
+    /**
+     * Called from both onViewCreated and the "splash" navigation event. The destination check
+     * keeps a second call from trying the splash-only action elsewhere, where the navigation
+     * controller would reject it.
+     */
+    public final void navigateToMain() {
+        ActionOnlyNavDirections navAction = new ActionOnlyNavDirections(R.id.action_splashFragment_to_mainFragment);
+        NavDestination currentDestination = ViewBindingUtil.findNavController(this).getCurrentDestination();
+        
+        boolean isCurrentDestination = (currentDestination != null && currentDestination.getId() == R.id.splashFragment);
+        if (isCurrentDestination) {
+            ViewBindingUtil.findNavController(this).navigate(navAction);
+        }
+    }
+    
+    public final void updateProgress(int progress) {
+        FragmentSplashBinding binding = getBinding();
+        binding.progressBar.setProgress((float) progress);
+        
+        FragmentSplashBinding binding2 = getBinding();
+        // For example, 42 becomes "42%". The doubled percent sign is the literal sign.
+        String progressText = String.format("%d%%", Arrays.copyOf(new Object[]{progress}, 1));
+        Intrinsics.checkNotNullExpressionValue(progressText, "format(format, *args)");
+        binding2.tvProgress.setText(progressText);
+    }
+    
+    /**
+     * Handles each progress value. It updates the bar and text, may open the continue dialog once,
+     * and at 100 runs the finish sequence for the current step.
+     */
+    final class ProgressFunction extends Lambda implements Function1 {
+        
+        public ProgressFunction() {
+            super(1);
+        }
+        @Override
+        public final Object invoke(Object obj) {
+            Integer progress = (Integer) obj;
+            // Throws if the progress value is null.
+            Intrinsics.checkNotNullExpressionValue(progress, "it");
+            int progressValue = progress.intValue();
+            updateProgress(progressValue);
+            
+            boolean isConsentMode = CleanApp.Companion.getPrefs().isContinueEnabled();
+            // Fires only when continue is enabled, step is exactly SECOND_STEP and progress is
+            // above 50. Incrementing step to 3 keeps the dialog from opening again on later
+            // values.
+            if (isConsentMode && step == SECOND_STEP && progress > 50) {
+                getViewModel().markSplashDone();
+                step++;
+                
+                Collection availableFeatures = CleanApp.Companion.getPrefs().getAvailableFeatures();
+                boolean isEmpty = availableFeatures.isEmpty();
+                // If the saved feature list is empty, the full feature list is used, so random
+                // never sees an empty collection.
+                if (isEmpty) {
+                    availableFeatures = AppUtilsKt.features;
+                }
+                
+                Random function = Random.Default;
+                Feature function2 = (Feature) CollectionsKt.random(availableFeatures, function);
+                
+                int flags = ContinueSplashDialog.defaultFlag;
+                DialogContinueListener listener = new DialogContinueListener(SplashFragment.this);
+                
+                Intrinsics.checkNotNullParameter(function2, "function");
+                ContinueSplashDialog dialog = new ContinueSplashDialog();
+                // Back and outside touches will not dismiss the dialog.
+                dialog.setCancelable(false);
+                dialog.callback = listener;
+                dialog.feature = function2;
+                // Kept so onResume can tell whether the dialog is showing.
+                continueDialog = dialog;
+                
+                FragmentManager fragmentManager = getParentFragmentManager();
+                dialog.show(fragmentManager, "ContinueDialog");
+            }
+            
+            int progressPercentage = progress.intValue();
+            // Only exactly 100 finishes a step.
+            if (progressPercentage == 100) {
+                // Step one reveals the continue controls. Any other step plays the check animation
+                // instead.
+                if (step == START_STEP) {
+                    FragmentSplashBinding binding = SplashFragment.this.getBinding();
+                    TextView tvProgress = binding.tvProgress;
+                    
+                    androidx.activity.i_2 dispatchRunnable = new androidx.activity.i_2(SplashFragment.this, 9);
+                    tvProgress.post(dispatchRunnable);
+                    
+                    // The privacy text fades in only for users who have not agreed yet.
+                    boolean userAgreed = CleanApp.Companion.getPrefs().getBoolean("KEY_USER_AGREED", false);
+                    if (!userAgreed) {
+                        FragmentSplashBinding binding2 = SplashFragment.this.getBinding();
+                        binding2.tvPrivacy.setVisibility(View.VISIBLE);
+                        
+                        FragmentSplashBinding binding3 = SplashFragment.this.getBinding();
+                        binding3.tvPrivacy.animate().alpha(1f).setListener(null);
+                    }
+                    
+                    FragmentSplashBinding binding4 = SplashFragment.this.getBinding();
+                    binding4.bContinue.setVisibility(View.VISIBLE);
+                    
+                    FragmentSplashBinding binding5 = SplashFragment.this.getBinding();
+                    binding5.vButtonBg.setVisibility(View.VISIBLE);
+                    
+                    FragmentSplashBinding binding6 = SplashFragment.this.getBinding();
+                    binding6.bContinue.animate().alpha(1f).setListener(null);
+                    
+                    FragmentSplashBinding binding7 = SplashFragment.this.getBinding();
+                    binding7.vButtonBg.animate().alpha(1f).setListener(null);
+                    
+                    // Notification permission is requested at runtime only on API 33 and later. A
+                    // result of 0 means the permission is granted.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        Context context = SplashFragment.this.requireContext();
+                        int permissionResult = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS");
+                        boolean isGranted = permissionResult == 0;
+                        
+                        if (!isGranted) {
+                            permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                        }
+                    }
+                } else {
+                    // Fades out the progress widgets and plays the check animation once (repeat
+                    // count 0). The listener reacts when that animation ends.
+                    FragmentSplashBinding binding8 = SplashFragment.this.getBinding();
+                    binding8.tvScan.animate().alpha(0f).setListener(null);
+                    
+                    FragmentSplashBinding binding9 = SplashFragment.this.getBinding();
+                    binding9.tvProgress.animate().alpha(0f).setListener(null);
+                    
+                    FragmentSplashBinding binding10 = SplashFragment.this.getBinding();
+                    binding10.progressBar.animate().alpha(0f).setListener(null);
+                    
+                    FragmentSplashBinding binding11 = SplashFragment.this.getBinding();
+                    binding11.ivSplashAnimation.setAnimation(R.raw.check_animation);
+                    
+                    FragmentSplashBinding binding12 = SplashFragment.this.getBinding();
+                    binding12.ivSplashAnimation.setRepeatCount(0);
+                    
+                    FragmentSplashBinding binding13 = SplashFragment.this.getBinding();
+                    binding13.ivSplashAnimation.playAnimation();
+                    
+                    FragmentSplashBinding binding14 = SplashFragment.this.getBinding();
+                    SplashAnimatorListener animatorListener = new SplashAnimatorListener(SplashFragment.this);
+                    binding14.ivSplashAnimation.lottieDrawable.animator.addListener(animatorListener);
+                }
+            }
+            
+            return Unit.INSTANCE;
+        }
+    }
+    
+    /**
+     * Navigates to main when the navigation event equals "splash". Other values and null are
+     * ignored.
+     */
+    final class SplashFunction extends Lambda implements Function1 {
+        
+        public SplashFunction() {
+            super(1);
+        }
+        @Override
+        public final Object invoke(Object obj) {
+            String event = (String) obj;
+            boolean isSplashEvent = Intrinsics.areEqual(event, "splash");
+            
+            if (isSplashEvent) {
+                navigateToMain();
+            }
+            
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package s1;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Trace;
+
+import com.powertools.fast.cleaner.R;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Builds each startup component at most once and caches its result by class. The shared instance
+ * is obtained through c.
+ */
+public final class a_2 {
+    public static final Object e = new Object();
+    /**
+     * Volatile so the double-checked lock in c never hands out a partly built instance.
+     */
+    public static volatile a_2 d;
+    public final Context c;
+    public final HashSet<Class<?>> b;
+    public final HashMap<Class<?>, Object> a;
+    public a_2(Context context) {
+        // The application context is kept so the shared instance never holds on to an Activity.
+        this.c = context.getApplicationContext();
+        this.b = new HashSet<>();
+        this.a = new HashMap<>();
+    }
+    /**
+     * Only the first caller's context is used. Later arguments are ignored.
+     */
+    public static a_2 c(Context context) {
+        if (d == null) {
+            synchronized(e) {
+                if (d == null) {
+                    d = new a_2(context);
+                }
+            }
+        }
+        return d;
+    }
+
+    public final void a(Bundle metadata) {
+        try {
+            String startup = this.c.getString(R.string.androidx_startup);
+            // A null bundle does nothing.
+            if (metadata != null) {
+                HashSet initializing = new HashSet();
+                Iterator keys = metadata.keySet().iterator();
+
+                // Collect every metadata entry whose value marks it as a startup initializer.
+                while(keys.hasNext()) {
+                    String key = (String)keys.next();
+                    String value = metadata.getString(key, (String)null);
+                    if (startup.equals(value)) {
+                        // A listed class that cannot be loaded ends the whole scan with c_2.
+                        // Classes not assignable to b_2 are skipped silently.
+                        Class clazz = Class.forName(key);
+                        if (b_2.class.isAssignableFrom(clazz)) {
+                            this.b.add(clazz);
+                        }
+                    }
+                }
+
+                Iterator pendingIterator = this.b.iterator();
+
+                while(pendingIterator.hasNext()) {
+                    Class initializer = (Class)pendingIterator.next();
+                    this.b(initializer, initializing);
+                }
+            }
+
+        } catch (ClassNotFoundException exception) {
+            throw new c_2(exception);
+        }
+    }
+    /**
+     * initializing holds the classes on the current build path. Meeting one of them again means a
+     * dependency cycle.
+     */
+    public final Object b(Class clazz, HashSet initializing) {
+        try {
+            if (t1.a_2.a()) {
+                Trace.beginSection(clazz.getSimpleName());
+            }
+
+            if (initializing.contains(clazz)) {
+                String message = String.format("Cannot initialize %s. Cycle detected.", clazz.getName());
+                throw new IllegalStateException(message);
+            } else {
+                if (!this.a.containsKey(clazz)) {
+                    initializing.add(clazz);
+
+                    try {
+                        b_2 component = (b_2) clazz.getDeclaredConstructor().newInstance();
+                        List dependencies = component.a();
+                        // Dependencies are initialized before the component itself.
+                        if (!dependencies.isEmpty()) {
+                            Iterator result = dependencies.iterator();
+
+                            while (result.hasNext()) {
+                                Class dependency = (Class) result.next();
+                                if (!this.a.containsKey(dependency)) {
+                                    this.b(dependency, initializing);
+                                }
+                            }
+                        }
+
+                        Object result = component.b(this.c);
+                        // Removed only after success and then cached, so a later request returns
+                        // the same object without rebuilding.
+                        initializing.remove(clazz);
+                        this.a.put(clazz, result);
+                    } catch (Throwable exception) {
+                        // Any failure, including a cycle found deeper, is rethrown wrapped in c_2.
+                        throw new c_2(exception);
+                    }
+                }
+
+                Object value = this.a.get(clazz);
+                return value;
+            }
+        } finally {
+            Trace.endSection();
+        }
+    }
+}
