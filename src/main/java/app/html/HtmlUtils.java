@@ -3,11 +3,9 @@ package app.html;
 import android.text.Html;
 import android.text.Spanned;
 
-import androidx.appcompat.app.t_2;
-
 public final class HtmlUtils {
     public static Spanned fromHtml(String html, int flags) {
-        return t_2.c(flags, html);
+        return Html.fromHtml(html, flags);
     }
 
     public static Spanned fromHtmlWithHandlers(String html, int flags,
