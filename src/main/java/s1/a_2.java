@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+
 import com.powertools.fast.cleaner.R;
 
 import java.util.HashMap;
@@ -57,10 +60,10 @@ public final class a_2 {
                     String key = (String)keys.next();
                     String value = metadata.getString(key, (String)null);
                     if (startup.equals(value)) {
-                        // A listed class that cannot be loaded ends the whole scan with c_2.
-                        // Classes not assignable to b_2 are skipped silently.
+                        // A listed class that cannot be loaded ends the whole scan with StartupException.
+                        // Classes not assignable to Initializer are skipped silently.
                         Class clazz = Class.forName(key);
-                        if (b_2.class.isAssignableFrom(clazz)) {
+                        if (Initializer.class.isAssignableFrom(clazz)) {
                             this.b.add(clazz);
                         }
                     }
@@ -75,7 +78,7 @@ public final class a_2 {
             }
 
         } catch (ClassNotFoundException exception) {
-            throw new c_2(exception);
+            throw new StartupException(exception);
         }
     }
     /**
@@ -84,7 +87,7 @@ public final class a_2 {
      */
     public final Object b(Class clazz, HashSet initializing) {
         try {
-            if (t1.a_2.a()) {
+            if (androidx.tracing.Trace.isEnabled()) {
                 Trace.beginSection(clazz.getSimpleName());
             }
 
@@ -96,8 +99,8 @@ public final class a_2 {
                     initializing.add(clazz);
 
                     try {
-                        b_2 component = (b_2) clazz.getDeclaredConstructor().newInstance();
-                        List dependencies = component.a();
+                        Initializer component = (Initializer) clazz.getDeclaredConstructor().newInstance();
+                        List dependencies = component.dependencies();
                         // Dependencies are initialized before the component itself.
                         if (!dependencies.isEmpty()) {
                             Iterator result = dependencies.iterator();
@@ -110,14 +113,14 @@ public final class a_2 {
                             }
                         }
 
-                        Object result = component.b(this.c);
+                        Object result = component.create(this.c);
                         // Removed only after success and then cached, so a later request returns
                         // the same object without rebuilding.
                         initializing.remove(clazz);
                         this.a.put(clazz, result);
                     } catch (Throwable exception) {
-                        // Any failure, including a cycle found deeper, is rethrown wrapped in c_2.
-                        throw new c_2(exception);
+                        // Any failure, including a cycle found deeper, is rethrown wrapped in StartupException.
+                        throw new StartupException(exception);
                     }
                 }
 

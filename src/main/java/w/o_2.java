@@ -1,5 +1,11 @@
 package w;
 
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.widgets.Chain;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,7 +16,7 @@ import java.util.Iterator;
  */
 public final class o_2 {
     public static int idCounter;
-    public final ArrayList<v.d_2> widgets = new ArrayList<>();
+    public final ArrayList<ConstraintWidget> widgets = new ArrayList<>();
     public int id = -1;
     public int orientation;
     public ArrayList<RunInfo> runs = null;
@@ -19,13 +25,13 @@ public final class o_2 {
     public final class RunInfo {
 
         // Queries the solver value of each anchor of the widget; nothing is kept.
-        public RunInfo(v.d_2 widget, t.d_2 system) {
+        public RunInfo(ConstraintWidget widget, LinearSystem system) {
             new WeakReference<>(widget);
-            t.d_2.o(widget.K);
-            t.d_2.o(widget.L);
-            t.d_2.o(widget.M);
-            t.d_2.o(widget.N);
-            t.d_2.o(widget.O);
+            system.getObjectVariableValue(widget.mLeft);
+            system.getObjectVariableValue(widget.mTop);
+            system.getObjectVariableValue(widget.mRight);
+            system.getObjectVariableValue(widget.mBottom);
+            system.getObjectVariableValue(widget.mBaseline);
         }
     }
 
@@ -37,20 +43,21 @@ public final class o_2 {
 
     // Moves all widgets of this group into the given group.
     public final void joinGroup(int orientation, o_2 group) {
-        Iterator<v.d_2> it = widgets.iterator();
+        Iterator<ConstraintWidget> it = widgets.iterator();
         while (it.hasNext()) {
-            v.d_2 next = it.next();
+            ConstraintWidget next = it.next();
             int i = group.id;
-            ArrayList<v.d_2> arrayList = group.widgets;
+            ArrayList<ConstraintWidget> arrayList = group.widgets;
             // The contains check keeps a widget from being listed twice in the target group.
             if (!arrayList.contains(next)) {
                 arrayList.add(next);
             }
-            // Orientation 0 records the target id in q0. Any other value records it in r0.
+            // Orientation 0 records the target id in horizontalGroup. Any other value records it in
+            // verticalGroup.
             if (orientation == 0) {
-                next.q0 = i;
+                next.horizontalGroup = i;
             } else {
-                next.r0 = i;
+                next.verticalGroup = i;
             }
         }
         // resolve reads this to find the group to merge into. The widgets are also left in this
@@ -61,14 +68,14 @@ public final class o_2 {
     @Override
     public final String toString() {
         int i = orientation;
-        String text = android.support.v4.media.session.a_2.h(new StringBuilder()
-                .append(i == 0 ? "Horizontal" : i == 1 ? "Vertical" : i == 2 ? "Both" : "Unknown").append(" ["), id,
-                "] <");
-        Iterator<v.d_2> it = widgets.iterator();
+        String text = new StringBuilder()
+                .append(i == 0 ? "Horizontal" : i == 1 ? "Vertical" : i == 2 ? "Both" : "Unknown").append(" [").append(id)
+                .append("] <").toString();
+        Iterator<ConstraintWidget> it = widgets.iterator();
         while (it.hasNext()) {
-            text = androidx.activity.f.e(text, " ").append(it.next().k0).toString();
+            text = new StringBuilder().append(text).append(" ").append(it.next().getDebugName()).toString();
         }
-        return a9.a_2.j(text, " >");
+        return text + " >";
     }
 
     /**
@@ -93,51 +100,51 @@ public final class o_2 {
     }
 
     // Solves the group's widgets and returns their extent along the given orientation.
-    public final int measure(t.d_2 se, int orientation) {
-        v.c_2 endAnchor;
-        ArrayList<v.d_2> arrayList = widgets;
+    public final int measure(LinearSystem se, int orientation) {
+        ConstraintAnchor endAnchor;
+        ArrayList<ConstraintWidget> arrayList = widgets;
         // An empty group measures 0 without touching the solver.
         if (arrayList.size() == 0) {
             return 0;
         }
-        // The first widget's W is cast to v.e_2 and used as the container for every widget in the
-        // group.
-        v.e_2 container = (v.e_2) arrayList.get(0).W;
-        se.u();
-        container.c(se, false);
+        // The first widget's parent is cast to ConstraintWidgetContainer and used as the container
+        // for every widget in the group.
+        ConstraintWidgetContainer container = (ConstraintWidgetContainer) arrayList.get(0).mParent;
+        se.reset();
+        container.addToSolver(se, false);
         for (int i = 0; i < arrayList.size(); i++) {
-            arrayList.get(i).c(se, false);
+            arrayList.get(i).addToSolver(se, false);
         }
-        if (orientation == 0 && container.B0 > 0) {
-            androidx.activity.p.o(container, se, arrayList, 0);
+        if (orientation == 0 && container.mHorizontalChainsSize > 0) {
+            Chain.applyChainConstraints(container, se, arrayList, 0);
         }
-        if (orientation == 1 && container.C0 > 0) {
-            androidx.activity.p.o(container, se, arrayList, 1);
+        if (orientation == 1 && container.mVerticalChainsSize > 0) {
+            Chain.applyChainConstraints(container, se, arrayList, 1);
         }
-        // A failure in q is only printed. Values are still read afterwards.
+        // A failure in minimize is only printed. Values are still read afterwards.
         try {
-            se.q();
+            se.minimize();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // runs is rebuilt on every call.
         runs = new ArrayList<>();
         for (int i = 0; i < arrayList.size(); i++) {
-            v.d_2 widget = arrayList.get(i);
+            ConstraintWidget widget = arrayList.get(i);
             RunInfo runInfo = new RunInfo(widget, se);
             runs.add(runInfo);
         }
         int start;
         if (orientation == 0) {
-            start = t.d_2.o(container.K);
-            endAnchor = container.M;
+            start = se.getObjectVariableValue(container.mLeft);
+            endAnchor = container.mRight;
         } else {
-            start = t.d_2.o(container.L);
-            endAnchor = container.N;
+            start = se.getObjectVariableValue(container.mTop);
+            endAnchor = container.mBottom;
         }
         // Extent is end minus start. For example, start 10 and end 250 give 240.
-        int o = t.d_2.o(endAnchor);
-        se.u();
+        int o = se.getObjectVariableValue(endAnchor);
+        se.reset();
         return o - start;
     }
 }

@@ -1,5 +1,7 @@
 package w0;
 
+import androidx.emoji2.text.flatbuffer.Utf8;
+
 import java.nio.ByteBuffer;
 
 public class c_2 {
@@ -10,10 +12,8 @@ public class c_2 {
     public int fieldCount;
 
     public c_2() {
-        // Make sure the shared d_2 instance exists.
-        if (d_2.c == null) {
-            d_2.c = new d_2();
-        }
+        // Make sure the shared Utf8 instance exists.
+        Utf8.getDefault();
     }
 
     // Reads the short at the given index after tablePos, or 0 when the index is out of range.

@@ -1,11 +1,15 @@
 package w1;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import androidx.activity.f;
+import androidx.collection.ArrayMap;
+import androidx.versionedparcelable.VersionedParcel;
 
 import java.lang.reflect.Method;
 
@@ -13,7 +17,7 @@ import java.lang.reflect.Method;
  * Parcel-backed reader and writer. Each field is laid out as [size][id][payload], and size counts
  * from the start of the size int.
  */
-public final class b_2 extends a_2 {
+public final class b_2 extends VersionedParcel {
     public final int endPosition;
     public int position;
     public final int startPosition;
@@ -24,21 +28,21 @@ public final class b_2 extends a_2 {
     public int currentKey = -1;
 
     @Override
-    public final b_2 a() {
+    public final b_2 createSubParcel() {
         // The child shares the parcel and starts at its current data position. It ends at
         // endPosition if no field has been read yet, otherwise at the next field's start. Its
         // prefix grows by two spaces.
         return new b_2(this.parcel, this.parcel.dataPosition(), position == startPosition ? endPosition : position,
-                f.c(new StringBuilder(), prefix, "  "), a, b, c);
+                new StringBuilder().append(prefix).append("  ").toString(), mReadCache, mWriteCache, mParcelizerCache);
     }
 
     public b_2(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new r.b_2<String, Method>(),
-                new r.b_2<String, Method>(), new r.b_2<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public b_2(Parcel parcel, int initialPosition, int totalSize, String prefix, r.b_2<String, Method> readers,
-            r.b_2<String, Method> writers, r.b_2<String, Class> readListeners) {
+    public b_2(Parcel parcel, int initialPosition, int totalSize, String prefix, ArrayMap<String, Method> readers,
+            ArrayMap<String, Method> writers, ArrayMap<String, Class> readListeners) {
         super(readers, writers, readListeners);
         this.parcel = parcel;
         this.startPosition = initialPosition;
@@ -48,27 +52,27 @@ public final class b_2 extends a_2 {
     }
 
     @Override
-    public final void n(int fieldId) {
+    public final void setOutputField(int fieldId) {
         // Closes the open field first so its size gets patched before a new one starts.
-        endField();
+        closeField();
         this.currentField = fieldId;
         this.positions.put(fieldId, this.parcel.dataPosition());
-        // 0 is a placeholder for the size, later overwritten by endField. For example, one int
+        // 0 is a placeholder for the size, later overwritten by closeField. For example, one int
         // payload gives size 4+4+4 = 12.
-        r(0);
-        r(fieldId);
+        writeInt(0);
+        writeInt(fieldId);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean readBoolean() {
         return this.parcel.readInt() != 0;
     }
 
     @Override
-    public final byte[] f() {
+    public final byte[] readByteArray() {
         Parcel parcel = this.parcel;
         int readInt = parcel.readInt();
-        // A negative length marks a null array, matching the -1 written by p.
+        // A negative length marks a null array, matching the -1 written by writeByteArray.
         if (readInt < 0) {
             return null;
         }
@@ -78,28 +82,28 @@ public final class b_2 extends a_2 {
     }
 
     @Override
-    public final CharSequence g() {
+    public final CharSequence readCharSequence() {
         return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
     }
 
     @Override
-    public final int i() {
+    public final int readInt() {
         return this.parcel.readInt();
     }
 
     @Override
-    public final <T extends Parcelable> T k() {
+    public final <T extends Parcelable> T readParcelable() {
         return this.parcel.readParcelable(b_2.class.getClassLoader());
     }
 
     @Override
-    public final String l() {
+    public final String readString() {
         return this.parcel.readString();
     }
 
     // Walks the size-prefixed fields until the requested field id is reached.
     @Override
-    public final boolean h(int fieldId) {
+    public final boolean readField(int fieldId) {
         while (true) {
             int pos = this.position;
             int end = this.endPosition;
@@ -129,44 +133,110 @@ public final class b_2 extends a_2 {
     }
 
     @Override
-    public final void o(boolean value) {
+    public final void writeBoolean(boolean value) {
         this.parcel.writeInt(value ? 1 : 0);
     }
 
     @Override
-    public final void p(byte[] value) {
+    public final void writeByteArray(byte[] value) {
         Parcel parcel = this.parcel;
         if (value != null) {
             parcel.writeInt(value.length);
             parcel.writeByteArray(value);
         } else {
-            // -1 stands for null. f returns null for any negative length.
+            // -1 stands for null. readByteArray returns null for any negative length.
             parcel.writeInt(-1);
         }
     }
 
     @Override
-    public final void q(CharSequence value) {
+    public final void writeCharSequence(CharSequence value) {
         TextUtils.writeToParcel(value, this.parcel, 0);
     }
 
     @Override
-    public final void r(int value) {
+    public final void writeInt(int value) {
         this.parcel.writeInt(value);
     }
 
     @Override
-    public final void t(Parcelable value) {
+    public final void writeParcelable(Parcelable value) {
         this.parcel.writeParcelable(value, 0);
     }
 
     @Override
-    public final void u(String value) {
+    public final void writeString(String value) {
         this.parcel.writeString(value);
     }
 
+    @Override
+    public final void writeByteArray(byte[] value, int offset, int len) {
+        if (value != null) {
+            this.parcel.writeInt(value.length);
+            this.parcel.writeByteArray(value, offset, len);
+        } else {
+            this.parcel.writeInt(-1);
+        }
+    }
+
+    @Override
+    public final void writeLong(long value) {
+        this.parcel.writeLong(value);
+    }
+
+    @Override
+    public final void writeFloat(float value) {
+        this.parcel.writeFloat(value);
+    }
+
+    @Override
+    public final void writeDouble(double value) {
+        this.parcel.writeDouble(value);
+    }
+
+    @Override
+    public final void writeStrongBinder(IBinder value) {
+        this.parcel.writeStrongBinder(value);
+    }
+
+    @Override
+    public final void writeStrongInterface(IInterface value) {
+        this.parcel.writeStrongInterface(value);
+    }
+
+    @Override
+    public final void writeBundle(Bundle value) {
+        this.parcel.writeBundle(value);
+    }
+
+    @Override
+    public final long readLong() {
+        return this.parcel.readLong();
+    }
+
+    @Override
+    public final float readFloat() {
+        return this.parcel.readFloat();
+    }
+
+    @Override
+    public final double readDouble() {
+        return this.parcel.readDouble();
+    }
+
+    @Override
+    public final IBinder readStrongBinder() {
+        return this.parcel.readStrongBinder();
+    }
+
+    @Override
+    public final Bundle readBundle() {
+        return this.parcel.readBundle(getClass().getClassLoader());
+    }
+
     // Writes the size of the currently open field in front of it.
-    public final void endField() {
+    @Override
+    public final void closeField() {
         int field = this.currentField;
         // -1 means no field is open, so nothing is patched.
         if (field >= 0) {

@@ -23,8 +23,9 @@ import com.yandex.metrica.YandexMetrica;
 import com.yandex.mobile.ads.banner.BannerAdView;
 
 import app.promo.PostbackSender;
-import mc.Lazy;
-import yc.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one banner from AdMob or Yandex, chosen by useAdmob() each time a banner is added, and
@@ -40,7 +41,7 @@ public abstract class AdBannerActivity extends AppCompatActivity implements OnPa
     public AdBannerActivity() {
         // The size is computed from bannerContainer, so bannerContainer must be assigned before
         // the value is first read; loadBannerAd assigns it before asking.
-        adSizeLazy = zc.b0.N(new Function0() {
+        adSizeLazy = kotlin.LazyKt.lazy(new Function0() {
             @Override
             public Object invoke() {
                 Display display = getWindowManager().getDefaultDisplay();
@@ -61,7 +62,7 @@ public abstract class AdBannerActivity extends AppCompatActivity implements OnPa
                 int adWidth = (int) (adWidthPixels / density);
                 AdSize adSize =
                         AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(AdBannerActivity.this, adWidth);
-                zc.Intrinsics.e(adSize, "getCurrentOrientationAnc…nnerAdSize(this, adWidth)");
+                Intrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnc…nnerAdSize(this, adWidth)");
                 return adSize;
             }
         });
@@ -70,7 +71,7 @@ public abstract class AdBannerActivity extends AppCompatActivity implements OnPa
     @Override
     public void onResume() {
         super.onResume();
-        CleanApp.Companion.getPrefs();
+        CleanApp.AppProvider.getPrefs();
     }
 
     public final void loadBannerAd() {
@@ -78,13 +79,13 @@ public abstract class AdBannerActivity extends AppCompatActivity implements OnPa
         // The container is looked up once; the cast throws if R.id.adBanner is not a FrameLayout.
         if (bannerContainer == null ) {
             View infoAdvView = findViewById(com.powertools.fast.cleaner.R.id.adBanner);
-            zc.Intrinsics.e(infoAdvView, "findViewById(R.id.adBanner)");
+            Intrinsics.checkNotNullExpressionValue(infoAdvView, "findViewById(R.id.adBanner)");
 
             bannerContainer = (FrameLayout) infoAdvView;
         }
 
-        CleanApp.Companion.getPrefs();
-        CleanApp.Companion.getPrefs();
+        CleanApp.AppProvider.getPrefs();
+        CleanApp.AppProvider.getPrefs();
 
         bannerContainer.setVisibility(View.VISIBLE);
 
@@ -93,23 +94,23 @@ public abstract class AdBannerActivity extends AppCompatActivity implements OnPa
             return;
         }
 
-        if (!CleanApp.Companion.getPrefs().useAdmob()) {
+        if (!CleanApp.AppProvider.getPrefs().isAdmobEnabled()) {
             BannerAdView yaBanner = new BannerAdView(this);
             yaBanner.setAdUnitId(getString(com.powertools.fast.cleaner.R.string.yandex_banner_id));
 
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             // The Yandex banner width comes from the screen width in dp, not from the container.
-            final int width = androidx.activity.p.l0((float) displayMetrics.widthPixels / displayMetrics.density);
+            final int width = kotlin.math.MathKt.roundToInt((float) displayMetrics.widthPixels / displayMetrics.density);
             yaBanner.setAdSize(com.yandex.mobile.ads.banner.AdSize.stickySize(width));
 
             yaBanner.setBannerAdEventListener(yandexListener);
 
-            final ConstraintLayout.a_2 params = new ConstraintLayout.a_2(ConstraintLayout.a_2.MATCH_PARENT);
+            final ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
             bannerContainer.addView(yaBanner, params);
 
             com.yandex.mobile.ads.common.AdRequest adRequestYa = new com.yandex.mobile.ads.common.AdRequest.Builder().build();
-            zc.Intrinsics.e(adRequestYa, "YandexAdRequestBuilder().build()");
+            Intrinsics.checkNotNullExpressionValue(adRequestYa, "YandexAdRequestBuilder().build()");
             yaBanner.loadAd(adRequestYa);
         } else {
             final AdView adView = new AdView(this);
@@ -128,7 +129,7 @@ public abstract class AdBannerActivity extends AppCompatActivity implements OnPa
 
             // With no stored preference, consent counts as given; otherwise "npa" asks AdMob for
             // non-personalized ads.
-            if (!CleanApp.Companion.getPrefs().getBoolean("ads_consent_given", true)) {
+            if (!CleanApp.AppProvider.getPrefs().getBoolean("ads_consent_given", true)) {
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
                 adRequest.addNetworkExtrasBundle(AdMobAdapter.class, extras);
@@ -141,13 +142,13 @@ public abstract class AdBannerActivity extends AppCompatActivity implements OnPa
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        zc.Intrinsics.f(adValue, "adValue");
+        Intrinsics.checkNotNullParameter(adValue, "adValue");
         long adMoneyValue = adValue.getValueMicros();
         java.util.Currency currency = java.util.Currency.getInstance(adValue.getCurrencyCode());
         String precisionType = AppUtilsKt.accuracyName(adValue.getPrecisionType());
 
         String adUnitString = getString(com.powertools.fast.cleaner.R.string.admob_banner_id);
-        zc.Intrinsics.e(adUnitString, "getString(R.string.admob_banner_id)");
+        Intrinsics.checkNotNullExpressionValue(adUnitString, "getString(R.string.admob_banner_id)");
         String networkString = "admob";
         AdType type = AdType.BANNER;
 
@@ -158,7 +159,7 @@ public abstract class AdBannerActivity extends AppCompatActivity implements OnPa
                 .withAdUnitName("banner_main")
                 .withPrecision(precisionType)
                 .build();
-        zc.Intrinsics.e(revenue, "newBuilder(priceMicros, …oad)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(revenue, "newBuilder(priceMicros, …oad)\n            .build()");
 
         YandexMetrica.reportAdRevenue(revenue);
         // The same micros value is passed on to PostbackSender.

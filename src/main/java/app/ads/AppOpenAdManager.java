@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.Log;
 
@@ -15,14 +16,15 @@ import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
 
+import ads.AppOpenAdListener;
 import app.promo.AdClickReporter;
 import app.promo.PostbackSender;
 
 /**
  * Holds at most one Yandex InterstitialAd. isLoading marks a request in flight, isShowRequested a
- * show() until destroyAd, and showWhenLoaded that onAdReady should follow the load.
+ * show() until destroyAd, and showWhenLoaded that onConsentRequested should follow the load.
  */
-public final class AppOpenAdManager implements AppOpenAdProvider {
+public final class AppOpenAdManager implements AppOpenManager {
 
     public final String adUnitId;
     public AppOpenAdListener listener;
@@ -44,13 +46,13 @@ public final class AppOpenAdManager implements AppOpenAdProvider {
                 AppOpenAdManager.this.destroyAd();
                 AppOpenAdListener currentListener = AppOpenAdManager.this.listener;
                 if (currentListener != null) {
-                    currentListener.onAdDismissed();
+                    currentListener.onAdClosed();
                 }
             }
 
             @Override
             public final void onAdFailedToLoad( AdRequestError p0) {
-                zc.Intrinsics.f(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 // destroyAd leaves isLoading alone, so it is cleared here to let a later loadAd
                 // start a request.
                 AppOpenAdManager.this.destroyAd();
@@ -58,7 +60,7 @@ public final class AppOpenAdManager implements AppOpenAdProvider {
                 AppOpenAdManager.this.isShowRequested = false;
                 AppOpenAdListener currentListener = AppOpenAdManager.this.listener;
                 if (currentListener != null) {
-                    currentListener.onAdFailedToLoad();
+                    currentListener.onCleanComplete();
                 }
 
             }
@@ -66,12 +68,12 @@ public final class AppOpenAdManager implements AppOpenAdProvider {
             @Override
             public final void onAdLoaded() {
                 AppOpenAdManager.this.isLoading = false;
-                // onAdReady is sent only when show-on-load was asked; the flag is consumed so a
+                // onConsentRequested is sent only when show-on-load was asked; the flag is consumed so a
                 // later load stays silent.
                 if (AppOpenAdManager.this.showWhenLoaded) {
                     AppOpenAdListener currentListener = AppOpenAdManager.this.listener;
                     if (currentListener != null) {
-                        currentListener.onAdReady();
+                        currentListener.onConsentRequested();
                     }
 
                     AppOpenAdManager.this.showWhenLoaded = false;
@@ -84,7 +86,7 @@ public final class AppOpenAdManager implements AppOpenAdProvider {
             public final void onAdShown() {
                 // The prefix follows useAdmob(), e.g. "ynd_aopen_show".
                 String id = "ynd_";
-                boolean prefs = CleanApp.Companion.getPrefs().useAdmob();
+                boolean prefs = CleanApp.AppProvider.getPrefs().isAdmobEnabled();
                 if (prefs) {
                     id = "admb_";
                 }
@@ -92,7 +94,7 @@ public final class AppOpenAdManager implements AppOpenAdProvider {
                 YandexMetrica.reportEvent(eventName);
                 AppOpenAdListener currentListener = AppOpenAdManager.this.listener;
                 if (currentListener != null) {
-                    currentListener.onAdShown();
+                    currentListener.cancelSplashTask();
                 }
 
             }
@@ -101,7 +103,7 @@ public final class AppOpenAdManager implements AppOpenAdProvider {
             public void onAdClicked() {
                 Log.d("blabla", "onAdClicked ya app open");
                 AdClickReporter.reportAdClick();
-                PostbackSender.onAdClicked();
+                PostbackSender.sendAdClickPostback();
             }
 
             @Override
@@ -127,16 +129,16 @@ public final class AppOpenAdManager implements AppOpenAdProvider {
     @Override
     public final boolean isShowingOrPending() {
         // && binds tighter than ||: pending means a show was requested, or a load is running that
-        // should end in onAdReady.
+        // should end in onConsentRequested.
         return this.isShowRequested || this.showWhenLoaded && this.isLoading;
     }
 
     @Override
     public final void loadAd(Context context, boolean showOnLoad) {
-        zc.Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // showOnLoad is recorded even when the call returns early below.
         this.showWhenLoaded = showOnLoad;
-        CleanApp.Companion.getPrefs();
+        CleanApp.AppProvider.getPrefs();
         if (this.isLoading) {
             // While a load is in flight with no ad object, nothing new starts. If an ad object
             // exists, the flag is cleared and that ad counts as available below.
@@ -152,7 +154,7 @@ public final class AppOpenAdManager implements AppOpenAdProvider {
         if (this.isAdAvailable()) {
             AppOpenAdListener currentListener = this.listener;
             if (currentListener != null) {
-                currentListener.onAdReady();
+                currentListener.onConsentRequested();
             }
         } else {
             // Any old ad is destroyed first, so at most one InterstitialAd is held.
@@ -165,7 +167,7 @@ public final class AppOpenAdManager implements AppOpenAdProvider {
             this.interstitialAd = adRequestYa;
 
             AdRequest adRequest = new AdRequest.Builder().build();
-            zc.Intrinsics.e(adRequest, "Builder().build()");
+            Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
 
             InterstitialAd currentAd = this.interstitialAd;
             if (currentAd != null) {
@@ -176,18 +178,18 @@ public final class AppOpenAdManager implements AppOpenAdProvider {
 
     @Override
     public final void showAdIfAvailable(AppCompatActivity activity) {
-        zc.Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Nothing happens, not even the try event, unless the state compares at or past RESUMED.
-        boolean isResumed = activity.e.d.compareTo(Lifecycle.State.RESUMED) >= 0;
+        boolean isResumed = activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0;
         if (isResumed) {
             String id = "ynd_";
-            boolean prefs = CleanApp.Companion.getPrefs().useAdmob();
+            boolean prefs = CleanApp.AppProvider.getPrefs().isAdmobEnabled();
             if (prefs) {
                 id = "admb_";
             }
             String eventName = id +"aopen_try";
             YandexMetrica.reportEvent(eventName);
-            CleanApp.Companion.getPrefs();
+            CleanApp.AppProvider.getPrefs();
 
             if (this.isAdAvailable()) {
                 // Set before show() so isAdAvailable turns false and a second call can't show the
@@ -196,7 +198,7 @@ public final class AppOpenAdManager implements AppOpenAdProvider {
                 this.interstitialAd.show();
             } else {
                 this.isShowRequested = false;
-                // With no ad ready, load with show-on-load; the listener gets onAdReady and must
+                // With no ad ready, load with show-on-load; the listener gets onConsentRequested and must
                 // call again to show.
                 this.loadAd((Context)activity, true);
             }
@@ -220,7 +222,6 @@ public final class AppOpenAdManager implements AppOpenAdProvider {
     }
 
 
-    @Override
     public final void cancelShowOnLoad() {
         this.showWhenLoaded = false;
     }

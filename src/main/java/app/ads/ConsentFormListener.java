@@ -1,8 +1,12 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
-public final class ConsentFormListener implements b7.g_2 {
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform;
+
+public final class ConsentFormListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
 
     public ConsentFormListener(ConsentState owner, boolean shouldShow, Activity activity) {
         this.owner = owner;
@@ -15,10 +19,10 @@ public final class ConsentFormListener implements b7.g_2 {
     public final Activity activity;
 
     @Override
-    public final void onConsentFormLoadSuccess(b7.b_2 form) {
+    public final void onConsentFormLoadSuccess(ConsentForm form) {
         ConsentState owner = this.owner;
-        zc.Intrinsics.f(owner, "this$0");
-        zc.Intrinsics.f(activity, "$activity");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         // Cleared first, whether or not the form is shown, so a later request can load again.
         owner.isLoading = false;
         // Shown only when asked and a form arrived; ConsentRequestCallback loads with shouldShow

@@ -1,13 +1,16 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.zzd;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Loads a fresh consent form without showing it.
  */
-public final class ConsentRequestCallback implements b7.b_2.a_2 {
+public final class ConsentRequestCallback implements ConsentForm.OnConsentFormDismissedListener {
 
     public ConsentRequestCallback(ConsentState owner, Activity activity) {
 
@@ -18,17 +21,17 @@ public final class ConsentRequestCallback implements b7.b_2.a_2 {
     public final ConsentState owner;
     public final Activity activity;
 
-    public final void a() {
+    public final void onConsentFormDismissed(FormError formError) {
         ConsentState owner = this.owner;
-        zc.Intrinsics.f(owner, "this$0");
-        zc.Intrinsics.f(activity, "$activity");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         // Only one form load at a time; ConsentFormListener on success or CallbackAdapter kind 0
         // on failure clears the flag.
         if (!owner.isLoading) {
             owner.isLoading = true;
             ConsentFormListener formListener = new ConsentFormListener(owner, false, activity);
             CallbackAdapter failureListener = new CallbackAdapter(owner, 0);
-            zzd.zza(activity).zzc().zza(formListener, failureListener);
+            UserMessagingPlatform.loadConsentForm(activity, formListener, failureListener);
         }
     }
 

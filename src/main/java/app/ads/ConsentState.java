@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.google.android.gms.internal.consent_sdk.zzk;
+import com.google.android.ump.ConsentInformation;
 
 public final class ConsentState {
 
@@ -8,8 +8,11 @@ public final class ConsentState {
      * Set while a consent form load runs; blocks a second load.
      */
     public boolean isLoading;
-    public zzk consentForm;
+    public ConsentInformation consentInformation;
 
-    public boolean consentRequired;
+    /**
+     * Set once the consent info update has been requested; it is requested once per process.
+     */
+    public boolean requested;
 
 }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,8 +22,8 @@ public final class InterstitialAdManager implements AdController {
     public boolean isShowing;
 
     public InterstitialAdManager(AppCompatActivity activity, AdCallback callback) {
-        zc.Intrinsics.f(activity, "activity");
-        zc.Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.activity = activity;
         this.callback = callback;
         this.listener = new InterstitialEventListener(this);
@@ -41,8 +42,8 @@ public final class InterstitialAdManager implements AdController {
     @Override
     public final void showAd(String interType) {
         // interType is only null-checked.
-        zc.Intrinsics.f(interType, "interType");
-        CleanApp.Companion.getPrefs();
+        Intrinsics.checkNotNullParameter(interType, "interType");
+        CleanApp.AppProvider.getPrefs();
         InterstitialAd currentAd = this.interstitialAd;
         boolean loaded;
         if (currentAd != null) {
@@ -79,7 +80,7 @@ public final class InterstitialAdManager implements AdController {
     }
 
     public final void loadInterstitial() {
-        CleanApp.Companion.getPrefs();
+        CleanApp.AppProvider.getPrefs();
         if (!this.isLoading) {
             // Set before the request so repeated calls don't start parallel loads.
             this.isLoading = true;
@@ -98,7 +99,7 @@ public final class InterstitialAdManager implements AdController {
             this.interstitialAd = interstitialAd;
 
             com.yandex.mobile.ads.common.AdRequest adRequestYa = new com.yandex.mobile.ads.common.AdRequest.Builder().build();
-            zc.Intrinsics.e(adRequestYa, "Builder().build()");
+            Intrinsics.checkNotNullExpressionValue(adRequestYa, "Builder().build()");
 
             InterstitialAd ad = this.interstitialAd;
             if (ad != null) {

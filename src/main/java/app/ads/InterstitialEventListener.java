@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import com.telmefen.cleaner.app.CleanApp;
@@ -37,7 +38,7 @@ public final class InterstitialEventListener implements InterstitialAdEventListe
     @Override
     public final void onAdFailedToLoad( AdRequestError p0) {
         InterstitialAdManager owner = this.manager;
-        zc.Intrinsics.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // No retry after a failure; the next showAd or loadAd starts one.
         owner.destroyAd();
         owner.isLoading = false;
@@ -61,7 +62,7 @@ public final class InterstitialEventListener implements InterstitialAdEventListe
         AdCallback callback = owner.callback;
         callback.onAdShown();
         String id = "ynd_";
-        boolean prefs = CleanApp.Companion.getPrefs().useAdmob();
+        boolean prefs = CleanApp.AppProvider.getPrefs().isAdmobEnabled();
         if (prefs) {
             id = "admb_";
         }
@@ -74,7 +75,7 @@ public final class InterstitialEventListener implements InterstitialAdEventListe
     public final void onAdClicked() {
         Log.d("blabla", "inter onAdClicked ya");
         AdClickReporter.reportAdClick();
-        PostbackSender.onAdClicked();
+        PostbackSender.sendAdClickPostback();
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class NativeAdClickListener implements NativeAdEventListener {
     public final void onAdClicked() {
         Log.d("blabla", "Native ad clicked");
         AdClickReporter.reportAdClick();
-        PostbackSender.onAdClicked();
+        PostbackSender.sendAdClickPostback();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.powertools.fast.cleaner.R;
@@ -44,7 +45,7 @@ public final class NativeAdManager {
     public NativeAdManager(Context context) {
         super();
 
-        zc.Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
 
         this.loader = new NativeAdLoader(context);
@@ -53,7 +54,7 @@ public final class NativeAdManager {
         this.loadListener = (NativeAdLoadListener)(new NativeAdLoadListener() {
             @Override
             public final void onAdLoaded(NativeAd ad) {
-                zc.Intrinsics.f(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
 
                 isLoading = false;
                 ad.setNativeAdEventListener(clickListener);
@@ -63,7 +64,7 @@ public final class NativeAdManager {
 
             @Override
             public final void onAdFailedToLoad(AdRequestError error) {
-                zc.Intrinsics.f(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 // No retry; nativeAd stays null until the next loadNativeAd.
                 isLoading = false;
                 nativeAd = null;

@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import com.yandex.metrica.YandexMetrica;
@@ -23,13 +24,13 @@ public final class YandexBannerListener implements BannerAdEventListener {
 
     @Override
     public final void onAdFailedToLoad( AdRequestError error) {
-        zc.Intrinsics.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         HashMap<String, Object> params = new HashMap<>();
         // The failure is reported as one event with the error code and description; no retry
         // follows.
         params.put("error_code", error.getCode());
         String description = error.getDescription();
-        zc.Intrinsics.e(description, "error.description");
+        Intrinsics.checkNotNullExpressionValue(description, "error.description");
         params.put("error_msg", description);
         YandexMetrica.reportEvent("admob_failed_load_banner", params);
     }
@@ -39,7 +40,7 @@ public final class YandexBannerListener implements BannerAdEventListener {
         Log.d("blabla", "ya Banner ad clicked");
         // A click goes to both AdClickReporter and PostbackSender.
         AdClickReporter.reportAdClick();
-        PostbackSender.onAdClicked();
+        PostbackSender.sendAdClickPostback();
     }
 
     @Override

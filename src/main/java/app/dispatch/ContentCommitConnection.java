@@ -6,13 +6,16 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 /**
  * commitContent goes to the dispatcher first and reaches the wrapped connection only when the
  * dispatcher returns false.
  */
 public final class ContentCommitConnection extends InputConnectionWrapper {
 
-    public final JunkScanViewModel dispatcher;
+    public final InputConnectionCompat.OnCommitContentListener dispatcher;
 
     public ContentCommitConnection(InputConnection inputConnection, CallbackDispatcher dispatcher) {
         // mutable is false, so this wrapper cannot be retargeted with setTarget.
@@ -22,13 +25,12 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
 
     @Override
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
-        Presenter inputContentInfoCompat = null;
+        InputContentInfoCompat inputContentInfoCompat = null;
         // Below API 25, or with null info, the dispatcher receives null.
         if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
-            Presenter.ContentInfoImpl contentInfo = new Presenter.ContentInfoImpl(inputContentInfo);
-            inputContentInfoCompat = new Presenter(contentInfo);
+            inputContentInfoCompat = InputContentInfoCompat.wrap(inputContentInfo);
         }
-        if (((CallbackDispatcher) this.dispatcher).commitContent(inputContentInfoCompat, flags, opts)) {
+        if (((CallbackDispatcher) this.dispatcher).onCommitContent(inputContentInfoCompat, flags, opts)) {
             return true;
         }
         return super.commitContent(inputContentInfo, flags, opts);

@@ -15,7 +15,7 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
      * already exists.
      */
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        CleanApp.Companion.getAppOpenManager().fetchAd(mainActivity, false);
+        CleanApp.AppProvider.getAppOpenManager().loadAd(mainActivity, false);
         AdController interManager = mainActivity.interManager;
         if (interManager != null) {
             interManager.loadAd();

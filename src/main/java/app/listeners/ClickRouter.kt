@@ -15,23 +15,22 @@ import com.telmefen.cleaner.fragments.AppScanResultFragment
 import com.telmefen.cleaner.fragments.JunkScanResultFragment
 import com.telmefen.cleaner.fragments.MainFragment
 import com.telmefen.cleaner.fragments.SpamBlockerFragment
-import com.facebook.login.DeviceAuthDialog
-import com.google.android.material.textfield.m_2
-import id.i0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.ui2.JunkFrequencyDialog
-import app.components.ActionHolder
-import app.components.Presenter
 
 /**
  * Dispatches on kind; target must be the type cast for that kind, or the click throws
- * ClassCastException. Any kind not listed, including 8, is treated as a Presenter.
+ * ClassCastException. Any kind not listed does nothing.
  */
 class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view_: View) {
         when (kind) {
             0 -> {
                 val activity_ = target as MainActivity
-                activity_.onActionButtonClick()
+                activity_.closeDrawer()
             }
 
             1 -> {
@@ -41,7 +40,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
 
             2 -> {
                 val dialog_ = target as JunkFrequencyDialog
-                CleanApp.settings().saveFrequency(2)
+                CleanApp.AppProvider.getPrefs().setJunkFrequency(2)
                 dialog_.applyAndDismiss()
             }
 
@@ -50,7 +49,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 val vm_ = fragment_.getViewModel()
                 val ctx_ = fragment_.requireActivity()
                 val selected_ = vm_.apps.filter { it.selected }
-                vm_.selectedCount = selected_.size
+                vm_.loadCount = selected_.size
                 if (selected_.isNotEmpty()) {
                     val am_ = ctx_.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     for (app_ in selected_) {
@@ -63,16 +62,16 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                 }
                 // Set even when nothing was selected, so the screen always finishes.
-                vm_.finishedLiveData.value = true
+                vm_.loadingData.value = true
             }
 
             4 -> {
                 val fragment_ = target as JunkScanResultFragment
-                val vm_ = fragment_.viewModel
+                val vm_ = fragment_.viewModel.value as app.optimize.JunkViewModel
                 val ctx_ = fragment_.requireActivity()
 
-                vm_.cleaning.value = true
-                val all_ = vm_.groups.values.flatten().filter { it.selected }
+                vm_.cleanFinished.value = true
+                val all_ = vm_.results.values.flatten().filter { it.selected }
                 // Sum over selected entries, e.g. sizes 100 and 250 give 350.
                 vm_.selectedSize = all_.sumOf { if (it.selected) it.size else 0L }
                 // Entries without a file path can only be removed through their content URI
@@ -88,13 +87,13 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                     } else {
                         // Below API 30 results are published first and the URIs are deleted in the
                         // background.
-                        vm_.groupedResultsLive.value = vm_.groups
-                        zc.b0.K(zc.b0.G(vm_), i0_2.b, app.optimize.DeleteCheckedFilesAction(uris_, resolver_, null), 2)
+                        vm_.groupedResultsLive.value = vm_.results
+                        vm_.viewModelScope.launch(Dispatchers.IO, block = app.optimize.DeleteCheckedFilesAction(uris_, resolver_, null) as suspend CoroutineScope.() -> Unit)
                     }
                 } else {
                     // With no URI-only entries, nothing needs deleting here and results are
                     // published directly.
-                    vm_.groupedResultsLive.value = vm_.groups
+                    vm_.groupedResultsLive.value = vm_.results
                 }
             }
 
@@ -131,22 +130,6 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                         ad_.listener.onClearAll()
                     }
                 }
-            }
-
-            7 -> {
-                val dialog_ = target as DeviceAuthDialog
-                dialog_.n()
-            }
-
-            9 -> (target as m_2).u()
-            10 -> {
-                val holder_ = target as ActionHolder
-                holder_.action()
-            }
-
-            else -> {
-                val presenter_ = target as Presenter
-                presenter_.stateHolder.update(presenter_.stateHolder.state.copyState(cleaningInProgress = true))
             }
         }
     }

@@ -10,22 +10,18 @@ import android.os.Build;
 import android.view.View;
 import android.widget.AdapterView;
 
-import compat.ActivityHelper;
-import compat.ShareIntents;
-
 import com.telmefen.cleaner.activities.MainActivity;
 import com.powertools.fast.cleaner.R;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
+
 import app.cleaner.ui.DrawerAdapter;
 
-import nav.ActionDirections;
-import nav.NavControllerLookup;
-import nav.ParentViewStep;
+import kotlin.jvm.internal.Intrinsics;
 
-import sequences.SequenceBuilders;
-import sequences.SequenceOps;
-
-import util.Checks;
 import util.LinkOpener;
 
 public final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
@@ -36,9 +32,9 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
      * enum changes what each row does. A position outside items throws.
      */
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        DrawerAdapter drawerAdapter = mainActivity.drawerAdapter;
+        DrawerAdapter drawerAdapter = mainActivity.menuAdapter;
         if (drawerAdapter == null) {
-            Checks.throwUninitialized("drawerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("menuAdapter");
             throw null;
         }
         switch (drawerAdapter.items[position].ordinal()) {
@@ -73,7 +69,7 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
                 intent.setAction("android.intent.action.SEND");
                 // With the stream extra removed, the share carries only the text extras.
                 intent.removeExtra("android.intent.extra.STREAM");
-                ShareIntents.prepare(intent);
+                intent.setClipData(null);
                 Intent chooser = Intent.createChooser(intent, chooserTitle);
                 // The chooser starts only when something resolves it, so with no handler the tap
                 // does nothing instead of throwing.
@@ -110,7 +106,7 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
                 // requireViewById exists from API 28. Older versions repeat its null check by
                 // hand, so both paths throw when the id is missing.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    navHost = (View) ActivityHelper.Api28.requireViewById(mainActivity, R.id.nav_host_fragment);
+                    navHost = mainActivity.requireViewById(R.id.nav_host_fragment);
                 } else {
                     navHost = mainActivity.findViewById(R.id.nav_host_fragment);
                     if (navHost == null) {
@@ -118,21 +114,19 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
                     }
                 }
                 // walk up the view tree to the first view that holds a NavController
-                androidx.navigation.c_2 navController = (androidx.navigation.c_2) SequenceOps.firstOrNull(
-                        SequenceOps.mapNotNull(SequenceBuilders.generate(navHost, ParentViewStep.INSTANCE),
-                                NavControllerLookup.INSTANCE));
+                NavController navController = Navigation.findNavController(navHost);
                 // Reaching the root without finding a NavController means the layout has no
                 // navigation host here, which is treated as a fatal error.
                 if (navController == null) {
                     throw new IllegalStateException("Activity " + mainActivity
-                            + " does not have a NavController set on 2131296739");
+                            + " does not have a NavController set on " + R.id.nav_host_fragment);
                 }
-                androidx.navigation.i_2 destination = navController.e();
+                NavDestination destination = navController.getCurrentDestination();
                 // Navigates only when the current destination's id is not settingsFragment, so
                 // tapping again while settings is shown does not navigate again. With no current
                 // destination it navigates.
-                if (destination == null || destination.i != R.id.settingsFragment) {
-                    navController.i(new ActionDirections(R.id.action_global_settingsFragment));
+                if (destination == null || destination.getId() != R.id.settingsFragment) {
+                    navController.navigate(new ActionOnlyNavDirections(R.id.action_global_settingsFragment));
                 }
                 return;
             }

@@ -1,27 +1,27 @@
 package app.listeners;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
-import callbacks.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionMarker;
+import kotlin.Function;
 
-import util.Checks;
-import util.FunctionHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Equality and hash code follow the wrapped function, so two wrappers holding equal functions
  * compare equal and hash alike.
  */
-public final class FunctionObserver implements c0_2, FunctionHolder {
-    public final SingleArgFunction function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public FunctionObserver(SingleArgFunction function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         this.function.invoke(object);
     }
 
@@ -29,10 +29,10 @@ public final class FunctionObserver implements c0_2, FunctionHolder {
     public final boolean equals(Object object) {
         // Only objects implementing both interfaces can be equal, and then only when their
         // function delegates are equal.
-        boolean bl = object instanceof c0_2 && object instanceof FunctionHolder;
+        boolean bl = object instanceof Observer && object instanceof FunctionAdapter;
         if (bl) {
-            FunctionMarker<?> delegate = ((FunctionHolder) object).getFunctionDelegate();
-            bl = Checks.areEqual(this.function, delegate);
+            Function<?> delegate = ((FunctionAdapter) object).getFunctionDelegate();
+            bl = Intrinsics.areEqual(this.function, delegate);
         } else {
             bl = false;
         }
@@ -40,7 +40,7 @@ public final class FunctionObserver implements c0_2, FunctionHolder {
     }
 
     @Override
-    public final FunctionMarker<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

@@ -1,10 +1,6 @@
 package app.listeners;
 
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.telmefen.cleaner.activities.SettingHintOverlayActivity;
 import com.telmefen.cleaner.app.CleanApp;
@@ -12,30 +8,24 @@ import com.telmefen.cleaner.fragments.FunctionDoneFragment;
 import com.telmefen.cleaner.fragments.PermissionFragment;
 import com.telmefen.cleaner.fragments.SpamBlockerFragment;
 import com.telmefen.cleaner.fragments.SplashFragment;
-import com.google.android.material.textfield.v_2;
 
 import java.util.ArrayList;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.cleaner.ui.SpamAdapter;
 import app.ui2.JunkFrequencyDialog;
 
 import model.SpamEntry;
 
-import popup.PopupDialog;
-
-import prompt.PromptDialog;
-
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.optimize.NotificationsViewModel;
-import viewmodel.SplashViewModel;
+import app.optimize.MainViewModel;
 
 /**
  * One listener class serves many buttons. type selects the action, and target must be the class
- * that case casts to, or onClick throws ClassCastException. Any type outside 0 to 8 runs the
- * PromptDialog action.
+ * that case casts to, or onClick throws ClassCastException. Any type outside 0 to 5 does nothing.
  */
 public final class MultiClickListener implements View.OnClickListener {
     public final Object target;
@@ -43,7 +33,6 @@ public final class MultiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PasswordTransformationMethod method = null;
         Object target = this.target;
         switch (this.type) {
             case 0: {
@@ -54,7 +43,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1: {
                 JunkFrequencyDialog dialog = (JunkFrequencyDialog) target;
                 // Frequency 3 is saved before the dialog applies its state and closes.
-                CleanApp.Companion.getPrefs().setJunkFrequency(3);
+                CleanApp.AppProvider.getPrefs().setJunkFrequency(3);
                 dialog.applyAndDismiss();
                 return;
             }
@@ -73,24 +62,24 @@ public final class MultiClickListener implements View.OnClickListener {
                 NotificationsViewModel viewModel = (NotificationsViewModel) fragment.viewModel.getValue();
                 SpamAdapter spamAdapter = fragment.spamAdapter;
                 if (spamAdapter == null) {
-                    Checks.throwUninitialized("spamAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("spamAdapter");
                     throw null;
                 }
                 // Only checked entries are collected. With none checked, the view model receives
                 // nothing.
                 ArrayList<SpamEntry> selected = new ArrayList<>();
                 for (Object item : spamAdapter.spams) {
-                    if (((SpamEntry) item).selected) {
+                    if (((SpamEntry) item).checked) {
                         selected.add((SpamEntry) item);
                     }
                 }
                 if (!selected.isEmpty()) {
                     // The list is sized from the selection, with 10 as the fallback capacity.
-                    ArrayList<String> keys = new ArrayList<>(CollectionUtils.sizeOrDefault(selected, 10));
+                    ArrayList<String> keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
                     for (SpamEntry spamEntry : selected) {
-                        keys.add(spamEntry.entry.getKey());
+                        keys.add(spamEntry.sbn.getKey());
                     }
-                    viewModel.keys.i(keys);
+                    viewModel.keys.setValue(keys);
                 }
                 return;
             }
@@ -98,7 +87,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 SplashFragment fragment = (SplashFragment) target;
                 // Consent is stored as soon as Continue is tapped, before the scan screen appears.
                 fragment.step++;
-                CleanApp.Companion.getPrefs().putBoolean("KEY_USER_AGREED", true);
+                CleanApp.AppProvider.getPrefs().putBoolean("KEY_USER_AGREED", true);
                 // 8 is View.GONE, which removes the consent views from the layout. After progress
                 // resets to 0, the scan views are shown with 0, View.VISIBLE.
                 fragment.binding.ivLogo.setVisibility(8);
@@ -112,54 +101,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 fragment.binding.tvScan.setVisibility(0);
                 fragment.binding.tvProgress.setVisibility(0);
                 fragment.binding.progressBar.setVisibility(0);
-                SplashViewModel viewModel = fragment.getViewModel();
-                // targetProgress is set to MAX_PROGRESS, and that same value is passed to
+                MainViewModel viewModel = fragment.getViewModel();
+                // duration is set to SPLASH_MIN_DELAY, and that same value is passed to
                 // updateProgress.
-                viewModel.updateProgress(viewModel.targetProgress = SplashViewModel.MAX_PROGRESS);
+                viewModel.updateProgress(viewModel.duration = MainViewModel.SPLASH_MIN_DELAY);
                 viewModel.finishSplashAfterDelay();
-                return;
-            }
-            case 6: {
-                PopupDialog dialog = (PopupDialog) target;
-                dialog.cancel();
-                return;
-            }
-            case 7: {
-                com.google.android.material.textfield.f endIcon = (com.google.android.material.textfield.f) target;
-                EditText editText = endIcon.i;
-                // Without an attached EditText, the click does nothing.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    endIcon.q();
-                }
-                return;
-            }
-            case 8: {
-                v_2 toggle = (v_2) target;
-                TextView field = toggle.f;
-                if (field != null) {
-                    int selectionEnd = field.getSelectionEnd();
-                    TextView current = toggle.f;
-                    // switch between hidden and visible password text
-                    if (!(current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        method = PasswordTransformationMethod.getInstance();
-                    }
-                    toggle.f.setTransformationMethod(method);
-                    // The cursor end read before the swap is put back. A negative value means
-                    // there is no selection, so it is skipped.
-                    if (selectionEnd >= 0) {
-                        toggle.f.setSelection(selectionEnd);
-                    }
-                    toggle.q();
-                }
-                return;
-            }
-            default: {
-                PromptDialog dialog = (PromptDialog) target;
-                dialog.action.invoke();
                 return;
             }
         }

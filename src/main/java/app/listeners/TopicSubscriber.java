@@ -15,7 +15,7 @@ public final class TopicSubscriber implements OnCompleteListener {
         // leaves the stored topic unchanged.
         if (task.isSuccessful()) {
             YandexMetrica.reportEvent("subscribed to " + $topic + ", timezone = " + $timezone);
-            CleanApp.Companion.getPrefs().putString("KEY_TOPIC", $topic);
+            CleanApp.AppProvider.getPrefs().putString("KEY_TOPIC", $topic);
         }
     }
 

@@ -10,12 +10,14 @@ import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
 
-import c0.s_2
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 
 import com.telmefen.cleaner.activities.MainActivity
 import com.telmefen.cleaner.app.CleanApp
 import com.telmefen.cleaner.services.ForegroundQuickAccessService
 import com.powertools.fast.cleaner.R
+import model.Feature
 
 /**
  * Builds the ongoing quick access panel notification and starts the service that shows it.
@@ -39,16 +41,16 @@ object QuickAccessNotifications {
             mNotificationManager.createNotificationChannel(notificationChannel)
         }
         val remoteViews = RemoteViews(context.packageName, R.layout.notification_quick_access)
-        val notification = s_2(context, "quick_access_panel2").also { b ->
-            b.t = remoteViews
-            b.f(2, true)
-            b.f(16, false)
-            b.f(8, true)
-            b.h(null)
-            b.j = -1
-            b.s = 1
-            b.y.icon = R.drawable.ic_notification_foreground
-        }.a()
+        val notification = NotificationCompat.Builder(context, "quick_access_panel2").also { b ->
+            b.setCustomContentView(remoteViews)
+            b.setOngoing(true)
+            b.setAutoCancel(false)
+            b.setOnlyAlertOnce(true)
+            b.setSound(null)
+            b.setPriority(-1)
+            b.setVisibility(1)
+            b.setSmallIcon(R.drawable.ic_notification_foreground)
+        }.build()
 
         // Hide all buttons, then show only the functions selected for the quick access panel
         remoteViews.setViewVisibility(R.id.tvJunkClean, View.GONE)
@@ -59,13 +61,13 @@ object QuickAccessNotifications {
         val mPrefs = CleanApp.prefs
         // Unknown feature names fall through and stay hidden. Duplicates only repeat the same
         // call.
-        for (functionName in mPrefs.quickAccessFeatures()) {
+        for (functionName in mPrefs.requiredFunctions()) {
             when (functionName) {
-                functions.Feature.JunkCleaner -> remoteViews.setViewVisibility(R.id.tvJunkClean, View.VISIBLE)
-                functions.Feature.PhoneBooster -> remoteViews.setViewVisibility(R.id.tvPhoneBooster, View.VISIBLE)
-                functions.Feature.BatterySaver -> remoteViews.setViewVisibility(R.id.tvBatterySaver, View.VISIBLE)
-                functions.Feature.CpuCooler -> remoteViews.setViewVisibility(R.id.tvCpuCooler, View.VISIBLE)
-                functions.Feature.Optimizer -> remoteViews.setViewVisibility(R.id.tvOptimizer, View.VISIBLE)
+                Feature.JunkCleaner -> remoteViews.setViewVisibility(R.id.tvJunkClean, View.VISIBLE)
+                Feature.PhoneBooster -> remoteViews.setViewVisibility(R.id.tvPhoneBooster, View.VISIBLE)
+                Feature.BatterySaver -> remoteViews.setViewVisibility(R.id.tvBatterySaver, View.VISIBLE)
+                Feature.CpuCooler -> remoteViews.setViewVisibility(R.id.tvCpuCooler, View.VISIBLE)
+                Feature.Optimizer -> remoteViews.setViewVisibility(R.id.tvOptimizer, View.VISIBLE)
                 else -> { }
             }
         }
@@ -73,23 +75,23 @@ object QuickAccessNotifications {
         // button later needs no new intent.
         remoteViews.setOnClickPendingIntent(
             R.id.ibJunkClean,
-            createFunctionPendingIntent(context, functions.Feature.JunkCleaner)
+            createFunctionPendingIntent(context, Feature.JunkCleaner)
         )
         remoteViews.setOnClickPendingIntent(
             R.id.ibPhoneBooster,
-            createFunctionPendingIntent(context, functions.Feature.PhoneBooster)
+            createFunctionPendingIntent(context, Feature.PhoneBooster)
         )
         remoteViews.setOnClickPendingIntent(
             R.id.ibBatterySaver,
-            createFunctionPendingIntent(context, functions.Feature.BatterySaver)
+            createFunctionPendingIntent(context, Feature.BatterySaver)
         )
         remoteViews.setOnClickPendingIntent(
             R.id.ibCpuCooler,
-            createFunctionPendingIntent(context, functions.Feature.CpuCooler)
+            createFunctionPendingIntent(context, Feature.CpuCooler)
         )
         remoteViews.setOnClickPendingIntent(
             R.id.ibOptimizer,
-            createFunctionPendingIntent(context, functions.Feature.Optimizer)
+            createFunctionPendingIntent(context, Feature.Optimizer)
         )
         return notification
     }
@@ -102,7 +104,7 @@ object QuickAccessNotifications {
         if (mPrefs.getBoolean("KEY_FOREGROUND_NOTIFICATION_ON", true)) {
             val serviceIntent = Intent(context, ForegroundQuickAccessService::class.java)
             if (Build.VERSION.SDK_INT >= 26) {
-                d0.a_2.e_2.b(context, serviceIntent)
+                ContextCompat.startForegroundService(context, serviceIntent)
             } else {
                 // The service is started directly below API 26.
                 context.startService(serviceIntent)
@@ -116,7 +118,7 @@ object QuickAccessNotifications {
      * extras.
      */
     @JvmStatic
-    fun createFunctionPendingIntent(context: Context, feature: functions.Feature): PendingIntent {
+    fun createFunctionPendingIntent(context: Context, feature: Feature): PendingIntent {
         val intent = Intent(context, MainActivity::class.java).apply {
             action = "JunkCleaner"
             putExtra("functionName", feature.name)

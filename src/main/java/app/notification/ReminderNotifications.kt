@@ -10,17 +10,17 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.widget.RemoteViews
 
-import c0.s_2
+import androidx.core.app.NotificationCompat
 
 import com.telmefen.cleaner.activities.MainActivity
 import com.telmefen.cleaner.app.CleanApp
 import com.telmefen.cleaner.app.messagingPackages
 import com.telmefen.cleaner.receivers.AlarmReceiver
-import com.bumptech.glide.c_2
-import com.bumptech.glide.o_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.powertools.fast.cleaner.R
-
-import e4.f
+import com.bumptech.glide.request.target.NotificationTarget
+import model.Feature
 
 import java.util.Calendar
 
@@ -69,7 +69,7 @@ object ReminderNotifications {
      * intent's extras.
      */
     @JvmStatic
-    fun showFunctionNotification(feature: functions.Feature, context: Context, id: Int) {
+    fun showFunctionNotification(feature: Feature, context: Context, id: Int) {
         val disabledReminderPackages = messagingPackages
         val mNotificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -110,34 +110,34 @@ object ReminderNotifications {
             4 -> R.drawable.ic_notification_foreground
             else -> R.drawable.ic_notification_boost
         }
-        val builder = s_2(context, "com.telmefen.cleaner.reminders4").also { b ->
-            b.y.icon = smallIcon
-            b.t = remoteViewsSmall
-            b.u = remoteViewsExpanded
-            b.f(16, true)
-            b.j = 2
-            b.p = "alarm"
+        val builder = NotificationCompat.Builder(context, "com.telmefen.cleaner.reminders4").also { b ->
+            b.setSmallIcon(smallIcon)
+            b.setCustomContentView(remoteViewsSmall)
+            b.setCustomBigContentView(remoteViewsExpanded)
+            b.setAutoCancel(true)
+            b.setPriority(2)
+            b.setCategory("alarm")
         }
 
-        val notification = builder.a()
-        val targetIconSmall = f(context, R.id.ivSmallIcon, remoteViewsSmall, notification, id)
-        val targetIconExpanded = f(context, R.id.ivLargeIcon, remoteViewsExpanded, notification, id)
+        val notification = builder.build()
+        val targetIconSmall = NotificationTarget(context, R.id.ivSmallIcon, remoteViewsSmall, notification, id)
+        val targetIconExpanded = NotificationTarget(context, R.id.ivLargeIcon, remoteViewsExpanded, notification, id)
 
-        val smallIconRequest: o_2<Bitmap> = c_2.e(context).j().A(feature.iconResId)
-        smallIconRequest.z(targetIconSmall, smallIconRequest)
-        val expandedIconRequest: o_2<Bitmap> = c_2.e(context).j().A(feature.iconResId)
-        expandedIconRequest.z(targetIconExpanded, expandedIconRequest)
+        val smallIconRequest: RequestBuilder<Bitmap> = Glide.with(context).asBitmap().load(feature.iconRes)
+        smallIconRequest.into(targetIconSmall)
+        val expandedIconRequest: RequestBuilder<Bitmap> = Glide.with(context).asBitmap().load(feature.iconRes)
+        expandedIconRequest.into(targetIconExpanded)
 
         // Texts shared by the small and the expanded view
-        val title = context.getString(feature.nameStrResId)
+        val title = context.getString(feature.titleRes)
         remoteViewsSmall.setTextViewText(R.id.tvSmallTitle, title)
         remoteViewsExpanded.setTextViewText(R.id.tvLargeTitle, title)
 
-        val description = context.getString(feature.notificationTextStrResId)
+        val description = context.getString(feature.description)
         remoteViewsSmall.setTextViewText(R.id.tvSmallDescription, description)
         remoteViewsExpanded.setTextViewText(R.id.tvLargeDescription, description)
 
-        val buttonText = context.getString(feature.multiButtonNameStrResId)
+        val buttonText = context.getString(feature.buttonText)
         remoteViewsSmall.setTextViewText(R.id.bSmallFunction, buttonText)
         remoteViewsExpanded.setTextViewText(R.id.bLargeFunction, buttonText)
         // Posted only after both views hold their texts.
@@ -147,13 +147,13 @@ object ReminderNotifications {
     @JvmStatic
     fun showForcedNotification(context: Context) {
         // Nothing is shown or counted when no feature is pending.
-        val pendingFeatures = CleanApp.prefs.pendingFeatures()
+        val pendingFeatures = CleanApp.prefs.requiredFunctions()
         if (pendingFeatures.isEmpty()) return
 
         val feature = pendingFeatures.random()
 
         // Count the forced notifications shown
-        val prefs = CleanApp.prefs.sharedPreferences
+        val prefs = CleanApp.prefs.preferences
 
         // The count rises before the notification is shown. apply() saves it in the background.
         val notificationCount = prefs.getInt("KEY_FORCE_NOTIFICATION_COUNT", 0) + 1

@@ -3,23 +3,25 @@ package app.optimize;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import id.x_2;
-
 import java.util.Iterator;
 import java.util.List;
 
-import mc.s_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import yc.p;
-
-@tc.e_2(c = "example.vendor.cleaner.viewModels.JunkVm$deleteCheckedFiles$2", f = "JunkVm.kt", l = {}, m = "invokeSuspend")
-public final class DeleteCheckedFilesAction extends tc.h_2 implements p {
+@DebugMetadata(c = "example.vendor.cleaner.viewModels.JunkVm$deleteCheckedFiles$2", f = "JunkVm.kt", l = {}, m = "invokeSuspend")
+public final class DeleteCheckedFilesAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final List<Uri> uris;
     public final ContentResolver resolver;
 
     @Override
-    public final Object i(Object result) {
-        aa.a_2.B0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Iterator uri = uris.iterator();
         // Stops at the first file that may not be deleted.
         while (uri.hasNext()) {
@@ -31,23 +33,23 @@ public final class DeleteCheckedFilesAction extends tc.h_2 implements p {
                 break;
             }
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        return ((DeleteCheckedFilesAction) (Object) a((x_2) o, (rc.d_2) o1)).i(s_2.a);
+    public final Object invoke(CoroutineScope o, Continuation<? super Unit> o1) {
+        return ((DeleteCheckedFilesAction) (Object) create(o, o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     public DeleteCheckedFilesAction(List<? extends Uri> uris, ContentResolver resolver,
-            rc.d_2<? super DeleteCheckedFilesAction> completion) {
-        super(completion);
+            Continuation<? super DeleteCheckedFilesAction> completion) {
+        super(2, (Continuation) completion);
         this.uris = (List<Uri>) uris;
         this.resolver = resolver;
     }
 
     @Override
-    public final rc.d_2<s_2> a(Object value, rc.d_2<?> completion) {
-        return (rc.d_2<s_2>) (rc.d_2) new DeleteCheckedFilesAction(uris, resolver, (rc.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new DeleteCheckedFilesAction(uris, resolver, (Continuation) completion);
     }
 }

@@ -1,24 +1,27 @@
 package app.optimize;
 
-@tc.e_2(c = "example.vendor.cleaner.viewModels.OptimizeVm", f = "OptimizeVm.kt", l = 38, m = "fetchAppsOnly")
-public final class FetchAppsOnlyContinuation extends tc.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "example.vendor.cleaner.viewModels.OptimizeVm", f = "OptimizeVm.kt", l = 38, m = "fetchAppsOnly")
+public final class FetchAppsOnlyContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final OptimizeVm owner$ic;
-    public OptimizeVm viewModel;
+    public final OptimizeViewModel owner$ic;
+    public OptimizeViewModel viewModel;
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Marks the call as resumed so fetchAppsOnly continues from the saved state.
+        // Marks the call as resumed so fetchApps continues from the saved state.
         this.label |= Integer.MIN_VALUE;
-        // Resumes fetchAppsOnly with this object as its continuation and null as the second
-        // argument.
-        return OptimizeVm.fetchAppsOnly(owner$ic, null, this);
+        // Resumes fetchApps with this object as its continuation and null as the activity.
+        return owner$ic.fetchApps(null, this);
     }
 
-    public FetchAppsOnlyContinuation(OptimizeVm viewModel, rc.d_2<? super FetchAppsOnlyContinuation> completion) {
-        super((rc.d_2) completion);
+    public FetchAppsOnlyContinuation(OptimizeViewModel viewModel, Continuation<? super FetchAppsOnlyContinuation> completion) {
+        super((Continuation) completion);
         this.owner$ic = viewModel;
     }
 }

@@ -6,34 +6,37 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import id.x_2;
-
 import java.util.ArrayList;
 import java.util.Map;
 
-import mc.s_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import p2.FileCategory;
+import model.JunkEntry;
+import model.JunkType;
 
-import q2.JunkEntry;
-
-import yc.p;
-
-@tc.e_2(c = "example.vendor.cleaner.viewModels.JunkVm$fetchOtherFilesAsync$1", f = "JunkVm.kt", l = {}, m = "invokeSuspend")
-public final class FetchOtherFilesAction extends tc.h_2 implements p {
+@DebugMetadata(c = "example.vendor.cleaner.viewModels.JunkVm$fetchOtherFilesAsync$1", f = "JunkVm.kt", l = {}, m = "invokeSuspend")
+public final class FetchOtherFilesAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Context context;
-    public final JunkVm viewModel;
+    public final JunkViewModel viewModel;
 
     @Override
-    public final Object i(Object result) {
-        aa.a_2.B0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ArrayList apks = new ArrayList();
         ArrayList logs = new ArrayList();
         ArrayList docs = new ArrayList();
         // Queries the whole external files table with no selection, so every row is scanned.
         Uri contentUri = MediaStore.Files.getContentUri("external");
         String[] projection = {"_id", "_display_name", "_size", "_data"};
-        JunkVm junkViewModel = viewModel;
+        JunkViewModel junkViewModel = viewModel;
         try {
             Cursor cursor = context.getContentResolver().query(contentUri, projection, null, null, null);
             if (cursor == null) {
@@ -54,21 +57,21 @@ public final class FetchOtherFilesAction extends tc.h_2 implements p {
                     long size = cursor.getLong(2);
                     // The per-row content Uri is built from the table Uri and the row id.
                     Uri withAppendedId = ContentUris.withAppendedId(contentUri, id);
-                    zc.k_2.e(withAppendedId, "withAppendedId(\n        \u2026                        )");
+                    Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(\n        \u2026                        )");
                     JunkEntry junkEntry = new JunkEntry(id, withAppendedId, name, size);
                     // Sort each file into APKs, logs or documents by the end of its path.
-                    if (hd.i_2.w0(path, ".apk")) {
+                    if (StringsKt.endsWith(path, ".apk", false)) {
                         apks.add(junkEntry);
-                    } else if (hd.i_2.w0(path, ".log")) {
+                    } else if (StringsKt.endsWith(path, ".log", false)) {
                         logs.add(junkEntry);
-                    } else if (hd.i_2.w0(path, ".pdf") || hd.i_2.w0(path, ".doc") || hd.i_2.w0(path, ".docx")
-                            || hd.i_2.w0(path, "txt") || hd.i_2.w0(path, ".rtf") || hd.i_2.w0(path, ".odt")
-                            || hd.i_2.w0(path, ".html") || hd.i_2.w0(path, ".xml")
-                            || hd.i_2.w0(path, ".text/x-asm") || hd.i_2.w0(path, ".def")
-                            || hd.i_2.w0(path, ".in") || hd.i_2.w0(path, ".rc") || hd.i_2.w0(path, ".list")
-                            || hd.i_2.w0(path, ".log") || hd.i_2.w0(path, ".pl") || hd.i_2.w0(path, ".prop")
-                            || hd.i_2.w0(path, ".properties") || hd.i_2.w0(path, ".msg")
-                            || hd.i_2.w0(path, ".pages") || hd.i_2.w0(path, ".wpd") || hd.i_2.w0(path, ".wps")) {
+                    } else if (StringsKt.endsWith(path, ".pdf", false) || StringsKt.endsWith(path, ".doc", false) || StringsKt.endsWith(path, ".docx", false)
+                            || StringsKt.endsWith(path, "txt", false) || StringsKt.endsWith(path, ".rtf", false) || StringsKt.endsWith(path, ".odt", false)
+                            || StringsKt.endsWith(path, ".html", false) || StringsKt.endsWith(path, ".xml", false)
+                            || StringsKt.endsWith(path, ".text/x-asm", false) || StringsKt.endsWith(path, ".def", false)
+                            || StringsKt.endsWith(path, ".in", false) || StringsKt.endsWith(path, ".rc", false) || StringsKt.endsWith(path, ".list", false)
+                            || StringsKt.endsWith(path, ".log", false) || StringsKt.endsWith(path, ".pl", false) || StringsKt.endsWith(path, ".prop", false)
+                            || StringsKt.endsWith(path, ".properties", false) || StringsKt.endsWith(path, ".msg", false)
+                            || StringsKt.endsWith(path, ".pages", false) || StringsKt.endsWith(path, ".wpd", false) || StringsKt.endsWith(path, ".wps", false)) {
                         // Files matching none of the endings are dropped.
                         docs.add(junkEntry);
                     }
@@ -77,36 +80,36 @@ public final class FetchOtherFilesAction extends tc.h_2 implements p {
             cursor.close();
             // Apks are stored inside the try. A SecurityException from the query returns the unit
             // result and leaves the map without these entries.
-            junkViewModel.results.put(FileCategory.Apk, apks);
+            junkViewModel.getResults().put(JunkType.Apk, apks);
         } catch (SecurityException e) {
             e.printStackTrace();
-            return s_2.a;
+            return Unit.INSTANCE;
         }
         // Logs and Docs are stored only after the query has finished.
-        Map map = junkViewModel.results;
+        Map map = junkViewModel.getResults();
         try {
-            map.put(FileCategory.Logs, logs);
-            map.put(FileCategory.Docs, docs);
+            map.put(JunkType.Logs, logs);
+            map.put(JunkType.Docs, docs);
         } catch (SecurityException e) {
             e.printStackTrace();
-            return s_2.a;
+            return Unit.INSTANCE;
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        return ((FetchOtherFilesAction) (Object) a((x_2) o, (rc.d_2) o1)).i(s_2.a);
+    public final Object invoke(CoroutineScope o, Continuation<? super Unit> o1) {
+        return ((FetchOtherFilesAction) (Object) create(o, o1)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public FetchOtherFilesAction(Context context, JunkVm viewModel, rc.d_2<? super FetchOtherFilesAction> completion) {
-        super(completion);
+    public FetchOtherFilesAction(Context context, JunkViewModel viewModel, Continuation<? super FetchOtherFilesAction> completion) {
+        super(2, (Continuation) completion);
         this.context = context;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final rc.d_2<s_2> a(Object value, rc.d_2<?> completion) {
-        return (rc.d_2<s_2>) (rc.d_2) new FetchOtherFilesAction(context, viewModel, (rc.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new FetchOtherFilesAction(context, viewModel, (Continuation) completion);
     }
 }

@@ -10,24 +10,27 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
-import livedata.AppLiveData
-import media.MediaType
+import events.SingleLiveEvent
+import kotlinx.coroutines.CoroutineScope
 import model.JunkEntry
+import model.JunkType
 
 class JunkViewModel : ViewModel() {
-    private val results = mutableMapOf<MediaType, List<JunkEntry>>()
-    private val _scanFinished = AppLiveData<Boolean>()
+    val results = LinkedHashMap<JunkType, List<JunkEntry>>()
+    private val _scanFinished = SingleLiveEvent<Boolean>()
     val scanFinished = _scanFinished
-    private val _cleanFinished = AppLiveData<Boolean>()
+    private val _cleanFinished = SingleLiveEvent<Boolean>()
     val cleanFinished = _cleanFinished
-    internal var observing = false
+    @JvmField var observing = false
 
-    private val _groupedResults = AppLiveData<Map<MediaType, List<JunkEntry>>>()
-    private val _groupedResultsLive = AppLiveData<Map<MediaType, List<JunkEntry>>>()
-    val groupedResultsLive = _groupedResultsLive
+    private val _groupedResults = SingleLiveEvent<Map<JunkType, List<JunkEntry>>>()
+    val groupedResultsLive = _groupedResults
+
+    /** Bytes of the entries selected for the last clean. */
+    var selectedSize = 0L
 
     private var scanStartTime: Long = 0
-    internal var scanDone = false
+    @JvmField var scanDone = false
     /**
      * Audio, video and image queries, the other-files scan and the 3300 ms floor all run at once.
      * Results are stored only after every one of them has finished.
@@ -68,7 +71,8 @@ class JunkViewModel : ViewModel() {
         )
 
         // start the other files scan and the minimum scan delay in parallel
-        val others = viewModelScope.async { FetchOtherFilesAction(context, viewModel) }
+        @Suppress("UNCHECKED_CAST")
+        val others = viewModelScope.async(block = FetchOtherFilesAction(context, viewModel, null) as suspend CoroutineScope.() -> Any?)
         val scanDelay = viewModelScope.async { scanDelay() }
 
         // await media queries
@@ -82,9 +86,9 @@ class JunkViewModel : ViewModel() {
         // ms floor end near 3300 ms.
         scanDelay.await()
 
-        results[MediaType.Audio] = audioColumns
-        results[MediaType.Video] = videoColumns
-        results[MediaType.Images] = imagesColumns
+        results[JunkType.Audio] = audioColumns
+        results[JunkType.Video] = videoColumns
+        results[JunkType.Images] = imagesColumns
         // scanDone is set even with no observer, so readiness can be checked without the LiveData
         // holding a value.
         scanDone = true

@@ -8,7 +8,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import livedata.AppLiveData
+import events.SingleLiveEvent
 
 class MainViewModel : ViewModel() {
 
@@ -17,32 +17,33 @@ class MainViewModel : ViewModel() {
          * Drawn once when the companion loads, so every instance shares them. The minimum falls in
          * 3500 to 4999 ms.
          */
+        @JvmField
         val SPLASH_MIN_DELAY = Random.nextLong(3500L, 5000L)
         val SPLASH_MAX_DELAY = Random.nextLong(8000L, 10000L)
     }
 
-    private var splashDone = false
-    private var forceFinish = false
+    @JvmField var splashDone = false
+    @JvmField var forceFinish = false
     private var splashJob: Job? = null
-    private var startTime = 0L
-    private var elapsed = 0L
-    private var timeoutMs = 0L
-    private var retryCount = 0
-    private var lastTick = 0L
-    private var lastProgress = 0L
-    private var progressStep = 0
-    private var started = false
-    private var duration = SPLASH_MIN_DELAY
+    var startTime = 0L
+    var elapsed = 0L
+    var timeoutMs = 0L
+    @JvmField var retryCount = 0
+    var lastTick = 0L
+    var lastProgress = 0L
+    var progressStep = 0
+    @JvmField var started = false
+    @JvmField var duration = SPLASH_MIN_DELAY
     private var remaining = SPLASH_MIN_DELAY
-    val progress = MutableLiveData(0)
+    @JvmField val progress = MutableLiveData(0)
 
-    private val _splashEvents = AppLiveData<String>()
-    val splashEventsLive = _splashEvents
+    private val _splashEvents = SingleLiveEvent<String>()
+    @JvmField val splashEventsLive = _splashEvents
 
-    private val _navEvents = AppLiveData<String>()
-    val navEventsLive = _navEvents
+    private val _navEvents = SingleLiveEvent<String>()
+    @JvmField val navEventsLive = _navEvents
 
-    var appVersion: String = ""
+    @JvmField var appVersion: String = ""
 
     fun finishSplashAfterDelay() {
         // Cancelling any earlier job keeps a single countdown running.
@@ -75,7 +76,7 @@ class MainViewModel : ViewModel() {
         return !splashDone && remaining > 0
     }
 
-    private fun updateProgress(elapsed: Long) {
+    fun updateProgress(elapsed: Long) {
         remaining = elapsed
         val total = duration
         // Share of duration already used. With duration 4000 and remaining 1000 this gives 75. A

@@ -8,17 +8,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.LiveEvent
-import models.AppEntry
+import events.SingleLiveEvent
+import model.AppEntry
 import kotlin.random.Random
 
 class OptimizeViewModel : ViewModel() {
-    private val apps = mutableListOf<AppEntry>()
-    private val appsLiveData = LiveEvent<List<AppEntry>>()
-    val appsData: LiveEvent<List<AppEntry>> = appsLiveData
+    val apps = mutableListOf<AppEntry>()
+    private val appsLiveData = SingleLiveEvent<List<AppEntry>>()
+    val appsData: SingleLiveEvent<List<AppEntry>> = appsLiveData
 
-    private val loadingLiveData = LiveEvent<Boolean>()
-    val loadingData: LiveEvent<Boolean> = loadingLiveData
+    private val loadingLiveData = SingleLiveEvent<Boolean>()
+    val loadingData: SingleLiveEvent<Boolean> = loadingLiveData
 
     var loadCount = 0
 
@@ -26,7 +26,7 @@ class OptimizeViewModel : ViewModel() {
         viewModelScope.launch { fetchApps(activity) }
     }
 
-    private suspend fun fetchApps(activity: Activity) {
+    suspend fun fetchApps(activity: Activity) {
         val newApps = viewModelScope.async { fetchActiveApps(activity) }.await()
 
         // Clearing before adding makes each fetch replace the earlier result instead of appending

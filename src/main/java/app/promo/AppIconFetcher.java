@@ -4,14 +4,18 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.Drawable;
 
-import zc.k_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide data fetcher that turns an ApplicationInfo into that app's icon using the PackageManager.
- * The icon is read from the installed package, so b() and cancel() have nothing to release or
+ * The icon is read from the installed package, so cleanup() and cancel() have nothing to release or
  * stop.
  */
-public final class AppIconFetcher implements com.bumptech.glide.load.data.d_2<Drawable> {
+public final class AppIconFetcher implements DataFetcher<Drawable> {
 
     public final ApplicationInfo applicationInfo;
 
@@ -19,15 +23,15 @@ public final class AppIconFetcher implements com.bumptech.glide.load.data.d_2<Dr
 
     public AppIconFetcher(Context context, ApplicationInfo applicationInfo) {
 
-        k_2.f(context, "context");
-        k_2.f(applicationInfo, "mModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(applicationInfo, "mModel");
 
         this.applicationInfo = applicationInfo;
         this.context = context;
     }
 
     @Override
-    public final void b() {
+    public final void cleanup() {
 
     }
 
@@ -37,28 +41,28 @@ public final class AppIconFetcher implements com.bumptech.glide.load.data.d_2<Dr
     }
 
     @Override
-    public final Class<Drawable> a() {
+    public final Class<Drawable> getDataClass() {
         return Drawable.class;
     }
 
     @Override
-    public final m3.a_2 d() {
+    public final DataSource getDataSource() {
         // Marks the data source as LOCAL because the icon comes from the device, not the network.
-        return m3.a_2.LOCAL;
+        return DataSource.LOCAL;
     }
 
     @Override
-    public final void e(com.bumptech.glide.k_2 priority,
-                        com.bumptech.glide.load.data.d_2.a_2<? super Drawable> callback) {
-        k_2.f(priority, "priority");
-        k_2.f(callback, "callback");
+    public final void loadData(Priority priority,
+                        DataFetcher.DataCallback<? super Drawable> callback) {
+        Intrinsics.checkNotNullParameter(priority, "priority");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         Drawable icon = this.context.getPackageManager()
                 .getApplicationIcon(this.applicationInfo);
 
-        k_2.e(icon, "mContext.getPackageManag…etApplicationIcon(mModel)");
+        Intrinsics.checkNotNullExpressionValue(icon, "mContext.getPackageManag…etApplicationIcon(mModel)");
 
         // The icon is handed over on the calling thread within this same call.
-        callback.f(icon);
+        callback.onDataReady(icon);
     }
 }

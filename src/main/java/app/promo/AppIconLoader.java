@@ -3,44 +3,46 @@ package app.promo;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-import s3.n_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
 
-import zc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Model loader for ApplicationInfo. Every load pairs a g4.d_2 built from the model with an
+ * Model loader for ApplicationInfo. Every load pairs an ObjectKey built from the model with an
  * AppIconFetcher for that same model.
  */
-public final class AppIconLoader implements n_2 {
+public final class AppIconLoader implements ModelLoader {
 
     public final Context context;
 
     public AppIconLoader(Context context) {
 
-        k_2.f(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
 
         this.context = context;
     }
 
     @Override
-    public final boolean b(Object o) {
+    public final boolean handles(Object o) {
 
         // Accepts every model. A non-ApplicationInfo model fails the cast with ClassCastException,
         // so it never returns true.
-        k_2.f((ApplicationInfo) o, "applicationInfo");
+        Intrinsics.checkNotNullParameter((ApplicationInfo) o, "applicationInfo");
         return true;
     }
 
     @Override
-    public final n_2.a_2 a(Object o, int i, int i2,
-                                    m3.h_2 options) {
+    public final ModelLoader.LoadData buildLoadData(Object o, int i, int i2,
+                                    Options options) {
         ApplicationInfo applicationInfo = (ApplicationInfo) o;
 
-        k_2.f(applicationInfo, "model");
-        k_2.f(options, "options");
+        Intrinsics.checkNotNullParameter(applicationInfo, "model");
+        Intrinsics.checkNotNullParameter(options, "options");
 
-        return new n_2.a_2<>(
-                new g4.d_2(applicationInfo),
+        return new ModelLoader.LoadData<>(
+                new ObjectKey(applicationInfo),
                 new AppIconFetcher(this.context, applicationInfo)
         );
     }

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.Drawable;
 
-import s3.n_2;
-import s3.o_2;
-import s3.r_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import zc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each b() call creates a new AppIconLoader sharing this Context. multiFactory is only
+ * Each build() call creates a new AppIconLoader sharing this Context. multiFactory is only
  * null-checked.
  */
-public final class AppIconLoaderFactory implements o_2<ApplicationInfo, Drawable> {
+public final class AppIconLoaderFactory implements ModelLoaderFactory<ApplicationInfo, Drawable> {
     public final Context context;
 
     public AppIconLoaderFactory(Context context) {
@@ -22,8 +22,12 @@ public final class AppIconLoaderFactory implements o_2<ApplicationInfo, Drawable
     }
 
     @Override
-    public final n_2<ApplicationInfo, Drawable> b(r_2 multiFactory) {
-        k_2.f(multiFactory, "multiFactory");
+    public final ModelLoader<ApplicationInfo, Drawable> build(MultiModelLoaderFactory multiFactory) {
+        Intrinsics.checkNotNullParameter(multiFactory, "multiFactory");
         return new AppIconLoader(context);
+    }
+
+    @Override
+    public final void teardown() {
     }
 }

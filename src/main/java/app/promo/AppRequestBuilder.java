@@ -2,121 +2,113 @@ package app.promo;
 
 import android.content.Context;
 
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Every override casts the superclass result back to AppRequestBuilder so a call chain keeps this
  * type. A superclass returning another runtime class would fail with ClassCastException.
  */
-public final class AppRequestBuilder<TranscodeType> extends o_2 {
+public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
 
-    public AppRequestBuilder(com.bumptech.glide.c_2 glide, p p, Class cls, Context context) {
+    public AppRequestBuilder(Glide glide, RequestManager p, Class cls, Context context) {
         super(glide, p, cls, context);
     }
 
     @Override
-    public final o_2 A(Integer num) {
-        return (AppRequestBuilder) super.A(num);
+    public final RequestBuilder load(Integer num) {
+        return (AppRequestBuilder) super.load(num);
     }
 
     @Override
-    public final o_2 B(Object obj) {
-        // Goes through C(obj) rather than super.B(obj), so B and C follow one path.
-        return (AppRequestBuilder) C(obj);
+    public final RequestBuilder load(Object obj) {
+        return (AppRequestBuilder) super.load(obj);
     }
 
     @Override
-    public final d4.a_2 a(d4.a_2 baseRequestOptions) {
-        // a() is routed through super.w_4, so a() and w_4() apply options the same way.
-        return (AppRequestBuilder) super.w_4(baseRequestOptions);
+    public final AppRequestBuilder<TranscodeType> clone() {
+        return (AppRequestBuilder) super.clone();
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> c_6() {
-        return (AppRequestBuilder) super.c_6();
+    public final BaseRequestOptions decode(Class cls) {
+        return (AppRequestBuilder) super.decode(cls);
     }
 
     @Override
-    public final Object clone() {
-        // clone() delegates to the overridden c_6(), so the copy is typed as AppRequestBuilder.
-        return c_6();
+    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public final d4.a_2 d(Class cls) {
-        return (AppRequestBuilder) super.d(cls);
+    public final BaseRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public final d4.a_2 e(o3.l_2 cacheStrategy) {
-        return (AppRequestBuilder) super.e(cacheStrategy);
+    public final BaseRequestOptions lock() {
+        return (AppRequestBuilder) super.lock();
     }
 
     @Override
-    public final d4.a_2 f(v3.k_2 downsampleStrategy) {
-        return (AppRequestBuilder) super.f(downsampleStrategy);
+    public final BaseRequestOptions centerCrop() {
+        return (AppRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public final d4.a_2 h() {
-        // Sets u directly and returns this instance without calling super.h().
-        this.u = true;
-        return this;
+    public final BaseRequestOptions centerInside() {
+        return (AppRequestBuilder) super.centerInside();
     }
 
     @Override
-    public final d4.a_2 i() {
-        return (AppRequestBuilder) super.i();
+    public final BaseRequestOptions circleCrop() {
+        return (AppRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public final d4.a_2 j() {
-        return (AppRequestBuilder) super.j();
+    public final BaseRequestOptions override(int i, int i2) {
+        return (AppRequestBuilder) super.override(i, i2);
     }
 
     @Override
-    public final d4.a_2 k() {
-        return (AppRequestBuilder) super.k();
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final d4.a_2 m(int i, int i2) {
-        return (AppRequestBuilder) super.m(i, i2);
+    public final BaseRequestOptions set(Option option, Object obj) {
+        return (AppRequestBuilder) super.set(option, obj);
     }
 
     @Override
-    public final d4.a_2 n() {
-        return (AppRequestBuilder) super.n();
+    public final BaseRequestOptions signature(Key signature) {
+        return (AppRequestBuilder) super.signature(signature);
     }
 
     @Override
-    public final d4.a_2 p(m3.g_2 option, Object obj) {
-        return (AppRequestBuilder) super.p(option, obj);
+    public final BaseRequestOptions optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final d4.a_2 q(m3.f signature) {
-        return (AppRequestBuilder) super.q(signature);
+    public final BaseRequestOptions optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final d4.a_2 r() {
-        return (AppRequestBuilder) super.r();
+    public final RequestBuilder listener(RequestListener listener) {
+        return (AppRequestBuilder) super.listener(listener);
     }
 
     @Override
-    public final d4.a_2 u() {
-        return (AppRequestBuilder) super.u();
-    }
-
-    @Override
-    public final o_2 v(d4.f listener) {
-        return (AppRequestBuilder) super.v(listener);
-    }
-
-    @Override
-    public final o_2 w_4(d4.a_2 baseRequestOptions) {
-        return (AppRequestBuilder) super.w_4(baseRequestOptions);
+    public final RequestBuilder apply(BaseRequestOptions baseRequestOptions) {
+        return (AppRequestBuilder) super.apply(baseRequestOptions);
     }
 }

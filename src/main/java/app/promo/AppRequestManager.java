@@ -3,45 +3,47 @@ package app.promo;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager whose builders are all AppRequestBuilder instances.
  */
-public final class AppRequestManager extends p {
+public final class AppRequestManager extends RequestManager {
 
-    public AppRequestManager(com.bumptech.glide.c_2 glide, com.bumptech.glide.manager.h_2 lifecycle,
-            com.bumptech.glide.manager.o_2 treeNode, Context context) {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle,
+            RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public final o_2 i(Class cls) {
+    public final RequestBuilder as(Class cls) {
         // asDrawable() depends on this method always returning an AppRequestBuilder to make its
         // cast hold.
-        return new AppRequestBuilder<>(this.b, this, cls, this.c);
+        return new AppRequestBuilder<>(this.glide, this, cls, this.context);
     }
 
     @Override
-    public final o_2 j() {
-        return (AppRequestBuilder) super.j();
+    public final RequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public final void n(d4.g_2 options) {
+    public final void setRequestOptions(RequestOptions options) {
         // Options of any other class are wrapped into an AppRequestOptions first.
         if (!(options instanceof AppRequestOptions)) {
-            options = new AppRequestOptions().a(options);
+            options = new AppRequestOptions().apply(options);
         }
-        synchronized (this) {
-            // Stored under this manager's lock so it does not interleave with other code
-            // synchronized on it.
-            this.k = options.c_6().b();
-        }
+        // Stored as an auto-cloning copy, under this manager's lock.
+        super.setRequestOptions(options);
     }
 
-    public final o_2 asDrawable() {
-        return (AppRequestBuilder) i(Drawable.class);
+    @Override
+    public final RequestBuilder asDrawable() {
+        return (AppRequestBuilder) as(Drawable.class);
     }
 }

@@ -1,81 +1,80 @@
 package app.promo;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Every override only narrows the return type to AppRequestOptions so chained calls keep this
  * type. Each cast relies on the superclass returning an object of this runtime class.
  */
-public final class AppRequestOptions extends d4.g_2 {
+public final class AppRequestOptions extends RequestOptions {
 
     @Override
-    public final AppRequestOptions a(d4.a_2<?> baseRequestOptions) {
-        return (AppRequestOptions) super.a(baseRequestOptions);
+    public final AppRequestOptions apply(BaseRequestOptions<?> baseRequestOptions) {
+        return (AppRequestOptions) super.apply(baseRequestOptions);
     }
 
     @Override
-    public final d4.a_2 b() {
-        return (AppRequestOptions) super.b();
+    public final RequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public final d4.a_2 c_6() {
-        return (AppRequestOptions) super.c_6();
+    public final RequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public final Object clone() {
-        // clone() returns the same thing as c_6(), not the result of Object.clone().
-        return (AppRequestOptions) super.c_6();
+    public final RequestOptions decode(Class cls) {
+        return (AppRequestOptions) super.decode(cls);
     }
 
     @Override
-    public final d4.a_2 d(Class cls) {
-        return (AppRequestOptions) super.d(cls);
+    public final RequestOptions diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public final d4.a_2 e(o3.l_2 cacheStrategy) {
-        return (AppRequestOptions) super.e(cacheStrategy);
+    public final RequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public final d4.a_2 f(v3.k_2 downsampleStrategy) {
-        return (AppRequestOptions) super.f(downsampleStrategy);
+    public final RequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public final d4.a_2 h() {
-        // Sets u directly and returns this instance without calling super.h().
-        this.u = true;
-        return this;
+    public final RequestOptions override(int i, int i2) {
+        return (AppRequestOptions) super.override(i, i2);
     }
 
     @Override
-    public final d4.a_2 m(int i, int i2) {
-        return (AppRequestOptions) super.m(i, i2);
+    public final RequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final d4.a_2 n() {
-        return (AppRequestOptions) super.n();
+    public final RequestOptions set(Option option, Object obj) {
+        return (AppRequestOptions) super.set(option, obj);
     }
 
     @Override
-    public final d4.a_2 p(m3.g_2 option, Object obj) {
-        return (AppRequestOptions) super.p(option, obj);
+    public final RequestOptions signature(Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
     @Override
-    public final d4.a_2 q(m3.f signature) {
-        return (AppRequestOptions) super.q(signature);
+    public final RequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final d4.a_2 r() {
-        return (AppRequestOptions) super.r();
-    }
-
-    @Override
-    public final d4.a_2 u() {
-        return (AppRequestOptions) super.u();
+    public final RequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 }

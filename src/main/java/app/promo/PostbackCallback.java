@@ -4,23 +4,25 @@ import com.telmefen.cleaner.app.CleanApp;
 
 import java.io.IOException;
 
-import md.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zc.k_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Any HTTP response, whatever its code, marks the referrer as sent. A network failure leaves the
  * flag unset, so a later config completion can try again.
  */
-public final class PostbackCallback implements md.e_2 {
+public final class PostbackCallback implements Callback {
 
     @Override
-    public final void a(qd.e_2 call, IOException iOException) {
-        k_2.f(call, "call");
+    public final void onFailure(Call call, IOException iOException) {
+        Intrinsics.checkNotNullParameter(call, "call");
     }
 
     @Override
-    public final void b(qd.e_2 call, x_2 response) {
+    public final void onResponse(Call call, Response response) {
         CleanApp cleanApp = CleanApp.app;
         CleanApp.AppProvider.getPrefs().putBoolean("KEY_REFERRER_SENT", true);
     }

@@ -3,23 +3,20 @@ package app.promo;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.activity.p;
-import androidx.fragment.app.t0_2;
-
 import com.telmefen.cleaner.app.AppCleanerState;
 import com.telmefen.cleaner.app.CleanApp;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 
-import md.s_2;
-import md.t_2;
-import md.v_2;
-import md.w_2;
-import md.x_2;
-import md.z;
+import kotlin.jvm.internal.Intrinsics;
 
-import zc.k_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Sends follow-up postbacks to the URL stored under KEY_NETWORK_ID. Both methods return early when
@@ -56,77 +53,32 @@ public final class PostbackSender {
         String postbackUrlWithCurrentTime = str.concat("&cnv_status=adclick");
         Log.d("blabla", "sendAdClick: sending postback ad clicked: " + postbackUrlWithCurrentTime);
 
-        w_2 requestBody = nd.b_2.d;
-        v_2.a_2 requestBuilder = new v_2.a_2();
-        requestBuilder.d(postbackUrlWithCurrentTime);
-        requestBuilder.c("POST", requestBody);
-        v_2 request = requestBuilder.a();
-        t_2 client = new t_2();
-        new qd.e_2(client, request, false).e(new md.e_2() {
+        RequestBody requestBody = RequestBody.create(new byte[0]);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(postbackUrlWithCurrentTime);
+        requestBuilder.method("POST", requestBody);
+        Request request = requestBuilder.build();
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(request).enqueue(new Callback() {
 
             @Override
-            public final void a(qd.e_2 call, IOException iOException) {
-                k_2.f(call, "call");
+            public final void onFailure(Call call, IOException iOException) {
+                Intrinsics.checkNotNullParameter(call, "call");
                 // Failure is only logged, and KEY_CLICK_POSTBACK_SENT stays false.
                 Log.d("blabla", "sendAdClick: postback fail = " + iOException.getLocalizedMessage());
             }
 
             @Override
-            public final void b(qd.e_2 call, x_2 response) {
+            public final void onResponse(Call call, Response response) throws IOException {
 
                 StringBuilder message = new StringBuilder("sendAdClick: postback response code = ");
-                int code = response.e;
+                int code = response.code();
                 StringBuilder messageWithCode = message.append(code).append(", body = ");
                 String bodyText = null;
-                z body = response.h;
+                ResponseBody body = response.body();
 
                 if (body != null) {
-                    yd.d_2 source = body.e();
-                    try {
-                        s_2 contentType = body.b();
-                        Charset charset;
-                        // Without a Content-Type the charset stays null, and the read below falls
-                        // back to hd.a_2.b.
-                        if (contentType == null) {
-                            charset = null;
-                        } else {
-                            charset = hd.a_2.b;
-                            String[] namesAndValues = contentType.b;
-                            int lastIndex = p.P(0, namesAndValues.length - 1, 2);
-                            // Look up the "charset" parameter among the name/value pairs
-                            String charsetName = null;
-                            // namesAndValues alternates name and value. A negative lastIndex means
-                            // there are no pairs, so the search is skipped.
-                            if (lastIndex >= 0) {
-                                for (int index = 0; ; index += 2) {
-                                    if (hd.i_2.x0(namesAndValues[index], "charset")) {
-                                        charsetName = namesAndValues[index + 1];
-                                        break;
-                                    }
-                                    if (index == lastIndex) {
-                                        break;
-                                    }
-                                }
-                            }
-                            if (charsetName != null) {
-                                try {
-                                    // An illegal or unsupported charset name throws an
-                                    // IllegalArgumentException subclass. The charset then stays at
-                                    // hd.a_2.b.
-                                    charset = Charset.forName(charsetName);
-                                } catch (IllegalArgumentException ignored) {
-                                }
-                            }
-                        }
-                        bodyText = source.K(nd.b_2.q(source, charset == null ? hd.a_2.b : charset));
-                    } catch (Throwable failure) {
-                        try {
-                            throw failure;
-                        } finally {
-                            p.E(source, failure);
-                        }
-                    }
-                    p.E(source, null);
+                    bodyText = body.string();
                 }
 
                 Log.d("blabla", messageWithCode.append(bodyText).toString());
@@ -164,20 +116,20 @@ public final class PostbackSender {
 
         float price = micros / 1000000f;
 
-        String postbackUrlWithPrice = t0_2.c(str, "&payout=", String.valueOf(price));
+        String postbackUrlWithPrice = str + "&payout=" + String.valueOf(price);
 
-        w_2 requestBody = nd.b_2.d;
-        v_2.a_2 requestBuilder = new v_2.a_2();
-        requestBuilder.d(postbackUrlWithPrice);
-        requestBuilder.c("POST", requestBody);
-        v_2 request = requestBuilder.a();
-        t_2 client = new t_2();
-        new qd.e_2(client, request, false).e(new md.e_2() {
+        RequestBody requestBody = RequestBody.create(new byte[0]);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(postbackUrlWithPrice);
+        requestBuilder.method("POST", requestBody);
+        Request request = requestBuilder.build();
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(request).enqueue(new Callback() {
 
             @Override
-            public final void a(qd.e_2 call, IOException iOException) {
+            public final void onFailure(Call call, IOException iOException) {
 
-                k_2.f(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
 
                 CleanApp cleanApp = CleanApp.app;
                 AppCleanerState prefs = CleanApp.AppProvider.getPrefs();
@@ -189,9 +141,9 @@ public final class PostbackSender {
             }
 
             @Override
-            public final void b(qd.e_2 call, x_2 response) {
+            public final void onResponse(Call call, Response response) throws IOException {
 
-                int code = response.e;
+                int code = response.code();
 
                 if (code == 200) {
                     CleanApp cleanApp = CleanApp.app;

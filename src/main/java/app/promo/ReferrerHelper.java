@@ -8,18 +8,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import md.t_2;
-import md.v_2;
-import md.w_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import nc.y_2;
-
-import zc.k_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public final class ReferrerHelper {
 
     // Referrer parameter names mapped to their placeholders in the postback URL
-    public static final Map<String, String> referrerParams = y_2.N0(new mc.e_2<>("utm_medium", "{utm_medium}"), new mc.e_2<>("utm_source", "{utm_source}"), new mc.e_2<>("utm_campaign", "{utm_campaign}"));
+    public static final Map<String, String> referrerParams = MapsKt.mapOf(new Pair<>("utm_medium", "{utm_medium}"), new Pair<>("utm_source", "{utm_source}"), new Pair<>("utm_campaign", "{utm_campaign}"));
     public InstallReferrerClient referrerClient;
 
     /**
@@ -35,13 +36,13 @@ public final class ReferrerHelper {
         CleanApp.AppProvider.getPrefs().putString("KEY_NETWORK_ID", postbackUrl);
         if (!CleanApp.AppProvider.getPrefs().getBoolean("KEY_REFERRER_SENT", false)) {
 
-            t_2 client = new t_2();
-            w_2 requestBody = nd.b_2.d;
-            v_2.a_2 requestBuilder = new v_2.a_2();
-            requestBuilder.d(postbackUrl);
-            requestBuilder.c("POST", requestBody);
-            v_2 request = requestBuilder.a();
-            new qd.e_2(client, request, false).e(new PostbackCallback());
+            OkHttpClient client = new OkHttpClient();
+            RequestBody requestBody = RequestBody.create(new byte[0]);
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(postbackUrl);
+            requestBuilder.method("POST", requestBody);
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new PostbackCallback());
         }
     }
 
@@ -52,7 +53,7 @@ public final class ReferrerHelper {
     public static LinkedHashMap parseReferrer(String referrer) {
         String str;
 
-        List list = hd.m_2.Z0(hd.i_2.B0(hd.i_2.B0(referrer, "%3D", "=", true), "%26", "&", true), new String[]{"&"}, 0, 6);
+        List list = StringsKt.split(StringsKt.replace(StringsKt.replace(referrer, "%3D", "=", true), "%26", "&", true), new String[]{"&"}, false, 0);
         LinkedHashMap map = new LinkedHashMap();
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
@@ -60,19 +61,19 @@ public final class ReferrerHelper {
             String element = (String) iterator.next();
             // Splits at the first '=' only, so a value may itself contain '='. An element with no
             // '=', or one that starts with '=', keeps the whole element as its key.
-            int index = hd.m_2.M0(element, "=", 0, false, 6);
+            int index = StringsKt.indexOf(element, "=", 0, false);
 
             String key;
             if (index > 0) {
                 key = element.substring(0, index);
-                k_2.e(key, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(key, "this as java.lang.String…ing(startIndex, endIndex)");
             } else {
                 key = element;
             }
 
             if (index > 0 && element.length() > index + 1) {
                 str = element.substring(index + 1);
-                k_2.e(str, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).substring(startIndex)");
             } else {
                 // An empty or missing value becomes the literal string "null".
                 str = "null";

@@ -10,8 +10,9 @@ import com.android.installreferrer.api.ReferrerDetails;
 
 import java.util.LinkedHashMap;
 
-import zc.k_2;
-import zc.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the install referrer setup result. On success it fills the postback URL from the
@@ -20,9 +21,9 @@ import zc.y_2;
 public final class ReferrerStateListener implements InstallReferrerStateListener {
 
     public final ReferrerHelper referrerHelper;
-    public final y_2<String> resultHolder;
+    public final Ref.ObjectRef<String> resultHolder;
 
-    public ReferrerStateListener(ReferrerHelper referrerHelper, y_2<String> resultHolder) {
+    public ReferrerStateListener(ReferrerHelper referrerHelper, Ref.ObjectRef<String> resultHolder) {
 
         this.referrerHelper = referrerHelper;
         this.resultHolder = resultHolder;
@@ -48,21 +49,21 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                 // ReferrerConfigListener sets the client before connecting. A null client here
                 // ends in an exception.
                 if (referrerClient == null) {
-                    k_2.l("referrerClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
                     throw null;
                 }
                 ReferrerDetails referrerDetails = referrerClient.getInstallReferrer();
 
-                k_2.e(referrerDetails, "referrerClient.installReferrer");
+                Intrinsics.checkNotNullExpressionValue(referrerDetails, "referrerClient.installReferrer");
                 String referrer = referrerDetails.getInstallReferrer();
 
-                k_2.e(referrer, "response.installReferrer");
+                Intrinsics.checkNotNullExpressionValue(referrer, "response.installReferrer");
                 LinkedHashMap parsedParams = ReferrerHelper.parseReferrer(referrer);
 
                 // Replace each placeholder in the postback URL with the matching referrer value
                 for (String key : ReferrerHelper.referrerParams.keySet()) {
 
-                    y_2<String> postbackUrl = this.resultHolder;
+                    Ref.ObjectRef<String> postbackUrl = this.resultHolder;
 
                     String value = ReferrerHelper.referrerParams.get(key);
                     String str = (String) parsedParams.get(key);
@@ -71,17 +72,17 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                     // utm_source=google turns "{utm_source}" into "google". A value parsed as the
                     // string "null" is substituted as written.
                     if (str != null && value != null)
-                        postbackUrl.b = hd.i_2.B0((String) this.resultHolder.b, value, str, false);
+                        postbackUrl.element = StringsKt.replace((String) this.resultHolder.element, value, str, false);
                 }
 
                 // The URL is stored and posted even if some placeholders were left unfilled.
-                ReferrerHelper.reportNetworkId(referrerHelper, (String) this.resultHolder.b);
+                ReferrerHelper.reportNetworkId(referrerHelper, (String) this.resultHolder.element);
 
                 InstallReferrerClient referrerClient2 = referrerHelper.referrerClient;
                 if (referrerClient2 != null)
                     referrerClient2.endConnection();
                 else {
-                    k_2.l("referrerClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
                     throw null;
                 }
 

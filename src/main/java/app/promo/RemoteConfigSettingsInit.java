@@ -1,13 +1,17 @@
 package app.promo;
 
-import mc.s_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
-import zc.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * One shared settings block that copies b_2.j into the builder's minimum fetch interval.
+ * One shared settings block that copies the default minimum fetch interval into the builder's minimum fetch interval.
  */
-public final class RemoteConfigSettingsInit extends zc.l_2 implements yc.l_2 {
+public final class RemoteConfigSettingsInit extends Lambda implements Function1 {
     public static final RemoteConfigSettingsInit defaultSettings = new RemoteConfigSettingsInit();
 
     public RemoteConfigSettingsInit() {
@@ -16,16 +20,16 @@ public final class RemoteConfigSettingsInit extends zc.l_2 implements yc.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        q8.i_2.a_2 newSettingsBuilder = (q8.i_2.a_2) obj;
+        FirebaseRemoteConfigSettings.Builder newSettingsBuilder = (FirebaseRemoteConfigSettings.Builder) obj;
 
-        k_2.f(newSettingsBuilder, "$this$remoteConfigSettings");
+        Intrinsics.checkNotNullParameter(newSettingsBuilder, "$this$remoteConfigSettings");
 
-        long minimumFetchIntervalInSeconds = com.google.firebase.remoteconfig.internal.b_2.j;
+        long minimumFetchIntervalInSeconds = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
         // Zero is accepted. A negative interval throws IllegalArgumentException.
         if (minimumFetchIntervalInSeconds >= 0) {
-            newSettingsBuilder.b = minimumFetchIntervalInSeconds;
+            newSettingsBuilder.setMinimumFetchIntervalInSeconds(minimumFetchIntervalInSeconds);
 
-            return s_2.a;
+            return Unit.INSTANCE;
         } else {
             throw new IllegalArgumentException(
                     "Minimum interval between fetches has to be a non-negative number. "

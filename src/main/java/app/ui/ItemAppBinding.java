@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewLookup;
-
 import com.powertools.fast.cleaner.R;
 
 public final class ItemAppBinding {
@@ -40,16 +38,16 @@ public final class ItemAppBinding {
     public static ItemAppBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.item_app, parent, false);
         int id = R.id.cardBg;
-        View viewBelow = ViewLookup.findChildViewById(rootView, id);
+        View viewBelow = rootView.findViewById(id);
         if (viewBelow != null) {
             id = R.id.ivCheckBox;
-            ImageButton imageButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+            ImageButton imageButton = (ImageButton) rootView.findViewById(id);
             if (imageButton != null) {
                 id = R.id.ivIcon;
-                ImageView imageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                ImageView imageView = (ImageView) rootView.findViewById(id);
                 if (imageView != null) {
                     id = R.id.tvTitle;
-                    TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                    TextView titleText = (TextView) rootView.findViewById(id);
                     if (titleText != null) {
                         return new ItemAppBinding((ConstraintLayout) rootView, viewBelow, imageButton, imageView, titleText);
                     }

@@ -30,6 +30,8 @@ public final class ScreenLayoutBinding {
 
     public final View confirmButton;
 
+    public final DrawerLayout drawerLayout;
+
     public final View emptyView;
 
     public final View footerView;
@@ -47,6 +49,7 @@ public final class ScreenLayoutBinding {
     public ScreenLayoutBinding(ConstraintLayout root, AppCompatButton confirmButton, ImageButton closeButton, ImageButton cancelButton, ImageButton actionButton, RecyclerView listView, RecyclerView containerView, TextView titleView, TextView emptyView, TextView subtitleView, View footerView) {
         this.root = root;
         this.confirmButton = confirmButton;
+        this.drawerLayout = null;
         this.closeButton = closeButton;
         this.cancelButton = cancelButton;
         this.actionButton = actionButton;
@@ -59,11 +62,13 @@ public final class ScreenLayoutBinding {
     }
 
     /**
-     * Fields are mapped by position, not by name: confirmButton holds the DrawerLayout, listView
-     * the Guideline, and root the ConstraintLayout passed as bottomNavObserver.
+     * Fields are mapped by position, not by name: confirmButton holds the DrawerLayout (as does
+     * drawerLayout), listView the Guideline, and root the ConstraintLayout passed as bottomNavObserver
+     * (the mainSplash overlay).
      */
     public ScreenLayoutBinding(DrawerLayout drawerLayout, FrameLayout main, Guideline footer, DrawerLayout sideMenu, NavigationView sideMenuRecycler, ImageButton bottomNav, ImageView fragmentContainer, ListView overlay, ConstraintLayout bottomNavObserver, FragmentContainerView overlayObserver, TextView titleBar) {
         this.confirmButton = drawerLayout;
+        this.drawerLayout = drawerLayout;
         this.actionButton = main;
         this.listView = footer;
         this.cancelButton = sideMenu;

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import androidx.appcompat.view.menu.MenuPopupHelper;
-import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.telmefen.cleaner.activities.SettingHintOverlayActivity;
 import com.telmefen.cleaner.app.CleanApp;
@@ -15,13 +15,14 @@ import com.telmefen.cleaner.fragments.PermissionFragment;
 import com.telmefen.cleaner.fragments.SpamBlockerFragment;
 import com.telmefen.cleaner.fragments.SpamBlockerSettingsFragment;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
 import model.Feature;
-import popup.OverflowMenuHolder;
 
 /**
  * One listener serves several screens. action picks the branch, and target must be the type that
- * branch casts to, or a ClassCastException is thrown. Values outside 0 to 5 all fall to the
- * overflow menu branch.
+ * branch casts to, or a ClassCastException is thrown. Values outside 0 to 5 do nothing.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int action;
@@ -39,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 ContinueSplashDialog splashDialog = (ContinueSplashDialog) this.target;
                 int splashFlag = ContinueSplashDialog.defaultFlag;
-                zc.k_2.f(splashDialog, "this$0");
+                Intrinsics.checkNotNullParameter(splashDialog, "this$0");
                 ContinueSplashDialog.OnContinueListener listener = splashDialog.callback;
                 if (listener != null) {
                     // The listener runs before dismiss, and dismiss still happens when no listener
@@ -51,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 JunkFrequencyDialog frequencyDialog = (JunkFrequencyDialog) this.target;
                 int frequencyFlag = JunkFrequencyDialog.defaultFlag;
-                zc.k_2.f(frequencyDialog, "this$0");
+                Intrinsics.checkNotNullParameter(frequencyDialog, "this$0");
                 CleanApp cleanApp = CleanApp.app;
                 // Frequency 4 is stored before applyAndDismiss, which rereads the preference to
                 // redraw the checkboxes.
@@ -61,23 +62,23 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 MainFragment mainFragment = (MainFragment) this.target;
                 int mainIndex = MainFragment.defaultIndex;
-                zc.k_2.f(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 mainFragment.hideFunctionOverlay();
                 return;
             case 3:
                 PermissionFragment permissionFragment = (PermissionFragment) this.target;
                 int permissionValue = PermissionFragment.DEFAULT_VALUE;
-                zc.k_2.f(permissionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(permissionFragment, "this$0");
                 Feature feature = permissionFragment.function;
                 if (feature == null) {
-                    zc.k_2.l("function");
+                    Intrinsics.throwUninitializedPropertyAccessException("function");
                     throw null;
                 }
                 int ordinal = feature.ordinal();
                 // Only feature ordinals 0 and 4 are handled. Any other ordinal throws.
                 if (ordinal != 0) {
                     if (ordinal != 4) {
-                        throw new mc.d_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     // Below API 22 this branch does nothing.
                     if (Build.VERSION.SDK_INT >= 22) {
@@ -93,9 +94,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // request read access through permissionLauncher.
                 if (Build.VERSION.SDK_INT <= 29) {
                     Context fragmentContext = permissionFragment.requireContext();
-                    zc.k_2.e(fragmentContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
                     String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
-                    boolean isGranted = d0.a_2.a(fragmentContext, permission) == 0;
+                    boolean isGranted = ContextCompat.checkSelfPermission(fragmentContext, permission) == 0;
                     // A result of 0 counts as granted. Clearing the never-show-again flag lets a
                     // later revocation prompt again.
                     if (isGranted) {
@@ -105,20 +106,20 @@ public final class ClickHandler implements View.OnClickListener {
                     // A denied permission marked never-show-again is not requested. The flow falls
                     // through to proceedToFunction as if it were granted.
                     if (!isGranted && !CleanApp.AppProvider.getPrefs().isNeverShowAgain(permission)) {
-                        permissionFragment.settingsLauncher.a(permission);
+                        permissionFragment.settingsLauncher.launch(permission);
                         return;
                     }
                 } else {
                     Context fragmentContext = permissionFragment.requireContext();
-                    zc.k_2.e(fragmentContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
                     String permission = "android.permission.READ_EXTERNAL_STORAGE";
-                    boolean isGranted = d0.a_2.a(fragmentContext, permission) == 0;
+                    boolean isGranted = ContextCompat.checkSelfPermission(fragmentContext, permission) == 0;
                     if (isGranted) {
                         CleanApp app = CleanApp.app;
                         CleanApp.AppProvider.getPrefs().putBoolean("never_show_again_".concat(permission), false);
                     }
                     if (!isGranted && !CleanApp.AppProvider.getPrefs().isNeverShowAgain(permission)) {
-                        permissionFragment.permissionLauncher.a(permission);
+                        permissionFragment.permissionLauncher.launch(permission);
                         return;
                     }
                 }
@@ -127,41 +128,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 4:
                 SpamBlockerFragment spamBlockerFragment = (SpamBlockerFragment) this.target;
                 int spamMode = SpamBlockerFragment.DEFAULT_MODE;
-                zc.k_2.f(spamBlockerFragment, "this$0");
-                j5.b_2.o(spamBlockerFragment).j();
+                Intrinsics.checkNotNullParameter(spamBlockerFragment, "this$0");
+                NavHostFragment.findNavController(spamBlockerFragment).popBackStack();
                 return;
             case 5:
                 SpamBlockerSettingsFragment settingsFragment = (SpamBlockerSettingsFragment) this.target;
                 int settingsMode = SpamBlockerSettingsFragment.DEFAULT_MODE;
-                zc.k_2.f(settingsFragment, "this$0");
-                j5.b_2.o(settingsFragment).j();
-                return;
-            default:
-                OverflowMenuHolder menuHolder = (OverflowMenuHolder) this.target;
-                PopupMenu positionPopup = new PopupMenu(view.getContext(), view, 83);
-                OverflowMenuHolder.Callback callback = menuHolder.callback;
-                if (callback != null) {
-                    callback.onShow(positionPopup);
-                }
-                // Show the popup right away; it cannot be shown without an anchor view.
-                MenuPopupHelper helper = positionPopup.c;
-                boolean shown = true;
-                if (!helper.b()) {
-                    if (helper.f == null) {
-                        shown = false;
-                    } else {
-                        helper.d(0, 0, false, false);
-                    }
-                }
-                if (!shown) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
-                // onHide runs immediately after the popup is shown, not when it closes.
-                OverflowMenuHolder.Callback hideCallback = menuHolder.callback;
-                if (hideCallback != null) {
-                    hideCallback.onHide();
-                    return;
-                }
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                NavHostFragment.findNavController(settingsFragment).popBackStack();
                 return;
         }
     }

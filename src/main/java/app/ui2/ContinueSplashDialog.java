@@ -15,8 +15,11 @@ import androidx.fragment.app.DialogFragment;
 
 import com.powertools.fast.cleaner.R;
 
+import databinding.DialogContinueSplashBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import model.Feature;
-import zc.k_2;
 
 /**
  * The host sets callback and feature before showing. feature picks the icon and defaults to
@@ -29,22 +32,22 @@ public final class ContinueSplashDialog extends DialogFragment {
         void onContinue();
     }
     public OnContinueListener callback;
-    public androidx.viewpager2.widget.d_2 binding;
+    public DialogContinueSplashBinding binding;
     public Feature feature = Feature.Optimizer;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        k_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final View view = layoutInflater.inflate(R.layout.dialog_continue_splash, viewGroup, false);
         // id tracks the lookup in progress so the exception names the first missing view.
         int id = R.id.bContinue;
-        AppCompatButton continueButton = (AppCompatButton) j5.b_2.n(view, id);
+        AppCompatButton continueButton = (AppCompatButton) view.findViewById(id);
         if (continueButton != null) {
             id = R.id.ivIcon;
-            ImageView iconView = (ImageView) j5.b_2.n(view, id);
+            ImageView iconView = (ImageView) view.findViewById(id);
             if (iconView != null) {
-                binding = new androidx.viewpager2.widget.d_2((FrameLayout) view, continueButton, iconView);
-                k_2.e(view, "binding.root");
+                binding = new DialogContinueSplashBinding((FrameLayout) view, continueButton, iconView);
+                Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                 Dialog dialog = getDialog();
                 Window window;
                 if (dialog != null && (window = dialog.getWindow()) != null) {
@@ -60,14 +63,14 @@ public final class ContinueSplashDialog extends DialogFragment {
     }
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        androidx.viewpager2.widget.d_2 iconBinding = binding;
+        DialogContinueSplashBinding iconBinding = binding;
         // binding is set in onCreateView. This fails fast if the view was not built.
-        k_2.c(iconBinding);
-        ((ImageView) iconBinding.c).setImageResource(feature.iconRes);
-        androidx.viewpager2.widget.d_2 buttonBinding = binding;
-        k_2.c(buttonBinding);
-        ((AppCompatButton) buttonBinding.b).setOnClickListener(new ClickHandler(this, 0));
+        Intrinsics.checkNotNull(iconBinding);
+        iconBinding.ivIcon.setImageResource(feature.iconRes);
+        DialogContinueSplashBinding buttonBinding = binding;
+        Intrinsics.checkNotNull(buttonBinding);
+        buttonBinding.bContinue.setOnClickListener(new ClickHandler(this, 0));
     }
 }

@@ -20,6 +20,8 @@ import app.listeners.ClickRouter;
 import app.listeners.MultiClickListener;
 import app.ui.ItemAppBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows one checked box for the stored junk-scan frequency. The host must set callback before any
  * box is clicked.
@@ -50,39 +52,39 @@ public final class JunkFrequencyDialog extends DialogFragment {
         // titleView stand for frequencies 1 to 4, and onViewCreated wires the same fields, so both
         // places must change together.
         ItemAppBinding everyDayBinding = binding;
-        zc.k_2.c(everyDayBinding);
+        Intrinsics.checkNotNull(everyDayBinding);
         ((IbCheckboxBlue) everyDayBinding.icon).setChecked(frequency == 1);
         ItemAppBinding every3DaysBinding = binding;
-        zc.k_2.c(every3DaysBinding);
+        Intrinsics.checkNotNull(every3DaysBinding);
         ((IbCheckboxBlue) every3DaysBinding.cardBg).setChecked(frequency == 2);
         ItemAppBinding every7DaysBinding = binding;
-        zc.k_2.c(every7DaysBinding);
+        Intrinsics.checkNotNull(every7DaysBinding);
         ((IbCheckboxBlue) every7DaysBinding.checkBox).setChecked(frequency == 3);
         ItemAppBinding neverBinding = binding;
-        zc.k_2.c(neverBinding);
+        Intrinsics.checkNotNull(neverBinding);
         ((IbCheckboxBlue) neverBinding.titleView).setChecked(frequency == 4);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        zc.k_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final View view = layoutInflater.inflate(R.layout.dialog_junk_frequency, viewGroup, false);
         // Views are looked up in this order. id keeps the one being checked so the exception names
         // the first missing box.
         int id = R.id.cbEvery3Days;
-        IbCheckboxBlue cbEvery3Days = (IbCheckboxBlue) j5.b_2.n(view, id);
+        IbCheckboxBlue cbEvery3Days = (IbCheckboxBlue) view.findViewById(id);
         if (cbEvery3Days != null) {
             id = R.id.cbEvery7Days;
-            IbCheckboxBlue cbEvery7Days = (IbCheckboxBlue) j5.b_2.n(view, id);
+            IbCheckboxBlue cbEvery7Days = (IbCheckboxBlue) view.findViewById(id);
             if (cbEvery7Days != null) {
                 id = R.id.cbEveryDay;
-                IbCheckboxBlue cbEveryDay = (IbCheckboxBlue) j5.b_2.n(view, id);
+                IbCheckboxBlue cbEveryDay = (IbCheckboxBlue) view.findViewById(id);
                 if (cbEveryDay != null) {
                     id = R.id.cbNever;
-                    IbCheckboxBlue cbNever = (IbCheckboxBlue) j5.b_2.n(view, id);
+                    IbCheckboxBlue cbNever = (IbCheckboxBlue) view.findViewById(id);
                     if (cbNever != null) {
                         binding = new ItemAppBinding((FrameLayout) view, cbEvery3Days, cbEvery7Days, cbEveryDay, cbNever);
-                        zc.k_2.e(view, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                         Dialog dialog = getDialog();
                         Window window;
                         if (dialog != null && (window = dialog.getWindow()) != null) {
@@ -100,21 +102,21 @@ public final class JunkFrequencyDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        zc.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Drawn before listeners are attached so the dialog opens on the stored value.
         updateCheckboxes();
         ItemAppBinding everyDayBinding = binding;
-        zc.k_2.c(everyDayBinding);
+        Intrinsics.checkNotNull(everyDayBinding);
         ((IbCheckboxBlue) everyDayBinding.icon).setOnClickListener(new DialogClickHandler(this, 0));
         ItemAppBinding every3DaysBinding = binding;
-        zc.k_2.c(every3DaysBinding);
+        Intrinsics.checkNotNull(every3DaysBinding);
         ((IbCheckboxBlue) every3DaysBinding.cardBg).setOnClickListener(new ClickRouter(this, 2));
         ItemAppBinding every7DaysBinding = binding;
-        zc.k_2.c(every7DaysBinding);
+        Intrinsics.checkNotNull(every7DaysBinding);
         ((IbCheckboxBlue) every7DaysBinding.checkBox).setOnClickListener(new MultiClickListener(this, 1));
         ItemAppBinding neverBinding = binding;
-        zc.k_2.c(neverBinding);
+        Intrinsics.checkNotNull(neverBinding);
         ((IbCheckboxBlue) neverBinding.titleView).setOnClickListener(new ClickHandler(this, 1));
     }
 
@@ -127,7 +129,7 @@ public final class JunkFrequencyDialog extends DialogFragment {
             onFrequencyChangedListener.onFrequencyChanged();
             dismiss();
         } else {
-            zc.k_2.l("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
     }

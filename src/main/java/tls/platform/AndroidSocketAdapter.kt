@@ -3,15 +3,15 @@ package tls.platform
 import android.annotation.SuppressLint
 import android.net.ssl.SSLSockets
 import android.os.Build
-import androidx.appcompat.widget.u0
-import http.Protocol
 import java.io.IOException
 import javax.net.ssl.SSLSocket
-import tls.TlsPlatform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 
 @SuppressLint("NewApi")
 class AndroidSocketAdapter : SocketAdapter {
-  override fun isSupported(socket: SSLSocket): Boolean {
+  override fun matchesSocket(socket: SSLSocket): Boolean {
     return SSLSockets.isSupportedSocket(socket)
   }
 
@@ -19,10 +19,10 @@ class AndroidSocketAdapter : SocketAdapter {
    * Only on Android at API level 29 or higher, where SSLSockets and SSLSocket.applicationProtocol
    * exist.
    */
-  override fun isAvailable(): Boolean = TlsPlatform.isAndroid() && Build.VERSION.SDK_INT >= 29
+  override fun isSupported(): Boolean = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
 
   @SuppressLint("NewApi")
-  override fun getAlpnProtocol(socket: SSLSocket): String? {
+  override fun getSelectedProtocol(socket: SSLSocket): String? {
     // An empty protocol string means none was negotiated, so it is reported as null, the same as a
     // missing value.
     return socket.applicationProtocol.takeUnless { it == null || it == "" }
@@ -32,15 +32,15 @@ class AndroidSocketAdapter : SocketAdapter {
    * Sets the ALPN protocols of [socket] through its SSL parameters.
    */
   @SuppressLint("NewApi")
-  override fun configureProtocols(
+  override fun configureTlsExtensions(
     socket: SSLSocket,
     hostname: String?,
     protocols: List<Protocol>
   ) {
     try {
-      u0.n(socket)
+      SSLSockets.setUseSessionTickets(socket, true)
       socket.sslParameters = socket.sslParameters.apply {
-        applicationProtocols = TlsPlatform.alpnProtocolNames(protocols).toTypedArray()
+        applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
       }
     } catch (e: IllegalArgumentException) {
       // An IllegalArgumentException from setting the parameters is rethrown as an IOException, so

@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.telmefen.cleaner.fragments.MainFragment;
 
-import app.feature.Feature;
-import app.spam.SpamEntry;
+import model.Feature;
+import model.SpamEntry;
 
 /**
  * Click listener for a spam entry of the spam adapter (kind 0) or for a function
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 function = (Feature) this.payload;
                 int defaultIndex = MainFragment.defaultIndex;
                 fragment.onFunctionClick(function);
-                fragment.getMainViewModel().appVersion = "";
+                fragment.getMainVm().appVersion = "";
 
                 Activity activity = fragment.getActivity();
                 // getActivity returns null once the fragment is detached, and the extras step is

@@ -25,14 +25,14 @@ public final class AppToggleListener2 implements View.OnClickListener {
         // Each click moves the package into or out of the excluded set. The set is saved only when
         // add or remove actually changed it.
         if (AppUtilsKt.isPackageExcluded(info)) {
-            AppCleanerState prefs = CleanApp.Companion.getPrefs();
+            AppCleanerState prefs = CleanApp.AppProvider.getPrefs();
             String packageName = info.packageName;
             LinkedHashSet excludedPackages = prefs.excludedPackages;
             if (excludedPackages.remove(packageName)) {
                 prefs.saveExcludedPackages(excludedPackages);
             }
         } else {
-            AppCleanerState prefs = CleanApp.Companion.getPrefs();
+            AppCleanerState prefs = CleanApp.AppProvider.getPrefs();
             String packageName = info.packageName;
             LinkedHashSet excludedPackages = prefs.excludedPackages;
             if (excludedPackages.add(packageName)) {

@@ -19,21 +19,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.CacheCategoryBinding;
 import app.ui.PromoItemBinding;
 
-import catalog.CacheCategory;
+import model.JunkType;
 
-import collections.EmptyItemList;
+import kotlin.collections.CollectionsKt;
 
 import com.telmefen.cleaner.app.AppUtilsKt;
 import com.telmefen.cleaner.app.CleanApp;
 import com.powertools.fast.cleaner.R;
 
-import compat.ThumbnailCompat;
-
-import errors.UnhandledCaseException;
+import kotlin.NoWhenBranchMatchedException;
 
 import model.JunkEntry;
-
-import util.Views;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,16 +38,16 @@ import java.util.Set;
 import pokercc.android.expandablerecyclerview.ExpandableAdapter;
 
 /**
- * Expandable list with one group per CacheCategory and JunkEntry children taken from
+ * Expandable list with one group per JunkType and JunkEntry children taken from
  * childrenByCategory. Selection lives in the entries themselves; the adapter sums it and reports
  * the total through callback.
  */
-public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.b_2> {
+public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHolder> {
     public static final int defaultFlag = 0;
     public final CacheSizeListener callback;
-    public final CacheCategory[] categories;
+    public final JunkType[] categories;
     /**
-     * Keys are CacheCategory values and values are lists of JunkEntry. A category with no key
+     * Keys are JunkType values and values are lists of JunkEntry. A category with no key
      * shows as an empty group.
      */
     public final LinkedHashMap childrenByCategory = new LinkedHashMap();
@@ -60,7 +56,7 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.b_2>
         void onTotalSizeChanged(long j);
     }
 
-    public final class CategoryViewHolder extends ExpandableAdapter.b_2 {
+    public final class CategoryViewHolder extends ExpandableAdapter.ViewHolder {
         public final CacheCategoryBinding binding;
 
         public CategoryViewHolder(CacheCategoryBinding cacheCategoryBinding) {
@@ -69,7 +65,7 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.b_2>
         }
     }
 
-    public final class ChildViewHolder extends ExpandableAdapter.b_2 {
+    public final class ChildViewHolder extends ExpandableAdapter.ViewHolder {
         public final PromoItemBinding binding;
 
         public ChildViewHolder(PromoItemBinding promoItemBinding) {
@@ -80,7 +76,7 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.b_2>
 
     public CacheAdapter(CacheSizeListener cacheSizeListener) {
         this.callback = cacheSizeListener;
-        this.categories = CacheCategory.values();
+        this.categories = JunkType.values();
     }
 
     /**
@@ -100,9 +96,9 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.b_2>
      * is 0.
      */
     public final void updateTotalSize() {
-        CacheCategory[] cacheCategoryArr = this.categories;
+        JunkType[] cacheCategoryArr = this.categories;
         long total = 0L;
-        for (CacheCategory cacheCategory : cacheCategoryArr) {
+        for (JunkType cacheCategory : cacheCategoryArr) {
             total += getSelectedSize(getChildren(cacheCategory));
         }
         this.callback.onTotalSizeChanged(total);
@@ -113,7 +109,7 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.b_2>
      * not change without notifying the adapter.
      */
     @Override
-    public final void j(ExpandableAdapter.b_2 holder, int groupPosition, int childPosition, List<? extends Object> payloads) {
+    public final void onBindChildViewHolder(ExpandableAdapter.ViewHolder holder, int groupPosition, int childPosition, List<? extends Object> payloads) {
         int iconRes;
         ChildViewHolder childViewHolder = (ChildViewHolder) holder;
         JunkEntry junkEntry = getChildren(this.categories[groupPosition]).get(childPosition);
@@ -135,7 +131,7 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.b_2>
                 // From API 29 the thumbnail is loaded by uri. Older versions look it up by
                 // mediaId.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    bitmap = ThumbnailCompat.loadThumbnail(childViewHolder.itemView.getContext().getContentResolver(), junkEntry.uri, size);
+                    bitmap = childViewHolder.itemView.getContext().getContentResolver().loadThumbnail(junkEntry.uri, size, null);
                 } else {
                     try {
                         bitmap = MediaStore.Images.Thumbnails.getThumbnail(childViewHolder.itemView.getContext().getContentResolver(), junkEntry.mediaId, 3, null);
@@ -150,8 +146,8 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.b_2>
             if (bitmap != null) {
                 binding.icon.setImageBitmap(bitmap);
             } else {
-                // This mapping depends on CacheCategory declaration order (ordinals 0 to 6). An
-                // added constant throws UnhandledCaseException, and a reordered one gets the wrong
+                // This mapping depends on JunkType declaration order (ordinals 0 to 6). An
+                // added constant throws NoWhenBranchMatchedException, and a reordered one gets the wrong
                 // icon.
                 switch (this.categories[groupPosition].ordinal()) {
                     case 0:
@@ -176,14 +172,14 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.b_2>
                         iconRes = R.drawable.img_files;
                         break;
                     default:
-                        throw new UnhandledCaseException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 binding.icon.setImageResource(iconRes);
             }
         }
         binding.title.setText(junkEntry.name);
-        CleanApp app = CleanApp.Companion.getApp();
-        Set<String> packages = AppUtilsKt.messagingPackages;
+        CleanApp app = CleanApp.AppProvider.getApp();
+        Set<String> packages = AppUtilsKt.getMessagingPackages();
         String sizeText = Formatter.formatFileSize(app, junkEntry.size);
         binding.subtitle.setText(sizeText);
         // The checkbox icon and listener are reset on each bind. The listener captures the group
@@ -203,9 +199,9 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.b_2>
      * the selected ones.
      */
     @Override
-    public final void k(ExpandableAdapter.b_2 holder, int groupPosition, boolean expand, List<? extends Object> payloads) {
+    public final void onBindGroupViewHolder(ExpandableAdapter.ViewHolder holder, int groupPosition, boolean expand, List<? extends Object> payloads) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-        CacheCategory cacheCategory = this.categories[groupPosition];
+        JunkType cacheCategory = this.categories[groupPosition];
         CacheCategoryBinding binding = categoryViewHolder.binding;
         binding.icon.setImageResource(cacheCategory.iconRes);
         List<JunkEntry> children = getChildren(cacheCategory);
@@ -216,7 +212,7 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.b_2>
             totalSize += junkEntry.size;
         }
         Context context2 = categoryViewHolder.itemView.getContext();
-        Set<String> packages = AppUtilsKt.messagingPackages;
+        Set<String> packages = AppUtilsKt.getMessagingPackages();
         objArr[0] = Formatter.formatFileSize(context2, totalSize);
         String string = context.getString(cacheCategory.titleRes, objArr);
         binding.title.setText(string);
@@ -273,22 +269,22 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.b_2>
      * the first missing view.
      */
     @Override
-    public final ExpandableAdapter.b_2 l(ViewGroup viewGroup) {
+    public final ExpandableAdapter.ViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cache, viewGroup, false);
         int i = R.id.cardBg;
-        View cardBg = Views.findChildViewById(inflate, R.id.cardBg);
+        View cardBg = inflate.findViewById(R.id.cardBg);
         if (cardBg != null) {
             i = R.id.ivCheckBox;
-            ImageButton imageButton = (ImageButton) Views.findChildViewById(inflate, R.id.ivCheckBox);
+            ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.ivCheckBox);
             if (imageButton != null) {
                 i = R.id.ivIcon;
-                ImageView imageView = (ImageView) Views.findChildViewById(inflate, R.id.ivIcon);
+                ImageView imageView = (ImageView) inflate.findViewById(R.id.ivIcon);
                 if (imageView != null) {
                     i = R.id.tvSubtitle;
-                    TextView textView = (TextView) Views.findChildViewById(inflate, R.id.tvSubtitle);
+                    TextView textView = (TextView) inflate.findViewById(R.id.tvSubtitle);
                     if (textView != null) {
                         i = R.id.tvTitle;
-                        TextView textView2 = (TextView) Views.findChildViewById(inflate, R.id.tvTitle);
+                        TextView textView2 = (TextView) inflate.findViewById(R.id.tvTitle);
                         if (textView2 != null) {
                             PromoItemBinding promoItemBinding = new PromoItemBinding((ConstraintLayout) inflate, cardBg, imageButton, imageView, textView, textView2);
                             return new ChildViewHolder(promoItemBinding);
@@ -306,25 +302,25 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.b_2>
      * check, plus a check for the expand arrow.
      */
     @Override
-    public final ExpandableAdapter.b_2 m(ViewGroup viewGroup) {
+    public final ExpandableAdapter.ViewHolder onCreateGroupViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cache_category, viewGroup, false);
         int i = R.id.cardBg;
-        View cardBg = Views.findChildViewById(inflate, R.id.cardBg);
+        View cardBg = inflate.findViewById(R.id.cardBg);
         if (cardBg != null) {
             i = R.id.ivCheckBox;
-            ImageButton imageButton = (ImageButton) Views.findChildViewById(inflate, R.id.ivCheckBox);
+            ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.ivCheckBox);
             if (imageButton != null) {
                 i = R.id.ivIcon;
-                ImageView imageView = (ImageView) Views.findChildViewById(inflate, R.id.ivIcon);
+                ImageView imageView = (ImageView) inflate.findViewById(R.id.ivIcon);
                 if (imageView != null) {
                     i = R.id.ivToggle;
-                    ImageView imageView2 = (ImageView) Views.findChildViewById(inflate, R.id.ivToggle);
+                    ImageView imageView2 = (ImageView) inflate.findViewById(R.id.ivToggle);
                     if (imageView2 != null) {
                         i = R.id.tvSubtitle;
-                        TextView textView = (TextView) Views.findChildViewById(inflate, R.id.tvSubtitle);
+                        TextView textView = (TextView) inflate.findViewById(R.id.tvSubtitle);
                         if (textView != null) {
                             i = R.id.tvTitle;
-                            TextView textView2 = (TextView) Views.findChildViewById(inflate, R.id.tvTitle);
+                            TextView textView2 = (TextView) inflate.findViewById(R.id.tvTitle);
                             if (textView2 != null) {
                                 CacheCategoryBinding cacheCategoryBinding = new CacheCategoryBinding((ConstraintLayout) inflate, cardBg, imageButton, imageView, imageView2, textView, textView2);
                                 return new CategoryViewHolder(cacheCategoryBinding);
@@ -343,7 +339,7 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.b_2>
      * the given duration.
      */
     @Override
-    public final void n(ExpandableAdapter.b_2 holder, long duration, boolean expand) {
+    public final void onGroupViewHolderExpandChange(ExpandableAdapter.ViewHolder holder, long duration, boolean expand) {
         View view = ((CategoryViewHolder) holder).binding.toggle;
         view.animate().setDuration(duration).rotation(expand ? -180.0F : 0.0F).start();
     }
@@ -351,26 +347,26 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.b_2>
     /**
      * Never returns null. A category without a list gets a shared empty list.
      */
-    public final List<JunkEntry> getChildren(CacheCategory cacheCategory) {
+    public final List<JunkEntry> getChildren(JunkType cacheCategory) {
         List list = (List) this.childrenByCategory.get(cacheCategory);
-        return list == null ? EmptyItemList.INSTANCE : list;
+        return list == null ? CollectionsKt.emptyList() : list;
     }
 
     /**
      * Child count for a group. A missing list counts as 0 without adding a map entry.
      */
     @Override
-    public final int b(int i) {
-        CacheCategory cacheCategory = this.categories[i];
+    public final int getChildCount(int i) {
+        JunkType cacheCategory = this.categories[i];
         List list = (List) this.childrenByCategory.get(cacheCategory);
         return list != null ? list.size() : 0;
     }
 
     /**
-     * One group per CacheCategory constant, whether or not it has files.
+     * One group per JunkType constant, whether or not it has files.
      */
     @Override
-    public final int f() {
+    public final int getGroupCount() {
         return this.categories.length;
     }
 }

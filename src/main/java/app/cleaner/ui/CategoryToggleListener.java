@@ -7,8 +7,6 @@ import java.util.List;
 
 import model.JunkEntry;
 
-import pokercc.android.expandablerecyclerview.ExpandableAdapter;
-
 /**
  * Click on a category checkbox. It sets every file in the captured list to the same state.
  */
@@ -51,15 +49,14 @@ public final class CategoryToggleListener implements View.OnClickListener {
         while (it.hasNext()) {
             ((JunkEntry) it.next()).selected = select;
         }
-        Object sharedValue = ExpandableAdapter.g;
         int groupPosition = this.position;
         // The header is refreshed first, then each child row, so all visible boxes match the new
         // state.
-        cacheAdapter.notifyItemChanged(cacheAdapter.c(groupPosition), null);
+        cacheAdapter.notifyItemChanged(cacheAdapter.getGroupAdapterPosition(groupPosition), null);
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            if (cacheAdapter.i(groupPosition)) {
-                Integer childPosition = cacheAdapter.a(groupPosition, i);
+            if (cacheAdapter.isExpand(groupPosition)) {
+                Integer childPosition = cacheAdapter.getChildAdapterPosition(groupPosition, i);
                 // A null position means there is no child row to refresh for that index.
                 if (childPosition != null) {
                     cacheAdapter.notifyItemChanged(childPosition.intValue(), null);

@@ -7,8 +7,6 @@ import com.powertools.fast.cleaner.R;
 
 import model.JunkEntry;
 
-import pokercc.android.expandablerecyclerview.ExpandableAdapter;
-
 /**
  * Click on a file row checkbox. It flips the entry and updates its icon directly, then refreshes
  * the category header so its subtitle and three-state box match.
@@ -34,9 +32,8 @@ public final class FileToggleListener implements View.OnClickListener {
         CacheAdapter cacheAdapter = this.adapter;
         junkEntry.selected = !junkEntry.selected;
         ((ImageButton) childViewHolder.binding.checkBox).setImageResource(junkEntry.selected ? R.drawable.ok : R.drawable.dont_ok_white);
-        Object sharedValue = ExpandableAdapter.g;
         // position is the group position, so the header row is notified, not this file row.
-        cacheAdapter.notifyItemChanged(cacheAdapter.c(this.position), null);
+        cacheAdapter.notifyItemChanged(cacheAdapter.getGroupAdapterPosition(this.position), null);
         int flag = CacheAdapter.defaultFlag;
         // Runs last so the reported total includes this toggle.
         cacheAdapter.updateTotalSize();

@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.OutcomeStore;
 
-import catalog.Feature;
+import model.Feature;
 
 import com.powertools.fast.cleaner.R;
-
-import util.Views;
 
 /**
  * Shows one row per Feature constant, in declaration order. A click hands that Feature to the
@@ -64,10 +62,10 @@ public final class FunctionAdapter extends RecyclerView.Adapter<FunctionAdapter.
         // missingId always names the view being looked up, so the exception below reports the
         // first one absent from the layout.
         int missingId = R.id.ivFunctionIcon;
-        ImageFilterView imageFilterView = (ImageFilterView) Views.findChildViewById(inflate, R.id.ivFunctionIcon);
+        ImageFilterView imageFilterView = (ImageFilterView) inflate.findViewById(R.id.ivFunctionIcon);
         if (imageFilterView != null) {
             missingId = R.id.tvFunctionName;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) Views.findChildViewById(inflate, R.id.tvFunctionName);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.tvFunctionName);
             if (appCompatTextView != null) {
                 OutcomeStore outcomeStore = new OutcomeStore((ConstraintLayout) inflate, imageFilterView, appCompatTextView);
                 return new FunctionViewHolder(outcomeStore);

@@ -11,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBindings;
-
 import com.telmefen.cleaner.app.AppUtilsKt;
 import com.bumptech.glide.Glide;
 import com.powertools.fast.cleaner.R;
@@ -23,6 +21,7 @@ import java.util.List;
 import app.promo.AppRequestBuilder;
 import app.promo.AppRequestManager;
 import app.ui.ItemAppBinding;
+import app.ui.ItemSpamAppCategoryBinding;
 import kotlin.jvm.internal.Intrinsics;
 import pokercc.android.expandablerecyclerview.ExpandableAdapter;
 
@@ -31,24 +30,24 @@ import pokercc.android.expandablerecyclerview.ExpandableAdapter;
  * is true; group 1, blackListed, holds the rest.
  */
 public final class InstalledAppsAdapter
-        extends ExpandableAdapter<ExpandableAdapter.b_2> {
+        extends ExpandableAdapter<ExpandableAdapter.ViewHolder> {
 
     public final PackageManager pm;
     public final List<ApplicationInfo> whiteListed;
     public final List<ApplicationInfo> blackListed;
 
-    public final class CategoryViewHolder extends ExpandableAdapter.b_2 {
+    public final class CategoryViewHolder extends ExpandableAdapter.ViewHolder {
 
-        public final androidx.appcompat.widget.k_2 binding;
+        public final ItemSpamAppCategoryBinding binding;
 
-        public CategoryViewHolder(androidx.appcompat.widget.k_2 binding) {
-            super((FrameLayout) binding.b);
+        public CategoryViewHolder(ItemSpamAppCategoryBinding binding) {
+            super((FrameLayout) binding.root);
 
             this.binding = binding;
         }
     }
 
-    public final class AppViewHolder extends ExpandableAdapter.b_2 {
+    public final class AppViewHolder extends ExpandableAdapter.ViewHolder {
 
         public final ItemAppBinding binding;
 
@@ -92,14 +91,14 @@ public final class InstalledAppsAdapter
 
         // Both groups start expanded
         for (int i = 0; i < 2; ++i) {
-            d.put(i, true);
+            expandGroup(i, false);
         }
 
         notifyDataSetChanged();
     }
 
     @Override
-    public void j(ExpandableAdapter.b_2 viewHolder, int group, int child, final List<?> payloads) {
+    public void onBindChildViewHolder(ExpandableAdapter.ViewHolder viewHolder, int group, int child, final List<?> payloads) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
         ApplicationInfo appInfo;
         // Any group other than 0 reads blackListed. child must be within the size of the chosen
@@ -127,21 +126,21 @@ public final class InstalledAppsAdapter
     }
 
     @Override
-    public void k(ExpandableAdapter.b_2 viewHolder, int group, boolean expanded, List<?> payloads) {
+    public void onBindGroupViewHolder(ExpandableAdapter.ViewHolder viewHolder, int group, boolean expanded, List<?> payloads) {
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
         // Group 0 gets the white-listed title; any other group gets the black-listed one.
         int titleRes = group == 0 ? R.string.white_listed_apps : R.string.black_listed_apps;
-        ((TextView) holder.binding.c).setText(titleRes);
+        ((TextView) holder.binding.tvSpamAppCategory).setText(titleRes);
     }
 
     @Override
-    public ExpandableAdapter.b_2 m(ViewGroup viewGroup) {
+    public ExpandableAdapter.ViewHolder onCreateGroupViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_spam_app_category, viewGroup, false);
         // Throws, naming the category text view, if the layout lacks it.
         int id = R.id.tvSpamAppCategory;
-        TextView textView = ViewBindings.findChildViewById(view, R.id.tvSpamAppCategory);
+        TextView textView = view.findViewById(R.id.tvSpamAppCategory);
         if (textView != null) {
-            androidx.appcompat.widget.k_2 binding = new androidx.appcompat.widget.k_2((FrameLayout) view, textView);
+            ItemSpamAppCategoryBinding binding = new ItemSpamAppCategoryBinding((FrameLayout) view, textView);
             return new CategoryViewHolder(binding);
         }
 
@@ -150,7 +149,7 @@ public final class InstalledAppsAdapter
     }
 
     @Override
-    public int b(int groupPosition) {
+    public int getChildCount(int groupPosition) {
         // Gives the size of a group's list, using the same split as j: 0 reads whiteListed, any
         // other value blackListed.
         List<ApplicationInfo> apps = groupPosition == 0 ? whiteListed : blackListed;
@@ -158,18 +157,18 @@ public final class InstalledAppsAdapter
     }
 
     @Override
-    public int f() {
+    public int getGroupCount() {
         // Fixed at two groups, matching the constructor's loop and the 0 / other checks.
         return 2;
     }
 
     @Override
-    public ExpandableAdapter.b_2 l(ViewGroup viewGroup) {
+    public ExpandableAdapter.ViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int viewType) {
         ItemAppBinding appBinding = ItemAppBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         return new AppViewHolder(appBinding);
     }
 
     @Override
-    public void n(ExpandableAdapter.b_2 holder, long duration, boolean expanded) {
+    public void onGroupViewHolderExpandChange(ExpandableAdapter.ViewHolder holder, long duration, boolean expanded) {
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import catalog.Feature;
+import model.Feature;
 
 /**
  * Shared click handler for FunctionAdapter and PromoAdapter rows. Both forward the clicked Feature
@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 PromoAdapter promoAdapter = (PromoAdapter) adapter;
                 int index = PromoAdapter.PromoViewHolder.DEFAULT_INDEX;
-                promoAdapter.listener.onFunctionClick(feature);
+                promoAdapter.listener.onFunctionSelected(feature);
                 return;
         }
     }

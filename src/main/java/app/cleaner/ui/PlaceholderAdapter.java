@@ -12,8 +12,6 @@ import com.powertools.fast.cleaner.R;
 
 import layouts.ItemSpamPlaceholderBinding;
 
-import util.Views;
-
 /**
  * Shows a fixed five rows of item_spam_placeholder with nothing bound, independent of any data.
  */
@@ -40,7 +38,7 @@ public final class PlaceholderAdapter extends RecyclerView.Adapter<PlaceholderAd
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_spam_placeholder, viewGroup, false);
         // Only cardBg is required. If the layout lacks it, creation throws with that id's resource
         // name.
-        ImageView imageView = (ImageView) Views.findChildViewById(inflate, R.id.cardBg);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.cardBg);
         if (imageView != null) {
             ItemSpamPlaceholderBinding binding = new ItemSpamPlaceholderBinding(1, (ConstraintLayout) inflate, imageView);
             return new PlaceholderViewHolder(binding);

@@ -16,10 +16,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
-
 import app.ads.NativeAdManager;
-import app.feature.Feature;
+import model.Feature;
 import app.optimize.MainViewModel;
 import app.ui.NativeItemBinding;
 import app.ui.PromoItemBinding;
@@ -85,7 +83,7 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // adapter does not reflect later changes to it.
         for (Feature feature : Feature.values()) {
             if (feature != Feature.SpamBlocker) {// SpamBlocker is never promoted in this list
-                if (CleanApp.Companion.getPrefs().isFeatureEnabled(feature)) {
+                if (CleanApp.AppProvider.getPrefs().isRequired(feature)) {
                     functions.add(feature);
                 }
             }
@@ -111,15 +109,15 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (viewHolder instanceof NativeAdViewHolder) {
             NativeAdViewHolder holder = (NativeAdViewHolder) viewHolder;
             NativeItemBinding itemBinding = holder.binding;
-            // The ad card shows only when the user is not ad-free and an ad is loaded. Otherwise
-            // it is set to GONE so the row takes no space. Holders are reused, so both branches
-            // must set visibility.
-            if (!CleanApp.Companion.getPrefs().isAdFree()
-                    && CleanApp.Companion.getApp().getYandexNativeManager().nativeAd != null) {
+            // The ad card shows only when the user is not ad-free, in the Yandex region (the only
+            // one with a native-ad manager) and an ad is loaded. Otherwise it is set to GONE so
+            // the row takes no space. Holders are reused, so both branches must set visibility.
+            if (!CleanApp.AppProvider.getPrefs().isAdFree() && !CleanApp.AppProvider.getPrefs().isAdmobEnabled()
+                    && CleanApp.AppProvider.getApp().getYandexNativeManager().nativeAd != null) {
                 FrameLayout cardBg = (FrameLayout) itemBinding.cardBg;
                 cardBg.setVisibility(View.VISIBLE);
                 NativeAdManager yandexNativeManager =
-                        CleanApp.Companion.getApp().getYandexNativeManager();
+                        CleanApp.AppProvider.getApp().getYandexNativeManager();
                 NativeBannerView nativeBannerView = (NativeBannerView) itemBinding.nativeBanner;
                 NativeTemplateAppearance.Builder appearanceBuilder = new NativeTemplateAppearance.Builder();
                 // -1 is opaque white as an ARGB int.
@@ -146,7 +144,7 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Minus one skips the ad row at position 0.
             Feature function = functions.get(holder.getAdapterPosition() - 1);
             PromoItemBinding itemBinding = holder.binding;
-            itemBinding.ivIcon.setImageResource(function.iconRes);
+            itemBinding.icon.setImageResource(function.iconRes);
             Context context = holder.itemView.getContext();
             String promoText = context.getString(function.promoStrResId);
 
@@ -209,17 +207,17 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 spannableString.setSpan(new StyleSpan(1), startIndex,
                         placeholderText.length() + startIndex,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                itemBinding.tvPromo.setText(spannableString);
+                itemBinding.title.setText(spannableString);
             }
             else {
-                itemBinding.tvPromo.setText(promoText);
+                itemBinding.title.setText(promoText);
             }
 
-            itemBinding.tvLaunchFunction.setText(function.summary);
+            itemBinding.subtitle.setText(function.buttonText);
             FrameLayout root = (FrameLayout) itemBinding.root;
             // The click listener is rebuilt on every bind because a recycled row may now show a
             // different feature.
-            root.setOnClickListener(new FunctionClickListener(this, function, 1));
+            root.setOnClickListener(new ItemClickListener(this, function, 1));
         }
     }
 
@@ -232,10 +230,10 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // id tracks the lookup in progress, so the exception names the first required view
             // that is missing.
             int id = R.id.cardBg;
-            FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.cardBg);
+            FrameLayout frameLayout = view.findViewById(R.id.cardBg);
             if (frameLayout != null) {
                 id = R.id.nativeBanner;
-                NativeBannerView nativeBannerView = ViewBindings.findChildViewById(view, R.id.nativeBanner);
+                NativeBannerView nativeBannerView = view.findViewById(R.id.nativeBanner);
                 if (nativeBannerView != null) {
                     NativeItemBinding itemBinding =
                             new NativeItemBinding((FrameLayout) view, frameLayout, nativeBannerView);
@@ -250,19 +248,19 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.item_promoted_function,
                         parent, false);
         int id = R.id.cardBg;
-        FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.cardBg);
+        FrameLayout frameLayout = view.findViewById(R.id.cardBg);
         if (frameLayout != null) {
             id = R.id.ivIcon;
-            ImageView imageView = ViewBindings.findChildViewById(view, R.id.ivIcon);
+            ImageView imageView = view.findViewById(R.id.ivIcon);
             if (imageView != null) {
                 id = R.id.ivProceed;
-                ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.ivProceed);
+                ImageView imageView2 = view.findViewById(R.id.ivProceed);
                 if (imageView2 != null) {
                     id = R.id.tvLaunchFunction;
-                    TextView textView = ViewBindings.findChildViewById(view, R.id.tvLaunchFunction);
+                    TextView textView = view.findViewById(R.id.tvLaunchFunction);
                     if (textView != null) {
                         id = R.id.tvPromo;
-                        TextView textView2 = ViewBindings.findChildViewById(view, R.id.tvPromo);
+                        TextView textView2 = view.findViewById(R.id.tvPromo);
                         if (textView2 != null) {
                             PromoItemBinding itemBinding =
                                     new PromoItemBinding((FrameLayout) view, frameLayout, imageView,

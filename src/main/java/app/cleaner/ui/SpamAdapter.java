@@ -13,13 +13,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
-
 import com.powertools.fast.cleaner.R;
 
 import java.util.ArrayList;
 
-import app.spam.SpamEntry;
+import model.SpamEntry;
 import app.ui.HeaderBinding;
 
 /**
@@ -79,24 +77,24 @@ public final class SpamAdapter extends RecyclerView.Adapter {
         try {
             PackageManager pm = holder.itemView.getContext().getPackageManager();
             Drawable appIcon = pm.getApplicationIcon(packageName);
-            ((ImageView) binding.ivIcon).setImageDrawable(appIcon);
+            ((ImageView) binding.dividerView).setImageDrawable(appIcon);
         } catch (PackageManager.NameNotFoundException e) {
             // Fall back to the placeholder icon if the app is not found
-            ((ImageView) binding.ivIcon).setImageResource(R.mipmap.app_icon_placeholder);
+            ((ImageView) binding.dividerView).setImageResource(R.mipmap.app_icon_placeholder);
         }
 
-        binding.tvTitle.setText(title);
-        binding.tvSubtitle.setText(text);
+        binding.descriptionView.setText(title);
+        binding.titleView.setText(text);
         // The icon and both click listeners are set on every bind because holders are recycled and
         // must not keep another entry's state.
         int iconRes =
                 spam.checked ? R.drawable.ok : R.drawable.dont_ok_white;
 
-        ((ImageButton) binding.ivCheckBox).setImageResource(iconRes);
-        ((ImageButton) binding.ivCheckBox).setOnClickListener(new SpamToggleListener(spam, holder, this));
+        ((ImageButton) binding.iconView).setImageResource(iconRes);
+        ((ImageButton) binding.iconView).setOnClickListener(new SpamToggleListener(spam, holder, this));
 
         // Kind 0 makes the listener route a row click to onSpamSelected.
-        binding.cardBg.setOnClickListener(new ActionClickListener(0, this, spam));
+        binding.iconContainer.setOnClickListener(new ActionClickListener(0, this, spam));
     }
 
     @Override
@@ -106,19 +104,19 @@ public final class SpamAdapter extends RecyclerView.Adapter {
         // id tracks the lookup in progress, so the exception names the first required view that is
         // missing.
         int id = R.id.cardBg;
-        View cardBg = ViewBindings.findChildViewById(view, R.id.cardBg);
+        View cardBg = view.findViewById(R.id.cardBg);
         if (cardBg != null) {
             id = R.id.ivCheckBox;
-            ImageButton imageButton = ViewBindings.findChildViewById(view, R.id.ivCheckBox);
+            ImageButton imageButton = view.findViewById(R.id.ivCheckBox);
             if (imageButton != null) {
                 id = R.id.ivIcon;
-                ImageView imageView = ViewBindings.findChildViewById(view, R.id.ivIcon);
+                ImageView imageView = view.findViewById(R.id.ivIcon);
                 if (imageView != null) {
                     id = R.id.tvSubtitle;
-                    TextView textView = ViewBindings.findChildViewById(view, R.id.tvSubtitle);
+                    TextView textView = view.findViewById(R.id.tvSubtitle);
                     if (textView != null) {
                         id = R.id.tvTitle;
-                        TextView textView2 = ViewBindings.findChildViewById(view, R.id.tvTitle);
+                        TextView textView2 = view.findViewById(R.id.tvTitle);
                         if (textView2 != null) {
                             HeaderBinding binding = new HeaderBinding((ConstraintLayout) view, cardBg, imageButton, imageView, textView, textView2, 1);
                             return new SpamViewHolder(binding);

@@ -5,14 +5,14 @@ import android.widget.ImageButton;
 
 import com.powertools.fast.cleaner.R;
 
-import app.spam.SpamEntry;
+import model.SpamEntry;
 
 /**
  * Toggles the [spam] checked status on click and notifies the adapter's listener.
  */
 public final class SpamToggleListener implements View.OnClickListener {
 
-    public final app.spam.SpamEntry spam;
+    public final SpamEntry spam;
     public final SpamAdapter.SpamViewHolder holder;
     public final SpamAdapter adapter;
 
@@ -25,7 +25,7 @@ public final class SpamToggleListener implements View.OnClickListener {
         boolean checked = spamEntry.checked ^= true;
         // The icon is updated in place rather than by rebinding the row.
         int iconRes = spamEntry.checked ? R.drawable.ok : R.drawable.dont_ok_white;
-        ((ImageButton) viewHolder.binding.ivCheckBox).setImageResource(iconRes);
+        ((ImageButton) viewHolder.binding.iconView).setImageResource(iconRes);
         // onClearAll is called after every single toggle.
         spamAdapter.listener.onClearAll();
     }

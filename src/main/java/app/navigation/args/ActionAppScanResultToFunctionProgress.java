@@ -79,6 +79,6 @@ public final class ActionAppScanResultToFunctionProgress implements NavDirection
         StringBuilder stringBuilder = new StringBuilder("ActionAppScanResultFragmentToFunctionProgressFragment(function=");
         stringBuilder.append(this.function);
         stringBuilder.append(", title=");
-        return androidx.activity.f.b(stringBuilder, this.title, ')');
+        return stringBuilder.append(this.title).append(')').toString();
     }
 }

@@ -68,6 +68,6 @@ public final class ActionFunctionDoneToScan implements NavDirections {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("ActionFunctionDoneFragmentToScanFragment(function=");
-        return androidx.activity.f.b(stringBuilder, this.function, ')');
+        return stringBuilder.append(this.function).append(')').toString();
     }
 }

@@ -78,6 +78,6 @@ public final class ActionFunctionProgressToFunctionDone implements NavDirections
         StringBuilder stringBuilder = new StringBuilder("ActionFunctionProgressFragmentToFunctionDoneFragment(function=");
         stringBuilder.append(this.function);
         stringBuilder.append(", title=");
-        return androidx.activity.f.b(stringBuilder, this.title, ')');
+        return stringBuilder.append(this.title).append(')').toString();
     }
 }

@@ -77,6 +77,6 @@ public final class ActionJunkResultToFunctionProgress implements NavDirections {
         StringBuilder stringBuilder = new StringBuilder("ActionJunkResultFragmentToFunctionProgressFragment(function=");
         stringBuilder.append(this.function);
         stringBuilder.append(", title=");
-        return androidx.activity.f.b(stringBuilder, this.title, ')');
+        return stringBuilder.append(this.title).append(')').toString();
     }
 }

@@ -76,6 +76,6 @@ public final class ActionMainFragmentToFunctionDone implements NavDirections {
         StringBuilder stringBuilder = new StringBuilder("ActionMainFragmentToFunctionDoneFragment(function=");
         stringBuilder.append(this.function);
         stringBuilder.append(", title=");
-        return androidx.activity.f.b(stringBuilder, this.title, ')');
+        return stringBuilder.append(this.title).append(')').toString();
     }
 }

@@ -68,6 +68,6 @@ public final class ActionMainFragmentToScan implements NavDirections {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("ActionMainFragmentToScanFragment(function=");
-        return androidx.activity.f.b(stringBuilder, this.function, ')');
+        return stringBuilder.append(this.function).append(')').toString();
     }
 }

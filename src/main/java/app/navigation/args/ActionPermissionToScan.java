@@ -67,6 +67,6 @@ public final class ActionPermissionToScan implements NavDirections {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("ActionPermissionFragmentToScanFragment(function=");
-        return androidx.activity.f.b(stringBuilder, this.function, ')');
+        return stringBuilder.append(this.function).append(')').toString();
     }
 }

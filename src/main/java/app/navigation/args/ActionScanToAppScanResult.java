@@ -58,6 +58,6 @@ public final class ActionScanToAppScanResult implements NavDirections {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("ActionScanFragmentToAppScanResultFragment(function=");
-        return androidx.activity.f.b(stringBuilder, this.function, ')');
+        return stringBuilder.append(this.function).append(')').toString();
     }
 }

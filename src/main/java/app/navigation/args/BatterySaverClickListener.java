@@ -4,9 +4,10 @@ import android.view.View;
 
 import com.telmefen.cleaner.app.AppCleanerState;
 import com.telmefen.cleaner.app.CleanApp;
+import com.telmefen.cleaner.fragments.JunkFrequencyListener;
 import com.telmefen.cleaner.fragments.SettingsFragment;
 
-import databinding.SettingsFragmentBinding;
+import databinding.Presenter;
 import app.ui2.JunkFrequencyDialog;
 import model.Feature;
 
@@ -33,26 +34,26 @@ public final class BatterySaverClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SettingsFragment.JunkFrequencyListener listener = new SettingsFragment.JunkFrequencyListener(fragment);
+                JunkFrequencyListener listener = new JunkFrequencyListener(fragment);
                 JunkFrequencyDialog dialog = new JunkFrequencyDialog();
                 // The listener is assigned before show(). A new dialog is built on every click.
-                dialog.listener = listener;
+                dialog.callback = listener;
                 // The tag "JunkFrequencyDialog" identifies the dialog in the parent fragment
                 // manager.
                 dialog.show(fragment.getParentFragmentManager(), "JunkFrequencyDialog");
                 return;
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AppCleanerState state = CleanApp.Companion.getState();
+                AppCleanerState state = CleanApp.AppProvider.getPrefs();
                 Feature feature = Feature.BatterySaver;
                 // Each click flips the stored value, and the switch is then set to match the
                 // state.
                 boolean enabled = !state.isEnabled(feature);
-                CleanApp.Companion.getState().setEnabled(feature, enabled);
-                SettingsFragmentBinding binding = fragment.binding;
+                CleanApp.AppProvider.getPrefs().setEnabled(feature, enabled);
+                Presenter binding = fragment.binding;
                 // The new value is already stored, so a null binding throws after the change.
                 Intrinsics.checkNotNull(binding);
-                binding.batterySaverSwitch.setChecked(enabled);
+                binding.cbBatteryReminder.setChecked(enabled);
                 return;
         }
     }

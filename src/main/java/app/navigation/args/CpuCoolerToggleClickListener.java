@@ -6,7 +6,7 @@ import com.telmefen.cleaner.app.AppCleanerState;
 import com.telmefen.cleaner.app.CleanApp;
 import com.telmefen.cleaner.fragments.SettingsFragment;
 
-import databinding.SettingsFragmentBinding;
+import databinding.Presenter;
 import model.Feature;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,21 +31,21 @@ public final class CpuCoolerToggleClickListener implements View.OnClickListener 
         SettingsFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                SettingsFragment.onSettingItemClick(fragment);
+                SettingsFragment.createShortcut(fragment);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AppCleanerState state = CleanApp.Companion.getState();
+                AppCleanerState state = CleanApp.AppProvider.getPrefs();
                 Feature feature = Feature.CpuCooler;
                 // Each click flips the stored value, and the switch is then set to match the
                 // state.
                 boolean enabled = !state.isEnabled(feature);
-                CleanApp.Companion.getState().setEnabled(feature, enabled);
-                SettingsFragmentBinding binding = fragment.binding;
+                CleanApp.AppProvider.getPrefs().setEnabled(feature, enabled);
+                Presenter binding = fragment.binding;
                 // The setting is already saved at this point, so a null binding throws after the
                 // change has taken effect.
                 Intrinsics.checkNotNull(binding);
-                binding.cpuCoolerSwitch.setChecked(enabled);
+                binding.cbCpuReminder.setChecked(enabled);
                 return;
         }
     }

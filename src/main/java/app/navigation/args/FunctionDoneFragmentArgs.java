@@ -81,6 +81,6 @@ public final class FunctionDoneFragmentArgs implements NavArgs {
         StringBuilder stringBuilder = new StringBuilder("FunctionDoneFragmentArgs(function=");
         stringBuilder.append(this.function);
         stringBuilder.append(", title=");
-        return androidx.activity.f.b(stringBuilder, this.title, ')');
+        return stringBuilder.append(this.title).append(')').toString();
     }
 }

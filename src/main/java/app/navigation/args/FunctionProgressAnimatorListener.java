@@ -50,7 +50,7 @@ public final class FunctionProgressAnimatorListener implements Animator.Animator
             stringBuilder.append('2');
             String type = stringBuilder.toString();
             Intrinsics.checkNotNullParameter(type, "type");
-            viewModel.splashEvents.i(type);
+            viewModel.splashEventsLive.setValue(type);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("function");

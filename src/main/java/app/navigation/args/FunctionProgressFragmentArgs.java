@@ -80,6 +80,6 @@ public final class FunctionProgressFragmentArgs implements NavArgs {
         StringBuilder stringBuilder = new StringBuilder("FunctionProgressFragmentArgs(function=");
         stringBuilder.append(this.function);
         stringBuilder.append(", title=");
-        return androidx.activity.f.b(stringBuilder, this.title, ')');
+        return stringBuilder.append(this.title).append(')').toString();
     }
 }

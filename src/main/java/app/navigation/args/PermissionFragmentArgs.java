@@ -61,6 +61,6 @@ public final class PermissionFragmentArgs implements NavArgs {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("PermissionFragmentArgs(function=");
-        return androidx.activity.f.b(stringBuilder, this.function, ')');
+        return stringBuilder.append(this.function).append(')').toString();
     }
 }

@@ -2,11 +2,13 @@ package app.navigation.args;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.telmefen.cleaner.app.AppCleanerState;
 import com.telmefen.cleaner.app.CleanApp;
 import com.telmefen.cleaner.fragments.SettingsFragment;
 
-import databinding.SettingsFragmentBinding;
+import databinding.Presenter;
 import model.Feature;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,21 +34,21 @@ public final class PhoneBoosterToggleClickListener implements View.OnClickListen
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                j5.b_2.o(fragment).j();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AppCleanerState state = CleanApp.Companion.getState();
+                AppCleanerState state = CleanApp.AppProvider.getPrefs();
                 Feature feature = Feature.PhoneBooster;
                 // The new value is the negation of the stored one, so each click flips the setting
                 // and the switch follows the state.
                 boolean enabled = !state.isEnabled(feature);
-                CleanApp.Companion.getState().setEnabled(feature, enabled);
-                SettingsFragmentBinding binding = fragment.binding;
+                CleanApp.AppProvider.getPrefs().setEnabled(feature, enabled);
+                Presenter binding = fragment.binding;
                 // The setting is stored before the switch is touched, so a null binding throws
                 // with the new value already saved.
                 Intrinsics.checkNotNull(binding);
-                binding.phoneBoosterSwitch.setChecked(enabled);
+                binding.cbBoosterReminder.setChecked(enabled);
                 return;
         }
     }

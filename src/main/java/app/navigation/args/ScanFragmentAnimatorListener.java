@@ -41,7 +41,7 @@ public final class ScanFragmentAnimatorListener implements Animator.AnimatorList
         Intrinsics.checkNotNullParameter(animator, "animation");
         MainViewModel scanViewModel = this.fragment.getScanViewModel();
         StringBuilder stringBuilder = new StringBuilder();
-        Feature feature = this.fragment.function;
+        Feature feature = this.fragment.scanMode;
         if (feature != null) {
             stringBuilder.append(feature.prefix);
             // Suffix '1' marks the scan screen, while the progress listener uses '2'. For example,
@@ -49,7 +49,7 @@ public final class ScanFragmentAnimatorListener implements Animator.AnimatorList
             stringBuilder.append('1');
             String type = stringBuilder.toString();
             Intrinsics.checkNotNullParameter(type, "type");
-            scanViewModel.splashEvents.i(type);
+            scanViewModel.splashEventsLive.setValue(type);
             return;
         }
         // Reached only when the fragment's function is unset.

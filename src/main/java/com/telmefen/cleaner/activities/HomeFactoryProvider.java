@@ -3,16 +3,16 @@ package com.telmefen.cleaner.activities;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory to a ViewModelLazy. The check throws if the
  * activity returns null.
  */
-public final class HomeFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class HomeFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public HomeFactoryProvider(ComponentActivity activity) {

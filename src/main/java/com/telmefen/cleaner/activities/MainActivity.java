@@ -22,13 +22,14 @@ import android.widget.TextView;
 import androidx.activity.i_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.s0_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.cleaner.ui.DrawerAdapter;
 
@@ -41,46 +42,25 @@ import ads.ConsentInfoListener;
 import app.ads.ConsentState;
 import app.ads.InterstitialAdManager;
 
-import arrays.ArrayUtils;
-
-import callables.FetchCallable;
-
-import collections.EmptyList;
-
 import com.telmefen.cleaner.app.AppUtilsKt;
 import com.telmefen.cleaner.app.CleanApp;
 import com.telmefen.cleaner.services.CleanerService;
 import com.telmefen.cleaner.services.SpamBlockerService;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.zzd;
-import com.google.android.gms.internal.consent_sdk.zzk;
-import com.google.android.gms.tasks.Task;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.powertools.fast.cleaner.R;
 import com.yandex.metrica.YandexMetrica;
 
-import concurrent.DirectExecutor;
-
-import configs.ConfigContainer;
-import configs.FetchContinuation;
-
-import consent.ConsentRequestParameters;
-
-import continuations.DefaultsContinuation;
-import continuations.FetchResultContinuation;
-import continuations.TopicSubscribeContinuation;
-
-import core.Unit;
-
-import data.JunkEntry;
+import model.JunkEntry;
 
 import events.SingleLiveEvent;
-
-import firebase.FirebaseApp;
-
-import functions.Function1;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -90,7 +70,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import app.listeners.AdsInitListener;
@@ -99,28 +78,23 @@ import app.listeners.DrawerItemClickListener;
 import app.listeners.FunctionObserver;
 import app.listeners.TopicSubscriber;
 
-import model.ActivateContinuation;
 import model.JunkType;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.notification.ReminderNotifications;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import app.promo.ReferrerConfigListener;
 import app.promo.ReferrerHelper;
 import app.promo.RemoteConfigSettingsInit;
-
-import remoteconfig.FirebaseRemoteConfig;
-import remoteconfig.FirebaseRemoteConfigSettings;
-import remoteconfig.RemoteConfigComponent;
-
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
 
 import tasks.DelayedTask;
 
@@ -130,14 +104,12 @@ import app.optimize.JunkViewModel;
 import app.optimize.MainViewModel;
 import app.optimize.NotificationsViewModel;
 
-import views.ViewLookup;
-
 /**
  * Hosts the drawer, the splash overlay and the navigation host. It binds CleanerService and
  * SpamBlockerService between onStart and onStop, and relays their scan, clean and notification
  * callbacks and the ad callbacks to the three view models.
  */
-public final class MainActivity extends AdBannerActivity implements CleanerService.ScanListener, SpamBlockerService.NotificationsCallback, AdCallback, AppOpenAdListener {
+public final class MainActivity extends AdBannerActivity implements CleanerService.ScanListener, SpamBlockerService.PendingListener, AdCallback, AppOpenAdListener {
     public static final int ZERO_VALUE = 0;
     public final ViewModelLazy cacheViewModel;
     public ScreenLayoutBinding binding;
@@ -185,7 +157,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
      */
     public final DelayedTask hideSplashTask;
     public Handler handler;
-    public final androidx.lifecycle.e_2 lifecycleObserver;
+    public final DefaultLifecycleObserver lifecycleObserver;
     public DrawerAdapter menuAdapter;
     /**
      * Posted by the lifecycle observer 2.5 s after it finds an app-open ad ready.
@@ -212,14 +184,14 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         if (Intrinsics.areEqual(intent.getStringExtra("isFrom"), "fcm")) {
             Calendar instance = Calendar.getInstance();
             Intrinsics.checkNotNullExpressionValue(instance, "cal");
-            Set<String> messagingPackages = AppUtilsKt.messagingPackages;
+            Set<String> messagingPackages = AppUtilsKt.getMessagingPackages();
             // Gives the UTC offset in whole hours: ZONE_OFFSET (15) plus DST_OFFSET (16),
             // converted from ms and truncated toward zero. For example, 10 800 000 + 0 ms gives 3,
             // and 19 800 000 ms (+5:30) gives 5.
             int convert = (int) TimeUnit.HOURS.convert(instance.get(15) + instance.get(16), TimeUnit.MILLISECONDS);
             StringBuilder sb = new StringBuilder("received push ");
             CleanApp cleanApp = CleanApp.app;
-            String str = CleanApp.AppSettings.getPrefs().preferences.getString("KEY_TOPIC", "");
+            String str = CleanApp.AppProvider.getPrefs().preferences.getString("KEY_TOPIC", "");
             // An unset or null KEY_TOPIC is reported as an empty string.
             sb.append(str != null ? str : "");
             sb.append(", timezone = ");
@@ -234,14 +206,14 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
             if (stringExtra == null) {
                 stringExtra = "JunkCleaner";
             }
-            homeViewModel2.functionName = stringExtra;
+            homeViewModel2.appVersion = stringExtra;
         } else {
             CleanApp cleanApp2 = CleanApp.app;
             // Only with AdMob enabled does a push-opened intent skip the notification and origin
             // handling below.
-            if (CleanApp.AppSettings.getPrefs().isAdmobEnabled()) {
+            if (CleanApp.AppProvider.getPrefs().isAdmobEnabled()) {
                 // Any of these FCM extras marks an intent opened from a push message.
-                Iterator it2 = ArrayUtils.listOf(new String[]{"google.delivered_priority", "google.sent_time",
+                Iterator it2 = CollectionsKt.listOf(new String[]{"google.delivered_priority", "google.sent_time",
                         "google.ttl", "google.original_priority", "from", "google.message_id",
                         "gcm.n.analytics_data", "collapse_key"}).iterator();
                 while (true) {
@@ -251,8 +223,8 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                     String key = (String) it2.next();
                     Bundle extras = intent.getExtras();
                     if (extras != null && extras.containsKey(key)) {
-                        getHomeViewModel().functionName = "JunkCleaner";
-                        getHomeViewModel().showSplash();
+                        getHomeViewModel().appVersion = "JunkCleaner";
+                        showSplash();
                         return;
                     }
                 }
@@ -270,8 +242,8 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                     notificationManager.cancel(intExtra);
                 }
             }
-            getHomeViewModel().openSettings = intent.getBooleanExtra("open_settings", false);
-            if (!getHomeViewModel().openSettings) {
+            getHomeViewModel().started = intent.getBooleanExtra("open_settings", false);
+            if (!getHomeViewModel().started) {
                 String stringExtra2 = intent.getStringExtra("origin");
                 if (stringExtra2 == null) {
                     stringExtra2 = "";
@@ -279,21 +251,21 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                 CleanApp cleanApp3 = CleanApp.app;
                 // Shows the splash only when an app-open ad is ready. With AdMob enabled, the
                 // origin must also be empty or "origin_panel". A missing origin counts as empty.
-                if (CleanApp.AppSettings.getAppOpenManager().isAdAvailable() && (!CleanApp.AppSettings.getPrefs().isAdmobEnabled() || stringExtra2.length() == 0 || Intrinsics.areEqual(stringExtra2, "origin_panel"))) {
-                    getHomeViewModel().showSplash();
+                if (CleanApp.AppProvider.getAppOpenManager().isAdAvailable() && (!CleanApp.AppProvider.getPrefs().isAdmobEnabled() || stringExtra2.length() == 0 || Intrinsics.areEqual(stringExtra2, "origin_panel"))) {
+                    showSplash();
                 }
                 MainViewModel homeViewModel3 = getHomeViewModel();
                 String stringExtra3 = intent.getStringExtra("functionName");
                 // A missing functionName becomes "". With AdMob enabled, an empty name is what
                 // lets the lifecycle observer show the app-open ad.
-                homeViewModel3.functionName = stringExtra3 != null ? stringExtra3 : "";
-                getHomeViewModel().functionName.getClass();
+                homeViewModel3.appVersion = stringExtra3 != null ? stringExtra3 : "";
+                getHomeViewModel().appVersion.getClass();
                 return;
             }
         }
         // Reached by "fcm" intents and by intents with open_settings true. Both always show the
         // splash.
-        getHomeViewModel().showSplash();
+        showSplash();
     }
 
     /**
@@ -383,9 +355,9 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         if (handler2 != null) {
             handler2.removeCallbacks(this.hideSplashTask);
             CleanApp cleanApp = CleanApp.app;
-            CleanApp.AppSettings.getAppOpenManager().loadAd(this, false);
+            CleanApp.AppProvider.getAppOpenManager().loadAd(this, false);
             CleanApp cleanApp2 = CleanApp.app;
-            CleanApp.AppSettings.getAppOpenManager().setCurrentActivity(null);
+            CleanApp.AppProvider.getAppOpenManager().setListener(null);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("handler");
@@ -401,7 +373,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
             if (handler2 != null) {
                 handler2.removeCallbacks(this.hideSplashTask);
                 CleanApp cleanApp = CleanApp.app;
-                CleanApp.AppSettings.getAppOpenManager().setCurrentActivity(null);
+                CleanApp.AppProvider.getAppOpenManager().setListener(null);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("handler");
@@ -414,39 +386,57 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
     @Override
     public final void onNotificationsUpdated(ArrayList arrayList) {
         Intrinsics.checkNotNullParameter(arrayList, "notifications");
-        ((NotificationsViewModel) this.notificationViewModel.getValue()).postNotifications(arrayList);
+        ((NotificationsViewModel) this.notificationViewModel.getValue()).setNotifications(arrayList);
     }
 
     /**
      * Closes the START drawer (8388611 is Gravity.START) of the DrawerLayout held in
-     * binding.cancelButton. A null result from d throws IllegalArgumentException instead of
-     * closing nothing.
+     * binding.cancelButton. Throws IllegalArgumentException when there is no such drawer.
      */
     public final void closeDrawer() {
         ScreenLayoutBinding screenLayoutBinding = this.binding;
         if (screenLayoutBinding != null) {
             DrawerLayout drawerLayout = (DrawerLayout) screenLayoutBinding.cancelButton;
-            View drawerView = drawerLayout.d(8388611);
-            if (drawerView == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
-            }
-            drawerLayout.b(drawerView);
+            drawerLayout.closeDrawer(8388611);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
+    /**
+     * Opens the START drawer; MainFragment's menu button calls it.
+     */
+    public final void onOpenMenuClick() {
+        ScreenLayoutBinding screenLayoutBinding = this.binding;
+        if (screenLayoutBinding != null) {
+            screenLayoutBinding.drawerLayout.openDrawer(GravityCompat.START);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * Called by AdsInitListener once the interstitial is loading and the splash is over: the
+     * banner follows, unless the user is ad-free (as in onResume).
+     */
+    public final void onAdsReady() {
+        if (!CleanApp.AppProvider.getPrefs().isAdFree()) {
+            loadBannerAd();
+        }
+    }
+
     @Override
     public final void onActivityResult(int i6, int i10, Intent intent) {
-        // For request code 11, RESULT_OK (-1) confirms the clean by posting junkResults to
-        // cleanConfirmedEvent. Any other result, including cancel, resets cleanTime to 0.
+        // For request code 11, RESULT_OK (-1) confirms the clean by posting the results to
+        // groupedResultsLive. Any other result, including cancel, resets selectedSize to 0.
         if (i6 == 11) {
             if (i10 != -1) {
-                getCacheViewModel().cleanTime = 0L;
+                getCacheViewModel().setSelectedSize(0L);
             } else {
                 JunkViewModel cacheViewModel2 = getCacheViewModel();
-                cacheViewModel2.cleanConfirmedEvent.setValue(cacheViewModel2.junkResults);
+                cacheViewModel2.getGroupedResultsLive().setValue(cacheViewModel2.getResults());
             }
         }
         super.onActivityResult(i6, i10, intent);
@@ -466,17 +456,17 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
     }
 
     @Override
-    public final void onAdFailed2() {
+    public final void onAdFailed() {
     }
 
     @Override
     public final void onAppsLoaded(List<JunkEntry> list) {
         Intrinsics.checkNotNullParameter(list, "apps");
         JunkViewModel cacheViewModel2 = getCacheViewModel();
-        cacheViewModel2.junkResults.put(JunkType.Cache, list);
-        cacheViewModel2.cacheLoaded = true;
-        if (cacheViewModel2.resultsRequested) {
-            cacheViewModel2.resultsEvent.setValue(cacheViewModel2.junkResults);
+        cacheViewModel2.getResults().put(JunkType.Cache, list);
+        cacheViewModel2.scanDone = true;
+        if (cacheViewModel2.observing) {
+            cacheViewModel2.getGroupedResultsLive().setValue(cacheViewModel2.getResults());
         }
     }
 
@@ -538,16 +528,16 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
     @Override
     public final void onConsentRequested() {
         CleanApp cleanApp = CleanApp.app;
-        CleanApp.AppSettings.getAppOpenManager().showAdIfAvailable(this);
+        CleanApp.AppProvider.getAppOpenManager().showAdIfAvailable(this);
     }
 
     @Override
     public final void onAdShown() {
-        // Copies the current value of showInterEvent into navigateEvent. A value equal to
-        // LiveData.k is passed on as null.
+        // Copies the current value of showInterEvent into navigateEvent. No value yet is passed on
+        // as null.
         MainViewModel homeViewModel2 = getHomeViewModel();
-        Object value = homeViewModel2.showInterEvent.e;
-        ((SingleLiveEvent) homeViewModel2.navigateEvent).setValue(value == LiveData.k ? null : value);
+        Object value = homeViewModel2.splashEventsLive.getValue();
+        ((SingleLiveEvent) homeViewModel2.navEventsLive).setValue(value);
     }
 
     @Override
@@ -579,7 +569,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
     public final void onDestroy() {
         super.onDestroy();
         // Removes lifecycleObserver, which onCreate added, so the two calls stay paired.
-        h0_2.j.g.c(this.lifecycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this.lifecycleObserver);
     }
 
     @Override
@@ -599,32 +589,32 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         // The handler is created first because the lifecycle observer, hideSplash and showSplash
         // throw if it is unset.
         this.handler = new Handler(getMainLooper());
-        // Added here and removed in onDestroy. Its a() callback decides whether to show the
+        // Added here and removed in onDestroy. Its onCreate() callback decides whether to show the
         // app-open ad.
-        h0_2.j.g.a(this.lifecycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this.lifecycleObserver);
         View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // i6 tracks the view ID being looked up, so the exception at the end names the view that
         // is missing.
         int i6 = R.id.adBanner;
-        FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(inflate, R.id.adBanner);
+        FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.adBanner);
         if (frameLayout != null) {
             i6 = R.id.centerVertical;
-            Guideline guideline = (Guideline) ViewLookup.findChildViewById(inflate, R.id.centerVertical);
+            Guideline guideline = (Guideline) inflate.findViewById(R.id.centerVertical);
             if (guideline != null) {
                 DrawerLayout drawerLayout = (DrawerLayout) inflate;
-                NavigationView navigationView = (NavigationView) ViewLookup.findChildViewById(inflate, R.id.drawerMenu);
+                NavigationView navigationView = (NavigationView) inflate.findViewById(R.id.drawerMenu);
                 if (navigationView != null) {
-                    ImageButton imageButton = (ImageButton) ViewLookup.findChildViewById(inflate, R.id.ibCloseMenu);
+                    ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.ibCloseMenu);
                     if (imageButton != null) {
-                        ImageView imageView = (ImageView) ViewLookup.findChildViewById(inflate, R.id.ivLogo);
+                        ImageView imageView = (ImageView) inflate.findViewById(R.id.ivLogo);
                         if (imageView != null) {
-                            ListView listView = (ListView) ViewLookup.findChildViewById(inflate, R.id.lvDrawer);
+                            ListView listView = (ListView) inflate.findViewById(R.id.lvDrawer);
                             if (listView != null) {
-                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(inflate, R.id.mainSplash);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.mainSplash);
                                 if (constraintLayout != null) {
-                                    FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewLookup.findChildViewById(inflate, R.id.nav_host_fragment);
+                                    FragmentContainerView fragmentContainerView = (FragmentContainerView) inflate.findViewById(R.id.nav_host_fragment);
                                     if (fragmentContainerView != null) {
-                                        TextView textView = (TextView) ViewLookup.findChildViewById(inflate, R.id.tvLogo);
+                                        TextView textView = (TextView) inflate.findViewById(R.id.tvLogo);
                                         if (textView != null) {
                                             this.binding = new ScreenLayoutBinding(drawerLayout, frameLayout, guideline, drawerLayout, navigationView, imageButton, imageView, listView, constraintLayout, fragmentContainerView, textView);
                                             DrawerLayout drawerLayout2 = (DrawerLayout) inflate;
@@ -639,12 +629,12 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                 CleanApp cleanApp2 = CleanApp.app;
                                                 // InterstitialAdManager is loaded right away.
                                                 // AdmobInterstitialManager gets no load call here.
-                                                if (CleanApp.AppSettings.getPrefs().isAdmobEnabled()) {
+                                                if (CleanApp.AppProvider.getPrefs().isAdmobEnabled()) {
                                                     this.interManager = new AdmobInterstitialManager(this, this);
                                                 } else {
                                                     InterstitialAdManager interstitialAdManager = new InterstitialAdManager(this, this);
                                                     this.interManager = interstitialAdManager;
-                                                    interstitialAdManager.load();
+                                                    interstitialAdManager.loadAd();
                                                 }
                                                 ScreenLayoutBinding screenLayoutBinding2 = this.binding;
                                                 if (screenLayoutBinding2 != null) {
@@ -661,17 +651,17 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                         // interManager.show. The attempt is reported with an
                                                         // "admb_" or "ynd_" prefix depending on the AdMob
                                                         // setting.
-                                                        SingleLiveEvent showInterEvent = getHomeViewModel().showInterEvent;
-                                                        final class InterstitialObserver extends Lambda implements Function1<String, Unit> {
+                                                        SingleLiveEvent showInterEvent = getHomeViewModel().splashEventsLive;
+                                                        final class InterstitialObserver extends Lambda<Unit> implements Function1<String, Unit> {
                                                             @Override
                                                             public Unit invoke(String str) {
                                                                 String str2 = str;
                                                                 CleanApp cleanApp = CleanApp.app;
-                                                                YandexMetrica.reportEvent((CleanApp.AppSettings.getPrefs().isAdmobEnabled() ? "admb_" : "ynd_").concat("inter_try"));
+                                                                YandexMetrica.reportEvent((CleanApp.AppProvider.getPrefs().isAdmobEnabled() ? "admb_" : "ynd_").concat("inter_try"));
                                                                 AdController adController = MainActivity.this.interManager;
                                                                 if (adController != null) {
                                                                     Intrinsics.checkNotNullExpressionValue(str2, "it");
-                                                                    adController.show(str2);
+                                                                    adController.showAd(str2);
                                                                     return Unit.INSTANCE;
                                                                 }
                                                                 Intrinsics.throwUninitializedPropertyAccessException("interManager");
@@ -683,8 +673,8 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                             }
                                                         }
                                                         showInterEvent.observe(this, new FunctionObserver(new InterstitialObserver()));
-                                                        SingleLiveEvent scanEvent = getCacheViewModel().scanEvent;
-                                                        final class CacheObserver extends Lambda implements Function1<Boolean, Unit> {
+                                                        SingleLiveEvent scanEvent = getCacheViewModel().getScanFinished();
+                                                        final class CacheObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
                                                             @Override
                                                             public Unit invoke(Boolean bool) {
                                                                 // Without a bound service, the cache is reported as
@@ -694,11 +684,11 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                 CleanerService cleanerService = MainActivity.this.cleanerService;
                                                                 if (cleanerService == null) {
                                                                     JunkViewModel cacheViewModel = MainActivity.this.getCacheViewModel();
-                                                                    Map junkResults = cacheViewModel.junkResults;
-                                                                    junkResults.put(JunkType.Cache, EmptyList.INSTANCE);
-                                                                    cacheViewModel.cacheLoaded = true;
-                                                                    if (cacheViewModel.resultsRequested) {
-                                                                        cacheViewModel.resultsEvent.setValue(junkResults);
+                                                                    Map junkResults = cacheViewModel.getResults();
+                                                                    junkResults.put(JunkType.Cache, CollectionsKt.emptyList());
+                                                                    cacheViewModel.scanDone = true;
+                                                                    if (cacheViewModel.observing) {
+                                                                        cacheViewModel.getGroupedResultsLive().setValue(junkResults);
                                                                     }
                                                                 } else {
                                                                     // With a bound service, ScanTask runs and later
@@ -713,17 +703,17 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                             }
                                                         }
                                                         scanEvent.observe(this, new FunctionObserver(new CacheObserver()));
-                                                        SingleLiveEvent cleanEvent = getCacheViewModel().cleanEvent;
-                                                        final class CacheResultObserver extends Lambda implements Function1<Boolean, Unit> {
+                                                        SingleLiveEvent cleanEvent = getCacheViewModel().getCleanFinished();
+                                                        final class CacheResultObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
                                                             @Override
                                                             public Unit invoke(Boolean bool) {
                                                                 int i6 = MainActivity.ZERO_VALUE;
                                                                 // Only entries marked selected are cleaned. A
                                                                 // missing Cache list counts as empty, so CleanTask
                                                                 // may get an empty list.
-                                                                List list = (List) MainActivity.this.getCacheViewModel().junkResults.get(JunkType.Cache);
+                                                                List list = (List) MainActivity.this.getCacheViewModel().getResults().get(JunkType.Cache);
                                                                 if (list == null) {
-                                                                    list = EmptyList.INSTANCE;
+                                                                    list = CollectionsKt.emptyList();
                                                                 }
                                                                 ArrayList arrayList = new ArrayList();
                                                                 for (Object obj : list) {
@@ -745,8 +735,8 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                             }
                                                         }
                                                         cleanEvent.observe(this, new FunctionObserver(new CacheResultObserver()));
-                                                        SingleLiveEvent removedKeys = ((NotificationsViewModel) this.notificationViewModel.getValue()).removedKeys;
-                                                        final class NotificationObserver extends Lambda implements Function1<List<? extends String>, Unit> {
+                                                        SingleLiveEvent removedKeys = ((NotificationsViewModel) this.notificationViewModel.getValue()).keysView;
+                                                        final class NotificationObserver extends Lambda<Unit> implements Function1<List<? extends String>, Unit> {
                                                             @Override
                                                             public Unit invoke(List<? extends String> list) {
                                                                 List<? extends String> list2 = list;
@@ -760,13 +750,13 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                     // after remove, so the shifted indices are never
                                                                     // read. A key that matches nothing is skipped.
                                                                     for (String str : list2) {
-                                                                        int size = spamBlockerService.notifications.size();
+                                                                        int size = spamBlockerService.pendingNotifications.size();
                                                                         int i6 = 0;
                                                                         while (true) {
                                                                             if (i6 >= size) {
                                                                                 break;
-                                                                            } else if (Intrinsics.areEqual(((StatusBarNotification) spamBlockerService.notifications.get(i6)).getKey(), str)) {
-                                                                                spamBlockerService.notifications.remove(i6);
+                                                                            } else if (Intrinsics.areEqual(((StatusBarNotification) spamBlockerService.pendingNotifications.get(i6)).getKey(), str)) {
+                                                                                spamBlockerService.pendingNotifications.remove(i6);
                                                                                 break;
                                                                             } else {
                                                                                 i6++;
@@ -776,9 +766,9 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                     // Pushes the remaining list through the service's
                                                                     // listener, which onServiceConnected sets to this
                                                                     // activity.
-                                                                    SpamBlockerService.NotificationsCallback callback = spamBlockerService.listener;
+                                                                    SpamBlockerService.PendingListener callback = spamBlockerService.listener;
                                                                     if (callback != null) {
-                                                                        callback.onNotificationsUpdated(spamBlockerService.notifications);
+                                                                        callback.onNotificationsUpdated(spamBlockerService.pendingNotifications);
                                                                     }
                                                                 }
                                                                 return Unit.INSTANCE;
@@ -795,7 +785,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                         Intent intent = getIntent();
                                                         Intrinsics.checkNotNullExpressionValue(intent, "intent");
                                                         handleIntent(intent);
-                                                        ReminderNotifications.schedule(this);
+                                                        ReminderNotifications.scheduleDailyReminder(this);
                                                         // CleanApp.adsManager must be set by now. A null
                                                         // value skips everything below and throws at the end
                                                         // of onCreate.
@@ -807,47 +797,46 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                             if (!consentState.requested) {
                                                                 consentState.requested = true;
                                                                 ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
-                                                                builder.tagForUnderAgeOfConsent = false;
-                                                                ConsentRequestParameters consentRequestParameters = new ConsentRequestParameters(builder);
-                                                                zzk consentInformation = zzd.zza(this).zzb();
+                                                                builder.setTagForUnderAgeOfConsent(false);
+                                                                ConsentRequestParameters consentRequestParameters = builder.build();
+                                                                ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
                                                                 Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(activity)");
                                                                 consentState.consentInformation = consentInformation;
-                                                                consentInformation.requestConsentInfoUpdate(this, consentRequestParameters, new ConsentInfoListener(consentState, this), new s0_2(consentState, 1));
+                                                                consentInformation.requestConsentInfoUpdate(this, consentRequestParameters, new ConsentInfoListener(consentState, this), formError -> {
+                                                                    // Without an update no consent form is offered this time.
+                                                                });
                                                             }
                                                             ReferrerHelper referrerHelper = new ReferrerHelper();
-                                                            DirectExecutor directExecutor = DirectExecutor.INSTANCE;
                                                             CleanApp cleanApp3 = CleanApp.app;
                                                             // The user's agreement alone marks the referrer as
                                                             // sent.
-                                                            if (CleanApp.AppSettings.getPrefs().getBoolean("KEY_USER_AGREED", false)) {
+                                                            if (CleanApp.AppProvider.getPrefs().getBoolean("KEY_USER_AGREED", false)) {
                                                                 CleanApp cleanApp4 = CleanApp.app;
-                                                                CleanApp.AppSettings.getPrefs().putBoolean("KEY_REFERRER_SENT", true);
+                                                                CleanApp.AppProvider.getPrefs().putBoolean("KEY_REFERRER_SENT", true);
                                                             }
                                                             CleanApp cleanApp5 = CleanApp.app;
                                                             boolean referrerDone = false;
                                                             // Remote config setup is skipped only once the
                                                             // referrer is marked sent and a non-empty
                                                             // KEY_NETWORK_ID is stored.
-                                                            if (CleanApp.AppSettings.getPrefs().getBoolean("KEY_REFERRER_SENT", false)) {
-                                                                String networkId = CleanApp.AppSettings.getPrefs().preferences.getString("KEY_NETWORK_ID", "");
+                                                            if (CleanApp.AppProvider.getPrefs().getBoolean("KEY_REFERRER_SENT", false)) {
+                                                                String networkId = CleanApp.AppProvider.getPrefs().preferences.getString("KEY_NETWORK_ID", "");
                                                                 referrerDone = (networkId != null ? networkId : "").length() > 0;
                                                             }
                                                             if (!referrerDone) {
                                                                 // Applies the config settings, loads the XML defaults, then fetches and activates the remote config.
-                                                                final FirebaseRemoteConfig firebaseRemoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault();
+                                                                final FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
                                                                 Intrinsics.checkNotNullExpressionValue(firebaseRemoteConfig, "getInstance()");
                                                                 final RemoteConfigSettingsInit remoteConfigSettingsInit = RemoteConfigSettingsInit.defaultSettings;
                                                                 Intrinsics.checkNotNullParameter(remoteConfigSettingsInit, "init");
                                                                 FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
                                                                 remoteConfigSettingsInit.invoke(settingsBuilder);
-                                                                final FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder);
+                                                                final FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
                                                                 // Applies the settings on the remote config
                                                                 // executor. The returned task is not awaited, so the
                                                                 // steps below do not wait for it.
-                                                                FetchCallable fetchCallable = new FetchCallable(1, firebaseRemoteConfig, configSettings);
-                                                                final Executor executor = firebaseRemoteConfig.executor;
-                                                                Tasks.call(executor, fetchCallable);
-                                                                Context context = firebaseRemoteConfig.context;
+                                                                firebaseRemoteConfig.setConfigSettingsAsync(configSettings);
+                                                                Context context = getApplicationContext();
                                                                 HashMap hashMap = new HashMap();
                                                                 try {
                                                                     Resources resources = context.getResources();
@@ -901,35 +890,17 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                     // they are still stored as defaults below.
                                                                     Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e10);
                                                                 }
-                                                                try {
-                                                                    // Stores the parsed map as the defaults container,
-                                                                    // with DEFAULTS_FETCH_TIME and empty metadata. An
-                                                                    // empty map is stored as well.
-                                                                    ConfigContainer configContainer = new ConfigContainer(new JSONObject(hashMap), ConfigContainer.DEFAULTS_FETCH_TIME, new JSONArray(), new JSONObject(), 0L);
-                                                                    firebaseRemoteConfig.defaultConfigsCache.put(configContainer).onSuccessTask(directExecutor, new DefaultsContinuation(13));
-                                                                } catch (JSONException e11) {
-                                                                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e11);
-                                                                    Tasks.forResult(null);
-                                                                }
-                                                                final com.google.firebase.remoteconfig.internal.b_2 fetchHandler = firebaseRemoteConfig.fetchHandler;
-                                                                com.google.firebase.remoteconfig.internal.c_2 metadataClient = fetchHandler.h;
-                                                                // The minimum fetch interval in seconds comes from
-                                                                // the stored metadata and falls back to b_2.j.
-                                                                long j = metadataClient.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.b_2.j);
-                                                                HashMap hashMap2 = new HashMap(fetchHandler.i);
-                                                                hashMap2.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-                                                                Task cachedConfigsTask = fetchHandler.f.get();
-                                                                // Runs the fetch, then FetchResultContinuation, then
-                                                                // activation on the config executor.
+                                                                // Stores the parsed map as the defaults. An empty map
+                                                                // is stored as well.
+                                                                firebaseRemoteConfig.setDefaultsAsync(hashMap);
+                                                                // Fetches, then activates.
                                                                 // ReferrerConfigListener runs when the chain
                                                                 // completes, whether it succeeded or failed.
-                                                                cachedConfigsTask.continueWithTask(fetchHandler.c, new FetchContinuation(fetchHandler, j, hashMap2))
-                                                                        .onSuccessTask(directExecutor, new FetchResultContinuation(16))
-                                                                        .onSuccessTask(executor, new ActivateContinuation(firebaseRemoteConfig, 9))
+                                                                firebaseRemoteConfig.fetchAndActivate()
                                                                         .addOnCompleteListener(new ReferrerConfigListener(firebaseRemoteConfig, referrerHelper, this));
                                                             }
                                                             CleanApp cleanApp6 = CleanApp.app;
-                                                            String savedTopic = CleanApp.AppSettings.getPrefs().preferences.getString("KEY_TOPIC", "");
+                                                            String savedTopic = CleanApp.AppProvider.getPrefs().preferences.getString("KEY_TOPIC", "");
                                                             // The topic subscription runs only while KEY_TOPIC
                                                             // is empty or unset.
                                                             if (!((savedTopic != null ? savedTopic : "").length() > 0)) {
@@ -965,15 +936,10 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                 } else {
                                                                     topic = "timezoneMinus11";
                                                                 }
-                                                                com.google.firebase.messaging.a_2 store = FirebaseMessaging.o;
-                                                                FirebaseMessaging instance2;
-                                                                synchronized (FirebaseMessaging.class) {
-                                                                    instance2 = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
-                                                                }
-                                                                TopicSubscribeContinuation topicSubscribeContinuation = new TopicSubscribeContinuation(topic);
+                                                                FirebaseMessaging instance2 = FirebaseMessaging.getInstance();
                                                                 // The subscription result goes to TopicSubscriber
                                                                 // along with the topic and the offset.
-                                                                instance2.k.onSuccessTask(topicSubscribeContinuation).addOnCompleteListener(new TopicSubscriber(topic, convert));
+                                                                instance2.subscribeToTopic(topic).addOnCompleteListener(new TopicSubscriber(topic, convert));
                                                                 return;
                                                             }
                                                             return;
@@ -1023,9 +989,9 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         if (this.interPending) {
             AdController adController = this.interManager;
             if (adController != null) {
-                adController.resume();
+                adController.loadAd();
                 this.interPending = false;
-                if (!getHomeViewModel().isAdFree()) {
+                if (!CleanApp.AppProvider.getPrefs().isAdFree()) {
                     loadBannerAd();
                 }
             } else {
@@ -1035,7 +1001,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         }
         CleanApp cleanApp = CleanApp.app;
         // Keeps the splash up while the app-open ad is showing.
-        if (CleanApp.AppSettings.getAppOpenManager().isShowingAd()) {
+        if (CleanApp.AppProvider.getAppOpenManager().isShowingOrPending()) {
             showSplash();
         }
     }
@@ -1062,7 +1028,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                 SpamBlockerService service = ((SpamBlockerService.LocalBinder) iBinder).getService();
                 mainActivity.spamBlockerService = service;
                 service.listener = mainActivity;
-                ((NotificationsViewModel) mainActivity.notificationViewModel.getValue()).postNotifications(service.notifications);
+                ((NotificationsViewModel) mainActivity.notificationViewModel.getValue()).setNotifications(service.pendingNotifications);
             }
 
             @Override
@@ -1075,24 +1041,24 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         this.showInterstitialTask = new i_2(this, 7);
         // Decides whether to show the app-open ad. With AdMob enabled it also initializes
         // MobileAds first, even for ad-free users.
-        this.lifecycleObserver = new androidx.lifecycle.e_2() {
+        this.lifecycleObserver = new DefaultLifecycleObserver() {
             @Override
-            public void a(LifecycleOwner lifecycleOwner) {
+            public void onCreate(LifecycleOwner lifecycleOwner) {
                 CleanApp cleanApp = CleanApp.app;
-                boolean admobEnabled = CleanApp.AppSettings.getPrefs().isAdmobEnabled();
+                boolean admobEnabled = CleanApp.AppProvider.getPrefs().isAdmobEnabled();
                 MainActivity mainActivity = MainActivity.this;
                 if (admobEnabled) {
                     MobileAds.initialize(mainActivity, new AdsInitListener(mainActivity));
                 }
                 int i6 = MainActivity.ZERO_VALUE;
-                if (!mainActivity.getHomeViewModel().isAdFree()) {
+                if (!CleanApp.AppProvider.getPrefs().isAdFree()) {
                     AdController adController = mainActivity.interManager;
                     // Skipped for ad-free users and while an interstitial is showing. With AdMob
                     // enabled it is also skipped while the intent has left a non-empty
                     // functionName.
-                    if ((adController == null || !adController.isShowing()) && (!CleanApp.AppSettings.getPrefs().isAdmobEnabled() || mainActivity.getHomeViewModel().functionName.length() == 0)) {
-                        CleanApp.AppSettings.getAppOpenManager().setCurrentActivity(mainActivity);
-                        if (CleanApp.AppSettings.getAppOpenManager().isAdAvailable()) {
+                    if ((adController == null || !adController.isShowing()) && (!CleanApp.AppProvider.getPrefs().isAdmobEnabled() || mainActivity.getHomeViewModel().appVersion.length() == 0)) {
+                        CleanApp.AppProvider.getAppOpenManager().setListener(mainActivity);
+                        if (CleanApp.AppProvider.getAppOpenManager().isAdAvailable()) {
                             Handler handler = mainActivity.handler;
                             if (handler != null) {
                                 // If an app-open ad is ready, showInterstitialTask runs after 2.5
@@ -1104,7 +1070,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                 throw null;
                             }
                         } else {
-                            CleanApp.AppSettings.getAppOpenManager().loadAd(mainActivity, true);
+                            CleanApp.AppProvider.getAppOpenManager().loadAd(mainActivity, true);
                         }
                         mainActivity.showSplash();
                     }
@@ -1112,11 +1078,11 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
             }
 
             @Override
-            public void b(LifecycleOwner lifecycleOwner) {
+            public void onResume(LifecycleOwner lifecycleOwner) {
             }
 
             @Override
-            public void d(LifecycleOwner lifecycleOwner) {
+            public void onPause(LifecycleOwner lifecycleOwner) {
             }
 
             @Override

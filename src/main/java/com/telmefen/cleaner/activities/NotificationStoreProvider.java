@@ -3,15 +3,15 @@ package com.telmefen.cleaner.activities;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model lives as long as that store does.
  */
-public final class NotificationStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class NotificationStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public NotificationStoreProvider(ComponentActivity activity) {

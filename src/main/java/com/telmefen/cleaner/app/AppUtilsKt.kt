@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package com.telmefen.cleaner.app
 
 import android.app.NotificationManager
@@ -8,7 +10,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import app.notification.QuickAccessNotifications
-import app.main.Feature
+import model.Feature
 
 fun showForegroundNotification(context: Context) {
     // A missing key counts as on, so the notification shows unless it was explicitly turned off.

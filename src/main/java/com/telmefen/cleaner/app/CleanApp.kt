@@ -10,16 +10,14 @@ import app.ads.AppOpenAdManager
 import app.ads.AppOpenManager
 import app.ads.ConsentState
 import app.ads.NativeAdManager
-import a2.c_2
-import com.onesignal.i3_2
+import androidx.work.WorkManager
+import com.onesignal.OneSignal
 import com.powertools.fast.cleaner.R
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import com.yandex.mobile.ads.common.MobileAds
 import java.util.Locale
-import k0.f
-import k0.g_2
-import k0.j_2
+import androidx.core.os.LocaleListCompat
 import app.main.AdsInitListener
 
 class   CleanApp : Application(){
@@ -43,8 +41,7 @@ class   CleanApp : Application(){
         YandexMetrica.enableActivityAutoTracking(this)
 
         // The check is on the key's presence, not its value, so detection runs only until a choice
-        // has been stored. If the network and SIM countries are empty and the locale is not
-        // Russian, nothing is stored, so detection and the geo event repeat on every launch.
+        // has been stored.
         val isSetupSelected = AppProvider.getPrefs().preferences.contains("KEY_IS_ADMOB_3")
 
         if (!isSetupSelected){
@@ -54,13 +51,13 @@ class   CleanApp : Application(){
             val networkCountryIso = telephonyManager.networkCountryIso
             val configuration = resources.configuration
             val locales = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                g_2(j_2(f.a(configuration)))
+                LocaleListCompat.wrap(configuration.locales)
             } else {
-                g_2.a(configuration.locale)
+                LocaleListCompat.create(configuration.locale)
             }
 
             // This takes the first preferred locale and may be null.
-            val simIso = locales.c(0)
+            val simIso = locales.get(0)
 
             val issuedCountryIso = Locale("ru", "RU")
 
@@ -72,10 +69,10 @@ class   CleanApp : Application(){
                         AppProvider.getPrefs().putBoolean("KEY_IS_ADMOB_3", false)
                     }else if(simIso != null && simIso.language.isNotEmpty() && simIso.language == issuedCountryIso.language) {
                         AppProvider.getPrefs().putBoolean("KEY_IS_ADMOB_3", false)
-                    }
+                    }else AppProvider.getPrefs().putBoolean("KEY_IS_ADMOB_3", true)
                 }else if (simNetworkIso == "ru"){
                     AppProvider.getPrefs().putBoolean("KEY_IS_ADMOB_3", false)
-                }
+                }else AppProvider.getPrefs().putBoolean("KEY_IS_ADMOB_3", true)
             } else if (networkCountryIso!="ru") {
                 AppProvider.getPrefs().putBoolean("KEY_IS_ADMOB_3", true)
             } else {
@@ -93,7 +90,7 @@ class   CleanApp : Application(){
             map["localeCountry"] = locCountry
 
             val eventName = when {
-                AppProvider.getPrefs().isAdMobRegion() -> "geo_admob"
+                AppProvider.getPrefs().isAdmobEnabled() -> "geo_admob"
                 else -> "geo_yandex"
             }
             YandexMetrica.reportEvent(eventName, map)
@@ -109,7 +106,7 @@ class   CleanApp : Application(){
                 try {
                     val activityThread = Class.forName(
                         "android.app.ActivityThread", false,
-                        c_2::class.java.classLoader
+                        WorkManager::class.java.classLoader
                     )
                     val method = activityThread.getDeclaredMethod("currentProcessName")
                     method.isAccessible = true
@@ -134,7 +131,7 @@ class   CleanApp : Application(){
             })()
         }
         if(packageName == processName){
-            if (AppProvider.getPrefs().isAdMobRegion()){
+            if (AppProvider.getPrefs().isAdmobEnabled()){
                 val adUnitId = app.getString(R.string.admob_open_app_id)
                 appOpenManager = AdMobAppOpenManager(adUnitId)
             }else {
@@ -145,8 +142,8 @@ class   CleanApp : Application(){
                 val mMobileInitListener = AdsInitListener(this)
                 MobileAds.initialize(this, mMobileInitListener)
             }
-            i3_2.y(this)
-            i3_2.O("YOUR_ONESIGNAL_APP_ID")
+            OneSignal.initWithContext(this)
+            OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
             // A missing key counts as a first launch. The time is written before the flag is
             // cleared, so it is recorded only once.
             if (AppProvider.getPrefs().getBoolean("KEY_FIRST_LAUNCH", true)) {
@@ -160,8 +157,8 @@ class   CleanApp : Application(){
 
     }
     object AppProvider {
-        fun getApp(): CleanApp = app
-        fun getPrefs(): AppCleanerState = prefs
-        fun getAppOpenManager(): AppOpenManager = appOpenManager
+        @JvmStatic fun getApp(): CleanApp = app
+        @JvmStatic fun getPrefs(): AppCleanerState = prefs
+        @JvmStatic fun getAppOpenManager(): AppOpenManager = appOpenManager
     }
 }

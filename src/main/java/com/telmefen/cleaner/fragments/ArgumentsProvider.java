@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import util.Strings;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +25,7 @@ public final class ArgumentsProvider extends Lambda implements Function0 {
         Fragment owner = this.fragment;
         Bundle arguments = owner.getArguments();
         if (arguments == null) {
-            throw new IllegalStateException(Strings.format("Fragment ", owner, " has null arguments"));
+            throw new IllegalStateException("Fragment " + owner + " has null arguments");
         } else {
             return arguments;
         }

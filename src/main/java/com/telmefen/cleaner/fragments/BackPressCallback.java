@@ -1,8 +1,8 @@
 package com.telmefen.cleaner.fragments;
 
-import androidx.activity.k_2;
+import androidx.activity.OnBackPressedCallback;
 
-public final class BackPressCallback extends k_2 {
+public final class BackPressCallback extends OnBackPressedCallback {
     /**
      * Built with true, and its a() is empty, so every back press it receives has no effect.
      */
@@ -12,6 +12,6 @@ public final class BackPressCallback extends k_2 {
 
     // Back presses are consumed and ignored while scanning.
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
     }
 }

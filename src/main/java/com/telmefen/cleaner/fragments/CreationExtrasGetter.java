@@ -2,9 +2,9 @@ package com.telmefen.cleaner.fragments;
 
 import androidx.fragment.app.Fragment;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Uses the activity's default creation extras to match the activity-scoped store.

@@ -4,13 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import zc.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment's current arguments on every call. A fragment created without arguments
  * fails here with IllegalStateException.
  */
-public final class FragmentArgumentsSupplier extends l_2 implements yc.a_2 {
+public final class FragmentArgumentsSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override

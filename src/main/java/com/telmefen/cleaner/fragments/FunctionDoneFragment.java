@@ -16,7 +16,9 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.NavController;
+import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telmefen.cleaner.app.AppCleanerState;
@@ -25,27 +27,24 @@ import com.telmefen.cleaner.app.CleanApp;
 import com.powertools.fast.cleaner.R;
 
 import app.cleaner.ui.PromoAdapter;
-import arguments.ArgsLazy;
 import app.ui.ListItemBinding;
-import features.Feature;
+import model.Feature;
 import app.listeners.MultiClickListener;
 import app.navigation.args.ActionFunctionDoneToScan;
 import app.navigation.args.FunctionDoneFragmentArgs;
-import runtime.Intrinsics;
-import runtime.Reflection;
-import text.StringUtils;
-import utils.UiUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.optimize.MainViewModel;
 
 public final class FunctionDoneFragment extends Fragment implements PromoAdapter.PromoListener {
-    public final ArgsLazy<FunctionDoneFragmentArgs> argsLazy = new ArgsLazy<>(
+    public final NavArgsLazy<FunctionDoneFragmentArgs> argsLazy = new NavArgsLazy<>(
             Reflection.getOrCreateKotlinClass(FunctionDoneFragmentArgs.class),
             () -> {
                 Bundle arguments = getArguments();
                 if (arguments == null) {
                     // Reading the arguments before they are set fails here rather than later with
                     // a less clear error.
-                    throw new IllegalStateException(StringUtils.concat("Fragment ", this, " has null arguments"));
+                    throw new IllegalStateException("Fragment " + this + " has null arguments");
                 }
                 return arguments;
             });
@@ -86,18 +85,18 @@ public final class FunctionDoneFragment extends Fragment implements PromoAdapter
         };
         // Registering with this fragment as the lifecycle owner ties the callback to the
         // fragment's lifecycle, so it is only active while the fragment is started.
-        requireActivity().i.addCallback(this, backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     @Override // app.cleaner.ui.PromoAdapter.PromoListener
     public final void onFunctionSelected(Feature feature) {
-        NavController navController = UiUtils.findNavController(this);
+        NavController navController = NavHostFragment.findNavController(this);
         NavDestination currentDestination = navController.getCurrentDestination();
         // Only navigate while this fragment is still the current destination
-        if (currentDestination != null && currentDestination.id == R.id.functionDoneFragment) {
+        if (currentDestination != null && currentDestination.getId() == R.id.functionDoneFragment) {
             // Non-premium users see an interstitial before leaving for the next scan.
-            if (!CleanApp.AppSettings.getState().isPremium()) {
-                CleanApp.AppSettings.getAds().getInterstitial().show();
+            if (!CleanApp.AppProvider.getPrefs().isAdFree()) {
+                ((MainViewModel) this.viewModel.getValue()).splashEventsLive.setValue(this.function.prefix + "3");
             }
             // The feature travels as its enum constant name, the same form onCreate reads back
             // with Feature.valueOf.
@@ -112,13 +111,11 @@ public final class FunctionDoneFragment extends Fragment implements PromoAdapter
      * behave the same for either one.
      */
     public final void returnToMain() {
-        if (!CleanApp.AppSettings.getState().isPremium()) {
-            CleanApp.AppSettings.getAds().getInterstitial().show();
+        if (!CleanApp.AppProvider.getPrefs().isAdFree()) {
+            ((MainViewModel) this.viewModel.getValue()).splashEventsLive.setValue(this.function.prefix + "3");
         }
-        NavController navController = UiUtils.findNavController(this);
-        if (navController.k(R.id.mainFragment, false, false)) {
-            navController.b();
-        }
+        NavController navController = NavHostFragment.findNavController(this);
+        navController.popBackStack(R.id.mainFragment, false);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -129,25 +126,25 @@ public final class FunctionDoneFragment extends Fragment implements PromoAdapter
         int missingId = R.id.centerVertical;
         // This view is only checked for presence and is not kept in the binding, but the layout
         // must still contain it or inflation fails.
-        if (UiUtils.findChildViewById(inflate, R.id.centerVertical) != null) {
+        if (inflate.findViewById(R.id.centerVertical) != null) {
             missingId = R.id.ibBack;
-            ImageButton imageButton = (ImageButton) UiUtils.findChildViewById(inflate, R.id.ibBack);
+            ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.ibBack);
             if (imageButton != null) {
                 missingId = R.id.rvPromotedFunctions;
-                RecyclerView recyclerView = (RecyclerView) UiUtils.findChildViewById(inflate, R.id.rvPromotedFunctions);
+                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvPromotedFunctions);
                 if (recyclerView != null) {
                     missingId = R.id.tvSubtitle;
-                    TextView textView = (TextView) UiUtils.findChildViewById(inflate, R.id.tvSubtitle);
+                    TextView textView = (TextView) inflate.findViewById(R.id.tvSubtitle);
                     if (textView != null) {
                         missingId = R.id.tvTitle;
-                        TextView textView2 = (TextView) UiUtils.findChildViewById(inflate, R.id.tvTitle);
+                        TextView textView2 = (TextView) inflate.findViewById(R.id.tvTitle);
                         if (textView2 != null) {
                             // The layout root must be a ConstraintLayout, otherwise this cast
                             // throws ClassCastException.
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             this.binding = new ListItemBinding(constraintLayout, imageButton, recyclerView, textView, textView2);
                             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
-                            AppCleanerState state = CleanApp.AppSettings.getState();
+                            AppCleanerState state = CleanApp.AppProvider.getPrefs();
                             Feature feature = this.function;
                             if (feature == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("function");
@@ -156,10 +153,10 @@ public final class FunctionDoneFragment extends Fragment implements PromoAdapter
                             // Only when the result is shown is the last-run time recorded and the
                             // foreground notification refreshed; the other branch changes no
                             // stored state.
-                            if (state.shouldShowResult(feature)) {
+                            if (state.isRequired(feature)) {
                                 ListItemBinding listItemBinding = this.binding;
                                 Intrinsics.checkNotNull(listItemBinding);
-                                listItemBinding.tvSubtitle.setText(this.argsLazy.getValue().title);
+                                listItemBinding.titleView.setText(this.argsLazy.getValue().title);
                                 ListItemBinding listItemBinding2 = this.binding;
                                 Intrinsics.checkNotNull(listItemBinding2);
                                 Feature feature2 = this.function;
@@ -167,8 +164,8 @@ public final class FunctionDoneFragment extends Fragment implements PromoAdapter
                                     Intrinsics.throwUninitializedPropertyAccessException("function");
                                     throw null;
                                 }
-                                listItemBinding2.tvTitle.setText(feature2.doneTitleRes);
-                                AppCleanerState cleanerState = CleanApp.AppSettings.getState();
+                                listItemBinding2.subtitleView.setText(feature2.doneTitleRes);
+                                AppCleanerState cleanerState = CleanApp.AppProvider.getPrefs();
                                 Feature feature3 = this.function;
                                 if (feature3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("function");
@@ -176,7 +173,7 @@ public final class FunctionDoneFragment extends Fragment implements PromoAdapter
                                 }
                                 // Stored in epoch milliseconds under a key built from this
                                 // feature, so each feature keeps its own last-run time.
-                                cleanerState.putLong(AppCleanerState.lastRunKey(feature3), System.currentTimeMillis());
+                                cleanerState.putLong(AppCleanerState.keyOf(feature3), System.currentTimeMillis());
                                 Context requireContext = requireContext();
                                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                                 AppUtilsKt.showForegroundNotification(requireContext);
@@ -185,7 +182,7 @@ public final class FunctionDoneFragment extends Fragment implements PromoAdapter
                                 Intrinsics.checkNotNull(listItemBinding);
                                 // The subtitle is cleared explicitly so no text from the layout
                                 // stays visible.
-                                listItemBinding.tvSubtitle.setText("");
+                                listItemBinding.titleView.setText("");
                                 ListItemBinding listItemBinding2 = this.binding;
                                 Intrinsics.checkNotNull(listItemBinding2);
                                 Feature feature2 = this.function;
@@ -193,7 +190,7 @@ public final class FunctionDoneFragment extends Fragment implements PromoAdapter
                                     Intrinsics.throwUninitializedPropertyAccessException("function");
                                     throw null;
                                 }
-                                listItemBinding2.tvTitle.setText(feature2.alreadyDoneTitleRes);
+                                listItemBinding2.subtitleView.setText(feature2.alreadyDoneTitleRes);
                             }
                             // A new adapter is built each time a view is created, backed by the
                             // activity-scoped view model and reporting taps back to
@@ -201,7 +198,7 @@ public final class FunctionDoneFragment extends Fragment implements PromoAdapter
                             this.promotedFunctionsAdapter = new PromoAdapter((MainViewModel) this.viewModel.getValue(), this);
                             ListItemBinding listItemBinding5 = this.binding;
                             Intrinsics.checkNotNull(listItemBinding5);
-                            RecyclerView rowContainer = (RecyclerView) listItemBinding5.rvPromotedFunctions;
+                            RecyclerView rowContainer = (RecyclerView) listItemBinding5.rowContainer;
                             PromoAdapter promoAdapter = this.promotedFunctionsAdapter;
                             if (promoAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("promotedFunctionsAdapter");
@@ -210,7 +207,7 @@ public final class FunctionDoneFragment extends Fragment implements PromoAdapter
                             rowContainer.setAdapter(promoAdapter);
                             ListItemBinding listItemBinding6 = this.binding;
                             Intrinsics.checkNotNull(listItemBinding6);
-                            ((ImageButton) listItemBinding6.ibBack).setOnClickListener(new MultiClickListener(this, 2));
+                            ((ImageButton) listItemBinding6.root).setOnClickListener(new MultiClickListener(this, 2));
                             return constraintLayout;
                         }
                     }

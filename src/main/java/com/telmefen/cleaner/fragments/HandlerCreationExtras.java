@@ -2,12 +2,13 @@ package com.telmefen.cleaner.fragments;
 
 import androidx.fragment.app.Fragment;
 
-import zc.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the activity's default extras, matching the activity-scoped store.
  */
-public final class HandlerCreationExtras extends l_2 implements yc.a_2 {
+public final class HandlerCreationExtras extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public HandlerCreationExtras(Fragment fragment2) {

@@ -1,15 +1,16 @@
 package com.telmefen.cleaner.fragments;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import zc.k_2;
-import zc.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands back the activity's default factory, keeping creation in the same scope as the store.
  */
-public final class HandlerViewModelFactory extends l_2 implements yc.a_2 {
+public final class HandlerViewModelFactory extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public HandlerViewModelFactory(Fragment fragment2) {
@@ -19,8 +20,8 @@ public final class HandlerViewModelFactory extends l_2 implements yc.a_2 {
 
     @Override
     public final Object invoke() {
-        v0_2.b_2 defaultViewModelProviderFactory = this.fragment.requireActivity().E();
-        k_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

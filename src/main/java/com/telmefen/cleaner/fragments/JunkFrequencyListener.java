@@ -24,7 +24,7 @@ public final class JunkFrequencyListener implements JunkFrequencyDialog.OnFreque
         // Must run while the fragment's view exists, since binding is null after onDestroyView.
         Presenter binding = this.fragment.binding;
         CleanApp cleanApp = CleanApp.app;
-        String string = CleanApp.AppSettings.getPrefs().preferences.getString("junk_frequency", "EveryDay");
+        String string = CleanApp.AppProvider.getPrefs().preferences.getString("junk_frequency", "EveryDay");
         // Same formatting as onCreateView, so both paths show the same text.
         binding.tvJunkFrequency.setText(e_2.e(e_2.s(string == null ? "" : string)));
     }

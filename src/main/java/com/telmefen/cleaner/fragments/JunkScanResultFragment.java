@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.cleaner.ui.CacheAdapter;
 import databinding.JunkScanResultBinding;
-import extensions.ViewExtKt;
 import app.ui2.DialogClickHandler;
 import app.listeners.ClickRouter;
 import app.optimize.JunkViewModel;
@@ -83,25 +82,25 @@ public final class JunkScanResultFragment extends Fragment implements CacheAdapt
         // missingId always holds the ID currently being looked up, so a null lookup makes the
         // exception name the first absent view.
         int missingId = R.id.bClean;
-        AppCompatButton cleanButton = (AppCompatButton) ViewExtKt.findChildView(view, R.id.bClean);
+        AppCompatButton cleanButton = (AppCompatButton) view.findViewById(R.id.bClean);
         if (cleanButton != null) {
             missingId = R.id.centerVertical;
-            Guideline guideline = (Guideline) ViewExtKt.findChildView(view, R.id.centerVertical);
+            Guideline guideline = (Guideline) view.findViewById(R.id.centerVertical);
             if (guideline != null) {
                 missingId = R.id.ibBack;
-                ImageButton backButton = (ImageButton) ViewExtKt.findChildView(view, R.id.ibBack);
+                ImageButton backButton = (ImageButton) view.findViewById(R.id.ibBack);
                 if (backButton != null) {
                     missingId = R.id.rvJunk;
-                    ExpandableRecyclerView junkList = (ExpandableRecyclerView) ViewExtKt.findChildView(view, R.id.rvJunk);
+                    ExpandableRecyclerView junkList = (ExpandableRecyclerView) view.findViewById(R.id.rvJunk);
                     if (junkList != null) {
                         missingId = R.id.tvSubtitle;
-                        TextView subtitleView = (TextView) ViewExtKt.findChildView(view, R.id.tvSubtitle);
+                        TextView subtitleView = (TextView) view.findViewById(R.id.tvSubtitle);
                         if (subtitleView != null) {
                             missingId = R.id.tvTitle;
-                            TextView titleView = (TextView) ViewExtKt.findChildView(view, R.id.tvTitle);
+                            TextView titleView = (TextView) view.findViewById(R.id.tvTitle);
                             if (titleView != null) {
                                 missingId = R.id.vButtonBg;
-                                View buttonBackground = ViewExtKt.findChildView(view, R.id.vButtonBg);
+                                View buttonBackground = view.findViewById(R.id.vButtonBg);
                                 if (buttonBackground != null) {
                                     this.binding = new JunkScanResultBinding((ConstraintLayout) view, cleanButton, backButton, junkList, subtitleView, titleView, buttonBackground);
                                     ConstraintLayout layout = (ConstraintLayout) view;
@@ -129,11 +128,11 @@ public final class JunkScanResultFragment extends Fragment implements CacheAdapt
                                     // The adapter's own map is refilled in place rather than
                                     // swapped for the results map. Being a LinkedHashMap, it keeps
                                     // the results' insertion order.
-                                    LinkedHashMap items = itemsAdapter.getItems();
+                                    LinkedHashMap items = itemsAdapter.childrenByCategory;
                                     items.clear();
                                     items.putAll(newItems);
                                     itemsAdapter.notifyDataSetChanged();
-                                    itemsAdapter.onItemsChanged();
+                                    itemsAdapter.updateTotalSize();
                                     currentBinding = this.binding;
                                     Intrinsics.checkNotNull(currentBinding);
                                     // Both click handlers are set on every view creation, since
@@ -143,7 +142,7 @@ public final class JunkScanResultFragment extends Fragment implements CacheAdapt
                                     Intrinsics.checkNotNull(buttonBinding);
                                     AppCompatButton clean = buttonBinding.cleanButton;
                                     clean.setOnClickListener(new ClickRouter(this, 4));
-                                    ((JunkViewModel) this.viewModel.getValue()).getGroupedResultsLiveView().observe(this.getViewLifecycleOwner(), new ObserverAdapter(new ResultNavigator(this)));
+                                    ((JunkViewModel) this.viewModel.getValue()).getGroupedResultsLive().observe(this.getViewLifecycleOwner(), new ObserverAdapter(new ResultNavigator(this)));
                                     return (View) layout;
                                 }
                             }

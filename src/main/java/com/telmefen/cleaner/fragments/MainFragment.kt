@@ -32,7 +32,7 @@ import model.Feature
 import app.notification.QuickAccessNotifications
 import com.telmefen.cleaner.activities.MainActivity
 import com.telmefen.cleaner.app.CleanApp
-import com.telmefen.cleaner.app.functionKey
+import com.telmefen.cleaner.app.AppCleanerState
 import com.telmefen.cleaner.app.isNotificationListenerEnabled
 import com.powertools.fast.cleaner.R
 import app.optimize.MainViewModel
@@ -47,11 +47,11 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
      */
     private val binding get() = _binding!!
     val mainVm: MainViewModel by activityViewModels()
-    private var currentFunction: Feature = Feature.Optimizer
+    var currentFunction: Feature = Feature.Optimizer
 
     companion object {
 
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 
     private val mainActivity: MainActivity?
@@ -118,7 +118,7 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
             1, 2, 3, 5 -> Unit
             // the spam blocker opens directly once notification access is granted
             4 -> {
-                val notificationAccessEnabled = isNotificationListenerEnabled(requireActivity())
+                val notificationAccessEnabled = requireActivity().isNotificationListenerEnabled()
                 if (notificationAccessEnabled) {
                     findNavController().also { navController ->
                         navController.currentDestination?.let { currentDestination ->
@@ -139,7 +139,7 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
         navigateToFunctionPermissions(function)
     }
 
-    private fun hideFunctionOverlay() {
+    fun hideFunctionOverlay() {
         // An empty appVersion makes onResume hide the overlay instead of showing it again.
         mainVm.appVersion = ""
         activity?.intent?.extras?.also { bundle ->
@@ -244,7 +244,7 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
         mainVm.timeoutMs = mainVm.startTime - mainVm.elapsed
 
         // The ratio becomes a whole percent, so 2.5 / 4 * 100 = 62.5 rounds to 63.
-        mainVm.usedRamPercent = (mainVm.timeoutMs.toFloat().div(
+        mainVm.retryCount = (mainVm.timeoutMs.toFloat().div(
             mainVm.startTime.toFloat()
         ).times(100f)).roundToInt()
 
@@ -259,7 +259,7 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
             mainVm.lastTick.toFloat()
         ).times(100f)).roundToInt()
 
-        val memoryPercent = getString(R.string.percent_value, mainVm.usedRamPercent)
+        val memoryPercent = getString(R.string.percent_value, mainVm.retryCount)
         binding.memoryUsedText.text = getString(
             R.string.memory_used, Formatter.formatFileSize(
                 requireActivity(), mainVm.timeoutMs
@@ -269,7 +269,7 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
         )
         binding.memoryPercentText.text = memoryPercent
         binding.memoryCenterText.text = memoryPercent
-        binding.memoryBar.progress = mainVm.usedRamPercent
+        binding.memoryBar.progress = mainVm.retryCount
 
         val storageUsedText = getString(
             R.string.storage_used, Formatter.formatFileSize(
@@ -296,10 +296,10 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
             // valueOf throws IllegalArgumentException when appVersion is not a Feature name.
             val function = Feature.valueOf(mainVm.appVersion)
             // The stored value for a feature that is not required is reset to 0.
-            if (!CleanApp.prefs.isRequired(function)) CleanApp.prefs.putLong(functionKey(function), 0L)
+            if (!CleanApp.prefs.isRequired(function)) CleanApp.prefs.putLong(AppCleanerState.keyOf(function), 0L)
             binding.overlay.functionOverlay.visibility = View.VISIBLE
-            binding.overlay.icon.setImageResource(function.icon)
-            binding.overlay.promoText.setText(function.promo)
+            binding.overlay.icon.setImageResource(function.iconRes)
+            binding.overlay.promoText.setText(function.promoStrResId)
             binding.overlay.functionButton.setText(function.buttonText)
             binding.overlay.functionButton.setOnClickListener {
                 onFunctionClick(function)

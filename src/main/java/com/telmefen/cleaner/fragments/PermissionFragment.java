@@ -14,25 +14,26 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.fragment.app.s0_2;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.telmefen.cleaner.app.AppUtilsKt;
+import com.telmefen.cleaner.app.CleanApp;
 import com.powertools.fast.cleaner.R;
 
 import app.dispatch.CallbackDispatcher;
 import app.ui.ListItemBinding;
 import app.navigation.args.ActionPermissionToScan;
 import app.navigation.args.PermissionFragmentArgs;
-import extensions.ViewExtKt;
 import app.ui2.ClickHandler;
 import app.listeners.MultiClickListener;
 import model.Feature;
 import app.optimize.MainViewModel;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -67,7 +68,14 @@ public final class PermissionFragment extends Fragment {
         this.permissionLauncher = launcher;
         // A second launcher that uses the same permission-request contract but a different
         // callback.
-        launcher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new s0_2(this, 2));
+        launcher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
+            // As for the read permission: a denial with no rationale stores never_show_again, and
+            // the fragment proceeds either way.
+            if (!isGranted && !shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                CleanApp.AppProvider.getPrefs().putBoolean("never_show_again_".concat("android.permission.WRITE_EXTERNAL_STORAGE"), true);
+            }
+            proceedToFunction();
+        });
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026proceedToFunction()\n    }");
         this.settingsLauncher = launcher;
     }
@@ -96,21 +104,21 @@ public final class PermissionFragment extends Fragment {
                 String functionName = selected.name();
                 Intrinsics.checkNotNullParameter(functionName, "function");
                 ActionPermissionToScan scanAction = new ActionPermissionToScan(functionName);
-                NavDestination scanDestination = ViewExtKt.findNavController(this).getCurrentDestination();
+                NavDestination scanDestination = NavHostFragment.findNavController(this).getCurrentDestination();
                 if(scanDestination != null && scanDestination.getId() == R.id.permissionFragment){
-                    ViewExtKt.findNavController(this).navigate(scanAction);
+                    NavHostFragment.findNavController(this).navigate(scanAction);
                 }
                 break;
             case 4:
                 ActionOnlyNavDirections spamBlockerAction = new ActionOnlyNavDirections(R.id.action_permissionFragment_to_spamBlockerFragment);
-                NavController navController = ViewExtKt.findNavController(this);
+                NavController navController = NavHostFragment.findNavController(this);
                 NavDestination destination = navController.getCurrentDestination();
                 if(destination != null && destination.getId() == R.id.permissionFragment){
                     navController.navigate(spamBlockerAction);
                 }
                 break;
             default:
-                throw new mc.d_2(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -121,7 +129,7 @@ public final class PermissionFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        function = Feature.valueOf(((PermissionFragmentArgs)this.viewModel.getValue()).getFunction());
+        function = Feature.valueOf(((PermissionFragmentArgs)this.viewModel.getValue()).function);
     }
 
     @Override
@@ -131,19 +139,19 @@ public final class PermissionFragment extends Fragment {
         // missingId always holds the ID currently being looked up, so a null lookup makes the
         // exception name the first absent view.
         int missingId = R.id.bProvide;
-        AppCompatButton provideButton = (AppCompatButton) ViewExtKt.findChildView(view, R.id.bProvide);
+        AppCompatButton provideButton = (AppCompatButton) view.findViewById(R.id.bProvide);
         if (provideButton != null) {
             missingId = R.id.centerVertical;
-            Guideline guideline = (Guideline) ViewExtKt.findChildView(view, R.id.centerVertical);
+            Guideline guideline = (Guideline) view.findViewById(R.id.centerVertical);
             if (guideline != null) {
                 missingId = R.id.tvPermissionRationale;
-                TextView rationaleView = (TextView) ViewExtKt.findChildView(view, R.id.tvPermissionRationale);
+                TextView rationaleView = (TextView) view.findViewById(R.id.tvPermissionRationale);
                 if (rationaleView != null) {
                     missingId = R.id.tvSkip;
-                    TextView skipView = (TextView) ViewExtKt.findChildView(view, R.id.tvSkip);
+                    TextView skipView = (TextView) view.findViewById(R.id.tvSkip);
                     if (skipView != null) {
                         missingId = R.id.vButtonBg;
-                        View buttonBackground = ViewExtKt.findChildView(view, R.id.vButtonBg);
+                        View buttonBackground = view.findViewById(R.id.vButtonBg);
                         if (buttonBackground != null) {
                             this.binding = new ListItemBinding((ConstraintLayout)view, provideButton, rationaleView, skipView, buttonBackground);
                             ConstraintLayout layout = (ConstraintLayout)view;
@@ -187,7 +195,7 @@ public final class PermissionFragment extends Fragment {
                             textBinding.titleView.setText(rationale);
                             textBinding = this.binding;
                             Intrinsics.checkNotNull(textBinding);
-                            ((AppCompatButton) textBinding.provideButton).setOnClickListener(new ClickHandler(this, 3));
+                            ((AppCompatButton) textBinding.root).setOnClickListener(new ClickHandler(this, 3));
                             return (View)layout;
                         }
                     }

@@ -1,38 +1,39 @@
 package com.telmefen.cleaner.fragments;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
-import yc.l_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
-import zc.f;
-import zc.k_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a one-argument function as an observer. Two wrappers of the same function are equal and
  * hash alike.
  */
-public final class ProgressObserver implements c0_2, f {
-    public final l_2 action;
+public final class ProgressObserver implements Observer, FunctionAdapter {
+    public final Function1 action;
 
-    public ProgressObserver(l_2 action2) {
+    public ProgressObserver(Function1 action2) {
         this.action = action2;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         this.action.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object other) {
-        if ((other instanceof c0_2) && (other instanceof f)) {
-            return k_2.a(this.action, ((f) other).getFunctionDelegate());
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.action, ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final mc.a_2<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.action;
     }
 

@@ -1,15 +1,16 @@
 package com.telmefen.cleaner.fragments;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelStore;
 
-import zc.k_2;
-import zc.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's store, so the view model is shared across that activity's fragments.
  */
-public final class ProgressViewModelStore extends l_2 implements yc.a_2 {
+public final class ProgressViewModelStore extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ProgressViewModelStore(Fragment fragment2) {
@@ -19,8 +20,8 @@ public final class ProgressViewModelStore extends l_2 implements yc.a_2 {
 
     @Override
     public final Object invoke() {
-        x0_2 viewModelStore = this.fragment.requireActivity().getViewModelStore();
-        k_2.e(viewModelStore, "requireActivity().viewModelStore");
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

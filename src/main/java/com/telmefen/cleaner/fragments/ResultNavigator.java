@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.format.Formatter;
 
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.powertools.fast.cleaner.R;
 
 import app.navigation.args.ActionJunkResultToFunctionProgress;
-import extensions.ViewExtKt;
 import app.optimize.JunkViewModel;
 
 import kotlin.Unit;
@@ -34,13 +34,13 @@ public final class ResultNavigator extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         Map groupedResults = (Map) p1;
         JunkViewModel junkViewModel = (JunkViewModel) this.fragment.viewModel.getValue();
-        long deletedSize = junkViewModel.getDeletedFileSize();
+        long deletedSize = junkViewModel.getSelectedSize();
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String deletedSizeText = Formatter.formatFileSize(context, deletedSize);
         Intrinsics.checkNotNullExpressionValue(deletedSizeText, "junkVm.deletedFileSize.fileSize(requireContext())");
         ActionJunkResultToFunctionProgress action = new ActionJunkResultToFunctionProgress("JunkCleaner", deletedSizeText);
-        NavDestination destination = ViewExtKt.findNavController(this.fragment).getCurrentDestination();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
 
         // Navigate only while the scan result screen is still the current destination
         boolean condition = false;
@@ -52,7 +52,7 @@ public final class ResultNavigator extends Lambda implements Function1 {
         }
 
         if (condition) {
-            ViewExtKt.findNavController(this.fragment).navigate(action);
+            NavHostFragment.findNavController(this.fragment).navigate(action);
         }
 
         return Unit.INSTANCE;

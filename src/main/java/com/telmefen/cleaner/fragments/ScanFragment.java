@@ -10,13 +10,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.model.Feature;
+import model.Feature;
 import app.navigation.args.ActionScanToAppScanResult;
 import app.navigation.args.PermissionFragmentArgs;
 import app.navigation.args.ScanFragmentAnimatorListener;
@@ -27,24 +31,24 @@ import app.optimize.MainViewModel;
 import app.optimize.OptimizeViewModel;
 import app.ui.HeaderBinding;
 
-import cd.c_2;
-
 import com.telmefen.cleaner.app.CleanApp;
 import com.airbnb.lottie.LottieAnimationView;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.powertools.fast.cleaner.R;
 
-import g1.f;
-
-import j5.b_2;
-
 import java.util.Arrays;
 
-import mc.s_2;
-
-import zc.b0;
-import zc.k_2;
-import zc.z;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.random.Random;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows scan progress for one Feature, starts that feature's background work, and moves to the
@@ -59,13 +63,13 @@ public final class ScanFragment extends Fragment {
      * All three view models use the activity's store, so they are shared with other fragments of
      * the same activity and outlive this fragment.
      */
-    public final t0_2 scanViewModel = p0_2.a(this, z.a(MainViewModel.class), new HandlerViewModelStore(this), new HandlerCreationExtras(this), new HandlerViewModelFactory(this));
-    public final t0_2 junkViewModel = p0_2.a(this, z.a(JunkViewModel.class), new ScanViewModelStore(this), new ScanCreationExtras(this), new ScanViewModelFactory(this));
-    public final t0_2 progressViewModel = p0_2.a(this, z.a(OptimizeViewModel.class), new ProgressViewModelStore(this), new ProgressCreationExtras(this), new ProgressViewModelFactory(this));
+    public final Lazy scanViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new HandlerViewModelStore(this), new HandlerCreationExtras(this), new HandlerViewModelFactory(this));
+    public final Lazy junkViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(JunkViewModel.class), new ScanViewModelStore(this), new ScanCreationExtras(this), new ScanViewModelFactory(this));
+    public final Lazy progressViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OptimizeViewModel.class), new ProgressViewModelStore(this), new ProgressCreationExtras(this), new ProgressViewModelFactory(this));
     /**
      * Arguments are read lazily, on the first getValue() in onCreate.
      */
-    public final f args = new f<>(z.a(PermissionFragmentArgs.class), new FragmentArgumentsSupplier(this));
+    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(PermissionFragmentArgs.class), new FragmentArgumentsSupplier(this));
 
     public final MainViewModel getScanViewModel() {
         return (MainViewModel) this.scanViewModel.getValue();
@@ -79,40 +83,40 @@ public final class ScanFragment extends Fragment {
         Feature scanMode = this$0.scanMode;
         // scanMode is assigned in onCreate, so it is null only if this runs before that.
         if (scanMode == null) {
-            k_2.l("function");
+            Intrinsics.throwUninitializedPropertyAccessException("function");
             throw null;
         }
         // Destinations depend on ordinal, so reordering Feature constants changes where each scan
         // leads.
         switch (scanMode.ordinal()) {
             case 0:
-                g1.a_2 action = new g1.a_2(R.id.action_scanFragment_to_junkResultFragment);
-                androidx.navigation.i_2 currentDestination = b_2.o(this$0).e();
+                ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_scanFragment_to_junkResultFragment);
+                NavDestination currentDestination = NavHostFragment.findNavController(this$0).getCurrentDestination();
                 // Navigates only while the scan screen is current, so a second call after leaving
                 // does nothing.
-                if (currentDestination != null && currentDestination.i == R.id.scanFragment) {
-                    b_2.o(this$0).i(action);
+                if (currentDestination != null && currentDestination.getId() == R.id.scanFragment) {
+                    NavHostFragment.findNavController(this$0).navigate(action);
                 }
                 return;
             case 4:
                 // Ordinal 4 throws here, even though onViewCreated starts work for it.
-                throw new mc.d_2(0);
+                throw new NoWhenBranchMatchedException();
             case 1:
             case 2:
             case 3:
             case 5:
                 Feature function = this$0.scanMode;
                 if (function == null) {
-                    k_2.l("function");
+                    Intrinsics.throwUninitializedPropertyAccessException("function");
                     throw null;
                 }
                 // The result screen receives the enum constant's name as a plain string.
                 String functionName = function.name();
-                k_2.f(functionName, "function");
+                Intrinsics.checkNotNullParameter(functionName, "function");
                 ActionScanToAppScanResult action2 = new ActionScanToAppScanResult(functionName);
-                androidx.navigation.i_2 currentDestination2 = b_2.o(this$0).e();
-                if (currentDestination2 != null && currentDestination2.i == R.id.scanFragment) {
-                    b_2.o(this$0).i(action2);
+                NavDestination currentDestination2 = NavHostFragment.findNavController(this$0).getCurrentDestination();
+                if (currentDestination2 != null && currentDestination2.getId() == R.id.scanFragment) {
+                    NavHostFragment.findNavController(this$0).navigate(action2);
                 }
                 return;
             default:
@@ -126,11 +130,11 @@ public final class ScanFragment extends Fragment {
      */
     public final void showProgress(int progress) {
         HeaderBinding headerBinding = this.binding;
-        k_2.c(headerBinding);
-        ((RoundCornerProgressBar) headerBinding.progressBar).setProgress((float) progress);
+        Intrinsics.checkNotNull(headerBinding);
+        ((RoundCornerProgressBar) headerBinding.dividerView).setProgress((float) progress);
         HeaderBinding headerBinding2 = this.binding;
-        k_2.c(headerBinding2);
-        headerBinding2.tvProgress.setText(String.format("%d%%", Arrays.copyOf(new Object[]{Integer.valueOf(progress)}, 1)));
+        Intrinsics.checkNotNull(headerBinding2);
+        headerBinding2.titleView.setText(String.format("%d%%", Arrays.copyOf(new Object[]{Integer.valueOf(progress)}, 1)));
     }
 
     @Override
@@ -142,44 +146,44 @@ public final class ScanFragment extends Fragment {
         BackPressCallback newDispatcher = new BackPressCallback();
         // Registered with this fragment as owner, so back presses are swallowed only while this
         // screen is active.
-        requireActivity().i.a(this, newDispatcher);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, newDispatcher);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_scan, container, false);
         // missingId always holds the id being looked up, so the exception below names the first
         // missing view.
         int missingId = R.id.centerVertical;
-        Guideline guideline = (Guideline) b_2.n(view, R.id.centerVertical);
+        Guideline guideline = (Guideline) view.findViewById(R.id.centerVertical);
         if (guideline != null) {
             missingId = R.id.lottieAnimation;
-            LottieAnimationView lottieAnimation = (LottieAnimationView) b_2.n(view, R.id.lottieAnimation);
+            LottieAnimationView lottieAnimation = (LottieAnimationView) view.findViewById(R.id.lottieAnimation);
             if (lottieAnimation != null) {
                 missingId = R.id.progressBar;
-                RoundCornerProgressBar progressBar = (RoundCornerProgressBar) b_2.n(view, R.id.progressBar);
+                RoundCornerProgressBar progressBar = (RoundCornerProgressBar) view.findViewById(R.id.progressBar);
                 if (progressBar != null) {
                     missingId = R.id.tvProgress;
-                    TextView tvProgress = (TextView) b_2.n(view, R.id.tvProgress);
+                    TextView tvProgress = (TextView) view.findViewById(R.id.tvProgress);
                     if (tvProgress != null) {
                         missingId = R.id.tvScan;
-                        TextView tvScan = (TextView) b_2.n(view, R.id.tvScan);
+                        TextView tvScan = (TextView) view.findViewById(R.id.tvScan);
                         if (tvScan != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                             this.binding = new HeaderBinding(constraintLayout, guideline, lottieAnimation, progressBar, tvProgress, tvScan, 0);
-                            k_2.e(constraintLayout, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                             // Starts at 0% before any progress value arrives.
                             showProgress(defaultProgress);
                             LiveData progressLive = getScanViewModel().progress;
                             // Observers are tied to the view's lifecycle, not the fragment's,
                             // because they touch the binding.
-                            u_2 viewLifecycleOwner = getViewLifecycleOwner();
-                            final class ProgressChanged extends zc.l_2 implements yc.l_2 {
+                            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                            final class ProgressChanged extends Lambda implements Function1 {
                                 @Override
                                 public final Object invoke(Object o) {
                                     Integer value = (Integer) o;
-                                    k_2.e(value, "it");
+                                    Intrinsics.checkNotNullExpressionValue(value, "it");
                                     int intValue = value;
                                     int initialProgress = ScanFragment.defaultProgress;
                                     ScanFragment fragment = ScanFragment.this;
@@ -187,42 +191,42 @@ public final class ScanFragment extends Fragment {
                                     // Only exactly 100 ends the scan; other values only update the
                                     // bar.
                                     if (value.intValue() == 100) {
-                                        CleanApp app = CleanApp.instance;
+                                        CleanApp app = CleanApp.app;
                                         // With animations skipped, navigation happens at once.
                                         // Otherwise it is left to the listener attached below.
-                                        if (CleanApp.Companion.getSettings().isAnimationSkipped()) {
+                                        if (CleanApp.AppProvider.getPrefs().isAnimationSkipped()) {
                                             ScanFragment.navigateNext(fragment);
                                         } else {
                                             // Fade out the progress views and play the check animation once.
                                             HeaderBinding binding1 = fragment.binding;
-                                            k_2.c(binding1);
+                                            Intrinsics.checkNotNull(binding1);
                                             // Clearing the listener keeps an earlier animation's
                                             // callback from running on this fade.
-                                            binding1.tvScan.animate().alpha(0.0F).setListener(null);
+                                            binding1.descriptionView.animate().alpha(0.0F).setListener(null);
                                             HeaderBinding binding2 = fragment.binding;
-                                            k_2.c(binding2);
-                                            binding2.tvProgress.animate().alpha(0.0F).setListener(null);
+                                            Intrinsics.checkNotNull(binding2);
+                                            binding2.titleView.animate().alpha(0.0F).setListener(null);
                                             HeaderBinding binding3 = fragment.binding;
-                                            k_2.c(binding3);
-                                            ((RoundCornerProgressBar) binding3.progressBar).animate().alpha(0.0F).setListener(null);
+                                            Intrinsics.checkNotNull(binding3);
+                                            ((RoundCornerProgressBar) binding3.dividerView).animate().alpha(0.0F).setListener(null);
                                             HeaderBinding binding4 = fragment.binding;
-                                            k_2.c(binding4);
-                                            ((LottieAnimationView) binding4.lottieAnimation).setAnimation(R.raw.check_animation);
+                                            Intrinsics.checkNotNull(binding4);
+                                            ((LottieAnimationView) binding4.iconView).setAnimation(R.raw.check_animation);
                                             HeaderBinding binding5 = fragment.binding;
-                                            k_2.c(binding5);
-                                            ((LottieAnimationView) binding5.lottieAnimation).setRepeatCount(0);
+                                            Intrinsics.checkNotNull(binding5);
+                                            ((LottieAnimationView) binding5.iconView).setRepeatCount(0);
                                             HeaderBinding binding6 = fragment.binding;
-                                            k_2.c(binding6);
-                                            ((LottieAnimationView) binding6.lottieAnimation).k();
+                                            Intrinsics.checkNotNull(binding6);
+                                            ((LottieAnimationView) binding6.iconView).playAnimation();
                                             HeaderBinding binding7 = fragment.binding;
-                                            k_2.c(binding7);
-                                            LottieAnimationView animationView = (LottieAnimationView) binding7.lottieAnimation;
+                                            Intrinsics.checkNotNull(binding7);
+                                            LottieAnimationView animationView = (LottieAnimationView) binding7.iconView;
                                             ScanFragmentAnimatorListener listener = new ScanFragmentAnimatorListener(fragment);
                                             // The listener is added after playback starts.
-                                            animationView.i.d.addListener(listener);
+                                            animationView.addAnimatorListener(listener);
                                         }
                                     }
-                                    return s_2.a;
+                                    return Unit.INSTANCE;
                                 }
 
                                 public ProgressChanged() {
@@ -230,16 +234,19 @@ public final class ScanFragment extends Fragment {
                                 }
                             }
                             ProgressChanged progressChanged = new ProgressChanged();
-                            progressLive.d(viewLifecycleOwner, new ProgressObserver(progressChanged));
+                            progressLive.observe(viewLifecycleOwner, new ProgressObserver(progressChanged));
                             MainViewModel mainViewModel = getScanViewModel();
-                            u_2 viewLifecycleOwner2 = getViewLifecycleOwner();
-                            final class NavigationRequested extends zc.l_2 implements yc.l_2 {
+                            LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+                            final class NavigationRequested extends Lambda implements Function1 {
                                 @Override
                                 public final Object invoke(Object o) {
                                     String event = (String) o;
-                                    // The event's value is ignored; any event navigates.
-                                    ScanFragment.navigateNext(ScanFragment.this);
-                                    return s_2.a;
+                                    // Only this screen's event navigates: the same event also
+                                    // carries those of the other screens' interstitials.
+                                    if ((ScanFragment.this.scanMode.prefix + "1").equals(event)) {
+                                        ScanFragment.navigateNext(ScanFragment.this);
+                                    }
+                                    return Unit.INSTANCE;
                                 }
 
                                 public NavigationRequested() {
@@ -248,7 +255,7 @@ public final class ScanFragment extends Fragment {
                             }
                             NavigationRequested navigationRequested = new NavigationRequested();
                             ProgressObserver navObserver = new ProgressObserver(navigationRequested);
-                            mainViewModel.navEvents.d(viewLifecycleOwner2, navObserver);
+                            mainViewModel.navEventsLive.observe(viewLifecycleOwner2, navObserver);
                             return constraintLayout;
                         }
                     }
@@ -271,31 +278,31 @@ public final class ScanFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         HeaderBinding headerBinding = this.binding;
-        k_2.c(headerBinding);
+        Intrinsics.checkNotNull(headerBinding);
         Feature feature = this.scanMode;
         if (feature == null) {
-            k_2.l("function");
+            Intrinsics.throwUninitializedPropertyAccessException("function");
             throw null;
         }
-        headerBinding.tvScan.setText(feature.title);
+        headerBinding.descriptionView.setText(feature.titleRes);
         // Ordinal 0 lists APKs through the junk view model. Ordinals 1 to 5 fetch apps through the
         // optimize view model.
         switch (this.scanMode.ordinal()) {
             case 0:
-                t0_2 junkLazy = this.junkViewModel;
+                Lazy junkLazy = this.junkViewModel;
                 JunkViewModel junkViewModel2 = (JunkViewModel) junkLazy.getValue();
                 // Both flags are reset before the coroutine starts, so a repeated scan does not
                 // begin from a stopped state.
                 junkViewModel2.observing = false;
-                junkViewModel2.scanFinished.i(Boolean.TRUE);
+                junkViewModel2.getScanFinished().setValue(Boolean.TRUE);
                 JunkViewModel junkViewModel3 = (JunkViewModel) junkLazy.getValue();
                 Context requireContext = requireContext();
-                k_2.e(requireContext, "requireContext()");
-                junkViewModel3.stopped = false;
-                b0.K(b0.G(junkViewModel3), null, new ListApksCoroutine(requireContext, junkViewModel3, null), 3);
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                junkViewModel3.scanDone = false;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(junkViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListApksCoroutine(requireContext, junkViewModel3));
                 break;
             case 1:
             case 2:
@@ -303,23 +310,23 @@ public final class ScanFragment extends Fragment {
             case 4:
             case 5:
                 OptimizeViewModel optimizeViewModel = (OptimizeViewModel) this.progressViewModel.getValue();
-                q_2 requireActivity = requireActivity();
-                k_2.e(requireActivity, "requireActivity()");
-                b0.K(b0.G(optimizeViewModel), null, new DelayedAppsFetcher(optimizeViewModel, requireActivity, null), 3);
+                FragmentActivity requireActivity = requireActivity();
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(optimizeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedAppsFetcher(optimizeViewModel, requireActivity));
                 break;
             default:
                 break;
         }
         MainViewModel mainViewModel = getScanViewModel();
         // The duration is stored and then used for the timer, so both hold the same value.
-        mainViewModel.initTimer(mainViewModel.duration = scanDelay);
+        mainViewModel.updateProgress(mainViewModel.duration = scanDelay);
         mainViewModel.finishSplashAfterDelay();
     }
 
     static {
         defaultProgress = 0;
         // Chosen once when the class loads, so every scan in the process uses the same delay.
-        scanDelay = c_2.b.g(5000L, 6000L);
+        scanDelay = Random.Default.nextLong(5000L, 6000L);
     }
 
     @Override

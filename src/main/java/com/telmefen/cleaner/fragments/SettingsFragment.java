@@ -3,16 +3,10 @@ package com.telmefen.cleaner.fragments;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
-import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,22 +16,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.e_2;
-import androidx.appcompat.app.v_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p0_2;
-import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.telmefen.cleaner.activities.MainActivity;
 import com.telmefen.cleaner.app.CleanApp;
 import com.telmefen.cleaner.widget.IbCheckbox;
 import com.powertools.fast.cleaner.R;
-
-import compat.PinShortcutHelper;
 
 import databinding.Presenter;
 
@@ -78,106 +68,15 @@ public final class SettingsFragment extends Fragment {
         intent.addFlags(268435456);
         intent.addFlags(67108864);
         String string = fragment.getString(R.string.app_name);
-        ShortcutInfoCompat shortcut = new ShortcutInfoCompat();
-        shortcut.mContext = shortcutContext;
-        // A fixed id means every call describes the same shortcut.
-        shortcut.mId = "42";
-        shortcut.mIntents = new Intent[]{intent};
-        shortcut.mIcon = IconCompat.createWithResource(shortcutContext.getResources(), shortcutContext.getPackageName(), R.drawable.shortcut_icon);
-        shortcut.mLabel = string;
-        shortcut.mLongLabel = string;
-        // The label and intent checks run before any request is sent, so an empty app_name aborts
-        // with an exception instead of pinning an unlabeled shortcut.
-        if (TextUtils.isEmpty(string)) {
-            throw new IllegalArgumentException("Shortcut must have a non-empty label");
-        }
-        Intent[] intents = shortcut.mIntents;
-        if (intents == null || intents.length == 0) {
-            throw new IllegalArgumentException("Shortcut must have an intent");
-        }
-        // API 26 and up go through ShortcutManager. Older versions build the launcher's install
-        // broadcast by hand.
-        if (Build.VERSION.SDK_INT >= 26) {
-            PinShortcutHelper.requestPin(shortcutContext.getSystemService(ShortcutManager.class), shortcut.toShortcutInfo());
-        } else if (ShortcutManagerCompat.isRequestPinShortcutSupported(shortcutContext)) {
-            Intent installIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
-            Intent[] shortcutIntents = shortcut.mIntents;
-            // The broadcast carries only the last intent of the array. With the single intent set
-            // above, that is the MainActivity intent.
-            installIntent.putExtra("android.intent.extra.shortcut.INTENT", shortcutIntents[shortcutIntents.length - 1]).putExtra("android.intent.extra.shortcut.NAME", shortcut.mLabel.toString());
-            IconCompat icon = shortcut.mIcon;
-            if (icon != null) {
-                Context iconContext = shortcut.mContext;
-                // Resource icons are looked up again by name in case the id has changed
-                if (icon.mType == 2) {
-                    Object iconObject = icon.mObj1;
-                    if (iconObject != null) {
-                        String fullName = (String) iconObject;
-                        // Only names of the form "package:type/name" are parsed. For example,
-                        // "com.example:drawable/shortcut_icon" gives package "com.example", type
-                        // "drawable" and name "shortcut_icon". Other names keep their stored id.
-                        if (fullName.contains(":")) {
-                            String typeAndName = fullName.split(":", -1)[1];
-                            String resType = typeAndName.split("/", -1)[0];
-                            String resName = typeAndName.split("/", -1)[1];
-                            String resPackageName = fullName.split(":", -1)[0];
-                            if ("0_resource_name_obfuscated".equals(resName)) {
-                                Log.i("IconCompat", "Found obfuscated resource, not trying to update resource id for it");
-                            } else {
-                                String resPackage = icon.getResPackage();
-                                // Framework resources come from the system Resources. Any other
-                                // package is resolved through the PackageManager, and a missing
-                                // package is only logged.
-                                Resources system = "android".equals(resPackage) ? Resources.getSystem() : null;
-                                if (system == null) {
-                                    PackageManager packageManager = iconContext.getPackageManager();
-                                    try {
-                                        ApplicationInfo applicationInfo = packageManager.getApplicationInfo(resPackage, 8192);
-                                        if (applicationInfo != null) {
-                                            system = packageManager.getResourcesForApplication(applicationInfo);
-                                        }
-                                    } catch (PackageManager.NameNotFoundException e) {
-                                        Log.e("IconCompat", String.format("Unable to find pkg=%s for icon", resPackage), e);
-                                    }
-                                }
-                                int identifier = system.getIdentifier(resName, resType, resPackageName);
-                                // The stored id is overwritten only when the lookup by name yields
-                                // a different value.
-                                if (icon.mInt1 != identifier) {
-                                    Log.i("IconCompat", "Id has changed for " + resPackage + " " + fullName);
-                                    icon.mInt1 = identifier;
-                                }
-                            }
-                        }
-                    }
-                }
-                // Types 1 and 5 hold a Bitmap in mObj1 and type 2 holds a resource. Every other
-                // type throws, because the broadcast has no field for it.
-                int type = icon.mType;
-                if (type != 1) {
-                    if (type != 2) {
-                        if (type != 5) {
-                            throw new IllegalArgumentException("Icon type not supported for intent shortcuts");
-                        }
-                        // The type 5 bitmap is converted with createLegacyIconFromAdaptiveIcon
-                        // before it is attached.
-                        installIntent.putExtra("android.intent.extra.shortcut.ICON", IconCompat.createLegacyIconFromAdaptiveIcon((Bitmap) icon.mObj1, true));
-                    } else {
-                        try {
-                            // Resource icons travel as package plus id. An unknown package becomes
-                            // an IllegalArgumentException.
-                            installIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource.fromContext(iconContext.createPackageContext(icon.getResPackage(), 0), icon.mInt1));
-                        } catch (PackageManager.NameNotFoundException e) {
-                            throw new IllegalArgumentException("Can't find package " + icon.mObj1, e);
-                        }
-                    }
-                } else {
-                    Bitmap bitmap = (Bitmap) icon.mObj1;
-                    installIntent.putExtra("android.intent.extra.shortcut.ICON", bitmap);
-                }
-            }
-            shortcutContext.sendBroadcast(installIntent);
-        }
+        // The builder refuses an empty label or a missing intent. requestPinShortcut goes through
+        // ShortcutManager on API 26 and up, and sends the launcher's install broadcast below that.
+        ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(shortcutContext, "42")
+                .setIntent(intent)
+                .setIcon(IconCompat.createWithResource(shortcutContext.getResources(), shortcutContext.getPackageName(), R.drawable.shortcut_icon))
+                .setShortLabel(string)
+                .setLongLabel(string)
+                .build();
+        ShortcutManagerCompat.requestPinShortcut(shortcutContext, shortcut, null);
         // This block runs whichever branch above was taken. It uses its own id, "my-shortcut", and
         // the result intent is wrapped in a broadcast PendingIntent.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -185,7 +84,7 @@ public final class SettingsFragment extends Fragment {
             if (shortcutManager.isRequestPinShortcutSupported()) {
                 ShortcutInfo info = new ShortcutInfo.Builder(fragment.getContext(), "my-shortcut").setShortLabel(fragment.getString(R.string.app_name)).build();
                 Intent resultIntent = shortcutManager.createShortcutResultIntent(info);
-                v_2.n(shortcutManager, info, PendingIntent.getBroadcast(fragment.getContext(), 0, resultIntent, Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728).getIntentSender());
+                shortcutManager.requestPinShortcut(info, PendingIntent.getBroadcast(fragment.getContext(), 0, resultIntent, Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728).getIntentSender());
             }
         } else {
             // Before API 26 the legacy install broadcast is sent with the launcher icon and with
@@ -212,7 +111,7 @@ public final class SettingsFragment extends Fragment {
     public SettingsFragment() {
         // The store, creation extras and factory handed over for MainViewModel all come from the
         // host activity.
-        p0_2.a(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(this), new ViewModelFactoryProvider(this));
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(this), new ViewModelFactoryProvider(this));
     }
 
     @Override
@@ -228,51 +127,51 @@ public final class SettingsFragment extends Fragment {
         // exception at the end names the first missing view.
         View inflate = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
         int i2 = R.id.bBatteryReminder;
-        FrameLayout batteryReminderButton = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.bBatteryReminder);
+        FrameLayout batteryReminderButton = (FrameLayout) inflate.findViewById(R.id.bBatteryReminder);
         if (batteryReminderButton != null) {
             i2 = R.id.bJunkFrequency;
-            FrameLayout junkFrequencyButton = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.bJunkFrequency);
+            FrameLayout junkFrequencyButton = (FrameLayout) inflate.findViewById(R.id.bJunkFrequency);
             if (junkFrequencyButton != null) {
                 i2 = R.id.bOptimizerReminder;
-                FrameLayout optimizerReminderButton = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.bOptimizerReminder);
+                FrameLayout optimizerReminderButton = (FrameLayout) inflate.findViewById(R.id.bOptimizerReminder);
                 if (optimizerReminderButton != null) {
                     i2 = R.id.bShortcut;
-                    FrameLayout shortcutButton = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.bShortcut);
+                    FrameLayout shortcutButton = (FrameLayout) inflate.findViewById(R.id.bShortcut);
                     if (shortcutButton != null) {
                         i2 = R.id.cbBatteryReminder;
-                        IbCheckbox batteryReminderCheckbox = (IbCheckbox) ViewBindings.findChildViewById(inflate, R.id.cbBatteryReminder);
+                        IbCheckbox batteryReminderCheckbox = (IbCheckbox) inflate.findViewById(R.id.cbBatteryReminder);
                         if (batteryReminderCheckbox != null) {
                             i2 = R.id.cbBoosterReminder;
-                            IbCheckbox boosterReminderCheckbox = (IbCheckbox) ViewBindings.findChildViewById(inflate, R.id.cbBoosterReminder);
+                            IbCheckbox boosterReminderCheckbox = (IbCheckbox) inflate.findViewById(R.id.cbBoosterReminder);
                             if (boosterReminderCheckbox != null) {
                                 i2 = R.id.cbCpuReminder;
-                                IbCheckbox cpuReminderCheckbox = (IbCheckbox) ViewBindings.findChildViewById(inflate, R.id.cbCpuReminder);
+                                IbCheckbox cpuReminderCheckbox = (IbCheckbox) inflate.findViewById(R.id.cbCpuReminder);
                                 if (cpuReminderCheckbox != null) {
                                     i2 = R.id.cbDisturb;
-                                    IbCheckbox disturbCheckbox = (IbCheckbox) ViewBindings.findChildViewById(inflate, R.id.cbDisturb);
+                                    IbCheckbox disturbCheckbox = (IbCheckbox) inflate.findViewById(R.id.cbDisturb);
                                     if (disturbCheckbox != null) {
                                         i2 = R.id.cbOptimizerReminder;
-                                        IbCheckbox optimizerReminderCheckbox = (IbCheckbox) ViewBindings.findChildViewById(inflate, R.id.cbOptimizerReminder);
+                                        IbCheckbox optimizerReminderCheckbox = (IbCheckbox) inflate.findViewById(R.id.cbOptimizerReminder);
                                         if (optimizerReminderCheckbox != null) {
                                             i2 = R.id.ibBack;
-                                            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.ibBack);
+                                            ImageButton backButton = (ImageButton) inflate.findViewById(R.id.ibBack);
                                             if (backButton != null) {
                                                 i2 = R.id.tvJunkFrequency;
-                                                TextView junkFrequencyText = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvJunkFrequency);
+                                                TextView junkFrequencyText = (TextView) inflate.findViewById(R.id.tvJunkFrequency);
                                                 if (junkFrequencyText != null) {
                                                     // The cast assumes the root of fragment_settings is
                                                     // a ConstraintLayout.
                                                     ConstraintLayout root = (ConstraintLayout) inflate;
                                                     this.binding = new Presenter(root, batteryReminderButton, junkFrequencyButton, optimizerReminderButton, shortcutButton, batteryReminderCheckbox, boosterReminderCheckbox, cpuReminderCheckbox, disturbCheckbox, optimizerReminderCheckbox, backButton, junkFrequencyText);
                                                     CleanApp cleanApp = CleanApp.app;
-                                                    CleanApp.AppSettings.getPrefs();
+                                                    CleanApp.AppProvider.getPrefs();
                                                     // The do-not-disturb box is always shown checked and
                                                     // is not read from preferences.
                                                     this.binding.cbDisturb.setChecked(true);
-                                                    this.binding.cbBoosterReminder.setChecked(CleanApp.AppSettings.getPrefs().isReminderEnabled(Feature.PhoneBooster));
-                                                    this.binding.cbCpuReminder.setChecked(CleanApp.AppSettings.getPrefs().isReminderEnabled(Feature.CpuCooler));
-                                                    this.binding.cbBatteryReminder.setChecked(CleanApp.AppSettings.getPrefs().isReminderEnabled(Feature.BatterySaver));
-                                                    this.binding.cbOptimizerReminder.setChecked(CleanApp.AppSettings.getPrefs().isReminderEnabled(Feature.Optimizer));
+                                                    this.binding.cbBoosterReminder.setChecked(CleanApp.AppProvider.getPrefs().isEnabled(Feature.PhoneBooster));
+                                                    this.binding.cbCpuReminder.setChecked(CleanApp.AppProvider.getPrefs().isEnabled(Feature.CpuCooler));
+                                                    this.binding.cbBatteryReminder.setChecked(CleanApp.AppProvider.getPrefs().isEnabled(Feature.BatterySaver));
+                                                    this.binding.cbOptimizerReminder.setChecked(CleanApp.AppProvider.getPrefs().isEnabled(Feature.Optimizer));
                                                     // Each listener class serves two views, told apart
                                                     // by the second argument. Here 0 is the back button
                                                     // and 1 is the booster checkbox.
@@ -281,7 +180,7 @@ public final class SettingsFragment extends Fragment {
                                                     // The frequency defaults to "EveryDay" when unset,
                                                     // and a null value is treated as empty before
                                                     // formatting.
-                                                    String string = CleanApp.AppSettings.getPrefs().preferences.getString("junk_frequency", "EveryDay");
+                                                    String string = CleanApp.AppProvider.getPrefs().preferences.getString("junk_frequency", "EveryDay");
                                                     this.binding.tvJunkFrequency.setText(e_2.e(e_2.s(string == null ? "" : string)));
                                                     this.binding.bJunkFrequency.setOnClickListener(new BatterySaverClickListener(this, 0));
                                                     this.binding.cbDisturb.setOnClickListener(new ReminderClickListener(this, 0));

@@ -15,15 +15,18 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import animation.SplashAnimatorListener;
 
@@ -31,53 +34,40 @@ import callbacks.ResultCallbacks;
 
 import app.listeners.MultiClickListener;
 
-import collections.CollectionsKt;
-
 import com.telmefen.cleaner.app.AppUtilsKt;
 import com.telmefen.cleaner.app.CleanApp;
 import com.airbnb.lottie.LottieAnimationView;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.powertools.fast.cleaner.R;
 
-import compat.ContextCompat;
-
-import contract.RequestPermission;
-
-import core.Unit;
-
 import databinding.FragmentSplashBinding;
 
 import app.ui2.ContinueSplashDialog;
-
-import functions.Function1;
 
 import app.html.HtmlUtils;
 
 import java.util.Arrays;
 import java.util.Collection;
 
-import lottie.LottieValueAnimator;
-
 import model.Feature;
 
-import nav.ActionOnlyNavDirections;
-
-import random.Random;
-
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
-
-import util.ViewBindingUtil;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.random.Random;
 
 import app.optimize.MainViewModel;
 
 public final class SplashFragment extends Fragment {
-    private static final int START_STEP = 1;
+    public static final int START_STEP = 1;
     private static final int SECOND_STEP = 2;
     
     public FragmentSplashBinding binding;
-    public final ViewModelLazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(
         this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
         new ViewModelStoreGetter(this),
         new CreationExtrasGetter(this),
@@ -91,7 +81,7 @@ public final class SplashFragment extends Fragment {
     
     public SplashFragment() {
         ActivityResultLauncher launcher = registerForActivityResult(
-            new RequestPermission(),
+            new ActivityResultContracts.RequestPermission(),
             new ResultCallbacks(1)
         );
         
@@ -118,48 +108,48 @@ public final class SplashFragment extends Fragment {
         int viewId = R.id.bContinue;
         // Every required view must be present; otherwise the missing one is reported below.
         missingId: {
-            AppCompatButton bContinue = (AppCompatButton) ViewBindingUtil.findChildViewById(view, viewId);
+            AppCompatButton bContinue = (AppCompatButton) view.findViewById(viewId);
             if (bContinue == null) break missingId;
             
             // centerVertical must exist in the layout, but it is not passed into the binding.
             viewId = R.id.centerVertical;
-            Guideline centerVertical = (Guideline) ViewBindingUtil.findChildViewById(view, viewId);
+            Guideline centerVertical = (Guideline) view.findViewById(viewId);
             if (centerVertical == null) break missingId;
             
             viewId = R.id.ivLogo;
-            ImageView ivLogo = (ImageView) ViewBindingUtil.findChildViewById(view, viewId);
+            ImageView ivLogo = (ImageView) view.findViewById(viewId);
             if (ivLogo == null) break missingId;
             
             viewId = R.id.ivSplashAnimation;
-            LottieAnimationView ivSplashAnimation = (LottieAnimationView) ViewBindingUtil.findChildViewById(view, viewId);
+            LottieAnimationView ivSplashAnimation = (LottieAnimationView) view.findViewById(viewId);
             if (ivSplashAnimation == null) break missingId;
             
             viewId = R.id.progressBar;
-            RoundCornerProgressBar progressBar = (RoundCornerProgressBar) ViewBindingUtil.findChildViewById(view, viewId);
+            RoundCornerProgressBar progressBar = (RoundCornerProgressBar) view.findViewById(viewId);
             if (progressBar == null) break missingId;
             
             viewId = R.id.tvLogo;
-            TextView tvLogo = (TextView) ViewBindingUtil.findChildViewById(view, viewId);
+            TextView tvLogo = (TextView) view.findViewById(viewId);
             if (tvLogo == null) break missingId;
             
             viewId = R.id.tvPrivacy;
-            TextView tvPrivacy = (TextView) ViewBindingUtil.findChildViewById(view, viewId);
+            TextView tvPrivacy = (TextView) view.findViewById(viewId);
             if (tvPrivacy == null) break missingId;
             
             viewId = R.id.tvProgress;
-            TextView tvProgress = (TextView) ViewBindingUtil.findChildViewById(view, viewId);
+            TextView tvProgress = (TextView) view.findViewById(viewId);
             if (tvProgress == null) break missingId;
             
             viewId = R.id.tvScan;
-            TextView tvScan = (TextView) ViewBindingUtil.findChildViewById(view, viewId);
+            TextView tvScan = (TextView) view.findViewById(viewId);
             if (tvScan == null) break missingId;
             
             viewId = R.id.tvVersion;
-            TextView tvVersion = (TextView) ViewBindingUtil.findChildViewById(view, viewId);
+            TextView tvVersion = (TextView) view.findViewById(viewId);
             if (tvVersion == null) break missingId;
             
             viewId = R.id.vButtonBg;
-            View vButtonBg = ViewBindingUtil.findChildViewById(view, viewId);
+            View vButtonBg = view.findViewById(viewId);
             if (vButtonBg == null) break missingId;
             
             binding = new FragmentSplashBinding(
@@ -234,7 +224,7 @@ public final class SplashFragment extends Fragment {
         
         MainViewModel navEventViewModel = getViewModel();
         Observer navEventObserver = new FunctionObserver(new SplashFunction());
-        navEventViewModel.navEvents.observe(
+        navEventViewModel.navEventsLive.observe(
             getViewLifecycleOwner(), 
             navEventObserver
         );
@@ -313,8 +303,7 @@ public final class SplashFragment extends Fragment {
             public void handleOnBackPressed() {
                 if (!getViewModel().isSplashActive()) {
                     FragmentSplashBinding binding = getBinding();
-                    LottieValueAnimator animator = binding.ivSplashAnimation.lottieDrawable.animator;
-                    boolean isNotPaused = animator == null ? true : !animator.running;
+                    boolean isNotPaused = !binding.ivSplashAnimation.isAnimating();
                     
                     if (isNotPaused) {
                         requireActivity().finish();
@@ -334,11 +323,11 @@ public final class SplashFragment extends Fragment {
      */
     public final void navigateToMain() {
         ActionOnlyNavDirections navAction = new ActionOnlyNavDirections(R.id.action_splashFragment_to_mainFragment);
-        NavDestination currentDestination = ViewBindingUtil.findNavController(this).getCurrentDestination();
+        NavDestination currentDestination = NavHostFragment.findNavController(this).getCurrentDestination();
         
         boolean isCurrentDestination = (currentDestination != null && currentDestination.getId() == R.id.splashFragment);
         if (isCurrentDestination) {
-            ViewBindingUtil.findNavController(this).navigate(navAction);
+            NavHostFragment.findNavController(this).navigate(navAction);
         }
     }
     
@@ -370,7 +359,7 @@ public final class SplashFragment extends Fragment {
             int progressValue = progress.intValue();
             updateProgress(progressValue);
             
-            boolean isConsentMode = CleanApp.Companion.getPrefs().isContinueEnabled();
+            boolean isConsentMode = CleanApp.AppProvider.getPrefs().isContinueEnabled();
             // Fires only when continue is enabled, step is exactly SECOND_STEP and progress is
             // above 50. Incrementing step to 3 keeps the dialog from opening again on later
             // values.
@@ -378,12 +367,12 @@ public final class SplashFragment extends Fragment {
                 getViewModel().markSplashDone();
                 step++;
                 
-                Collection availableFeatures = CleanApp.Companion.getPrefs().getAvailableFeatures();
+                Collection availableFeatures = CleanApp.AppProvider.getPrefs().requiredFunctions();
                 boolean isEmpty = availableFeatures.isEmpty();
                 // If the saved feature list is empty, the full feature list is used, so random
                 // never sees an empty collection.
                 if (isEmpty) {
-                    availableFeatures = AppUtilsKt.features;
+                    availableFeatures = AppUtilsKt.getFeatures();
                 }
                 
                 Random function = Random.Default;
@@ -418,7 +407,7 @@ public final class SplashFragment extends Fragment {
                     tvProgress.post(dispatchRunnable);
                     
                     // The privacy text fades in only for users who have not agreed yet.
-                    boolean userAgreed = CleanApp.Companion.getPrefs().getBoolean("KEY_USER_AGREED", false);
+                    boolean userAgreed = CleanApp.AppProvider.getPrefs().getBoolean("KEY_USER_AGREED", false);
                     if (!userAgreed) {
                         FragmentSplashBinding binding2 = SplashFragment.this.getBinding();
                         binding2.tvPrivacy.setVisibility(View.VISIBLE);
@@ -473,7 +462,7 @@ public final class SplashFragment extends Fragment {
                     
                     FragmentSplashBinding binding14 = SplashFragment.this.getBinding();
                     SplashAnimatorListener animatorListener = new SplashAnimatorListener(SplashFragment.this);
-                    binding14.ivSplashAnimation.lottieDrawable.animator.addListener(animatorListener);
+                    binding14.ivSplashAnimation.addAnimatorListener(animatorListener);
                 }
             }
             

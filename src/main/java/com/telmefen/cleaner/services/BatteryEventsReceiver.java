@@ -1,17 +1,17 @@
 package com.telmefen.cleaner.services;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import notification.AppBroadcastReceiver;
 import app.notification.ReminderNotifications;
 
 import com.telmefen.cleaner.app.AppCleanerState;
 import com.telmefen.cleaner.app.CleanApp;
 
-import feature.Feature;
+import model.Feature;
 
-public final class BatteryEventsReceiver extends AppBroadcastReceiver {
+public final class BatteryEventsReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
@@ -23,12 +23,11 @@ public final class BatteryEventsReceiver extends AppBroadcastReceiver {
         int status = intent.getIntExtra("status", -1);
         int plugged = intent.getIntExtra("plugged", -1);
         CleanApp cleanApp = CleanApp.app;
-        AppCleanerState prefs = CleanApp.AppSettings.getPrefs();
+        AppCleanerState prefs = CleanApp.AppProvider.getPrefs();
         Feature feature = Feature.BatterySaver;
-        // Only sets a schedule when BatterySaver has none yet; an existing schedule is left as it
-        // is, and 0L is the value passed.
-        if (!prefs.isScheduled(feature)) {
-            CleanApp.AppSettings.getPrefs().schedule(AppCleanerState.keyOf(feature), 0L);
+        // Marks BatterySaver as due (last run 0) when it is not due yet; a due one is left as it is.
+        if (!prefs.isRequired(feature)) {
+            CleanApp.AppProvider.getPrefs().putLong(AppCleanerState.keyOf(feature), 0L);
         }
         // A null context skips only the notification; the prefs update above still runs.
         if (context != null) {

@@ -19,6 +19,6 @@ public final class ForceNotificationSenderWorker extends Worker {
         // Shows the forced notification on every run, with no condition, using the application
         // context rather than the caller's.
         ReminderNotifications.showForcedNotification(applicationContext);
-        return new ListenableWorker.Result.c_2();
+        return ListenableWorker.Result.success();
     }
 }

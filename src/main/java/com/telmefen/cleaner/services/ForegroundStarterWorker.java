@@ -22,6 +22,6 @@ public final class ForegroundStarterWorker extends Worker {
             Context applicationContext = getApplicationContext();
             QuickAccessNotifications.startQuickAccessService(applicationContext);
         }
-        return new ListenableWorker.Result.c_2();
+        return ListenableWorker.Result.success();
     }
 }

@@ -7,13 +7,12 @@ import android.os.Build;
 
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.Collections;
 
 import app.notification.QuickAccessNotifications;
 import app.notification.ReminderNotifications;
-
-import z1.a0_2;
 
 public final class OnBootCompletedBroadcastReceiver extends BroadcastReceiver {
     @Override
@@ -26,9 +25,9 @@ public final class OnBootCompletedBroadcastReceiver extends BroadcastReceiver {
         }
         Integer[] hours = ReminderNotifications.reminderHours;
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ForegroundStarterWorker.class).build();
-        a0_2 workManager = a0_2.d(context);
+        WorkManager workManager = WorkManager.getInstance(context);
         // REPLACE under a fixed name means repeated boots leave only one pending starter request.
-        workManager.b("send_notification_now", ExistingWorkPolicy.REPLACE, Collections.singletonList(request));
+        workManager.enqueueUniqueWork("send_notification_now", ExistingWorkPolicy.REPLACE, Collections.singletonList(request));
         ReminderNotifications.scheduleDailyReminder(context);
     }
 }

@@ -1,14 +1,14 @@
 package com.telmefen.cleaner.services;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import notification.AppBroadcastReceiver;
 import app.notification.ReminderNotifications;
 
-import feature.Feature;
+import model.Feature;
 
-public final class PackageEventsReceiver extends AppBroadcastReceiver {
+public final class PackageEventsReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();

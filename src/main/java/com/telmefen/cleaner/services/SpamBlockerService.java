@@ -7,7 +7,7 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
 import com.telmefen.cleaner.app.AppCleanerState;
-import com.telmefen.cleaner.app.AppConstants;
+import com.telmefen.cleaner.app.AppUtilsKt;
 import com.telmefen.cleaner.app.CleanApp;
 
 import java.util.ArrayList;
@@ -24,6 +24,10 @@ public final class SpamBlockerService extends NotificationListenerService {
 
     public final class LocalBinder extends Binder {
         public LocalBinder() {
+        }
+
+        public SpamBlockerService getService() {
+            return SpamBlockerService.this;
         }
     }
 
@@ -45,11 +49,11 @@ public final class SpamBlockerService extends NotificationListenerService {
     @Override
     public final void onNotificationPosted(StatusBarNotification sbn) {
         CleanApp cleanApp = CleanApp.app;
-        if (CleanApp.AppSettings.getPrefs().getBoolean("spam_blocker_enabled", false) && !sbn.isOngoing() && sbn.isClearable()) {
-            Set<String> set = AppConstants.messagingPackages;
-            AppCleanerState prefs = CleanApp.AppSettings.getPrefs();
+        if (CleanApp.AppProvider.getPrefs().getBoolean("spam_blocker_enabled", false) && !sbn.isOngoing() && sbn.isClearable()) {
+            Set<String> set = AppUtilsKt.getMessagingPackages();
+            AppCleanerState prefs = CleanApp.AppProvider.getPrefs();
             String packageName = sbn.getPackageName();
-            if (prefs.isPackageAllowed(packageName)) {
+            if (prefs.isAppExcluded(packageName)) {
                 return;
             }
             // A SecurityException here is ignored, so the notification is still added to the
@@ -90,7 +94,7 @@ public final class SpamBlockerService extends NotificationListenerService {
         // Active notifications are copied in only while the pending list is empty, so a reconnect
         // does not add them a second time.
         if (pending.isEmpty() && activeNotifications.length != 0) {
-            nc.k_2.Q0(pending, activeNotifications);
+            kotlin.collections.CollectionsKt.addAll(pending, activeNotifications);
             PendingListener pendingListener = this.listener;
             if (pendingListener != null) {
                 pendingListener.onNotificationsUpdated(pending);

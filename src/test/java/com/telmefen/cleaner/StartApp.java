@@ -1,0 +1,144 @@
+package com.telmefen.cleaner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.telmefen.cleaner.activities.MainActivity;
+import com.telmefen.cleaner.services.CleanerService;
+import com.telmefen.cleaner.services.SpamBlockerService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's start under Robolectric, as a phone's launcher would do it (README: "Start the app").
+ * System properties: start.extras (name=value,... sent with the launcher intent), start.seconds (how
+ * long the main looper runs first), start.taps (view id names, in order; "list:N" taps row N of a
+ * list), start.png (where the screen is written). Not a test: surefire runs it only when named.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        for (String pair : System.getProperty("start.extras", "").split(",")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length < 2) continue;
+            if (kv[1].equals("true") || kv[1].equals("false")) intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+            else if (kv[1].matches("-?\\d+")) intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+            else intent.putExtra(kv[0], kv[1]);
+        }
+        Activity activity = launch(intent);
+        run(Long.parseLong(System.getProperty("start.seconds", "5")) * 1000);
+        report(activity, "after the start");
+        for (String name : System.getProperty("start.taps", "").split(",")) {
+            if (name.isEmpty()) continue;
+            System.out.println(tap(activity, name) ? "tapped " + name : "NOT FOUND or not shown: " + name);
+            run(Long.parseLong(System.getProperty("start.pause", "3")) * 1000);
+            report(activity, "after " + name);
+        }
+        String png = System.getProperty("start.png", "target/screen.png");
+        View root = activity.getWindow().getDecorView().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen written to " + png);
+    }
+
+    /** Starts MainActivity as Android would, with the app's own services bound for real. */
+    public static MainActivity launch(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        bindable(app, CleanerService.class);
+        bindable(app, SpamBlockerService.class);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static void bindable(Application app, Class<? extends Service> type) {
+        Intent intent = new Intent(app, type);
+        Service service = Robolectric.buildService(type, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
+    }
+
+    /** Lets the main looper and the app's background threads run for the given time. */
+    public static void run(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the shown view with that id name (in the activity or its latest dialog), as a finger would. */
+    public static boolean tap(Activity activity, String name) {
+        String[] parts = name.split(":");
+        View view = find(activity, parts[0]);
+        if (view == null || !view.isShown() || !view.isEnabled()) return false;
+        if (parts.length > 1 && view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            int position = Integer.parseInt(parts[1]);
+            View row = list.getChildAt(position - list.getFirstVisiblePosition());
+            return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        }
+        return view.performClick();
+    }
+
+    public static View find(Activity activity, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        if (id == 0) return null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) return dialog.findViewById(id);
+        return activity.getWindow().getDecorView().findViewById(id);
+    }
+
+    /** The texts shown on screen, top window last. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static void report(Activity activity, String step) {
+        System.out.println("== " + step + ": " + String.join(" | ", texts(activity)));
+        Intent started;
+        while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+            System.out.println("   started: " + started + (started.getExtras() != null ? " " + started.getExtras() : ""));
+        }
+    }
+}

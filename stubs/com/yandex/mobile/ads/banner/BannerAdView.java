@@ -1,0 +1,39 @@
+// Stand-in for Yandex Mobile Ads' BannerAdView: a banner view that draws nothing; loadAd reports loaded on the main looper.
+package com.yandex.mobile.ads.banner;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.yandex.mobile.ads.common.AdRequest;
+
+public class BannerAdView extends View {
+    private String adUnitId;
+    private AdSize adSize;
+    private BannerAdEventListener listener;
+
+    public BannerAdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setBannerAdEventListener(BannerAdEventListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+        });
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Yandex Mobile Ads' NativeAd: a loaded native ad with no content.
+package com.yandex.mobile.ads.nativeads;
+
+public class NativeAd {
+    private NativeAdEventListener listener;
+
+    public void setNativeAdEventListener(NativeAdEventListener listener) {
+        this.listener = listener;
+    }
+}

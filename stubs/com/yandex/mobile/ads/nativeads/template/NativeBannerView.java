@@ -1,0 +1,26 @@
+// Stand-in for Yandex Mobile Ads' NativeBannerView: a native ad template view that draws nothing.
+package com.yandex.mobile.ads.nativeads.template;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.yandex.mobile.ads.nativeads.NativeAd;
+import com.yandex.mobile.ads.nativeads.template.appearance.NativeTemplateAppearance;
+
+public class NativeBannerView extends View {
+    private NativeAd ad;
+    private NativeTemplateAppearance appearance;
+
+    public NativeBannerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAd(NativeAd ad) {
+        this.ad = ad;
+    }
+
+    public void applyAppearance(NativeTemplateAppearance appearance) {
+        this.appearance = appearance;
+    }
+}
