@@ -45,6 +45,7 @@ public abstract class ExpandableAdapter<VH extends ExpandableAdapter.ViewHolder>
         return expandState.get(groupPosition, false);
     }
 
+    /** Expands a group; with anim its rows are inserted at once, without it the caller refreshes. */
     public final void expandGroup(int groupPosition, boolean anim) {
         setExpand(groupPosition, true, anim);
     }

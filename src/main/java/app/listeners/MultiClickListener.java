@@ -102,9 +102,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 fragment.binding.tvProgress.setVisibility(0);
                 fragment.binding.progressBar.setVisibility(0);
                 MainViewModel viewModel = fragment.getViewModel();
-                // duration is set to SPLASH_MIN_DELAY, and that same value is passed to
+                // duration is set to SPLASH_MAX_DELAY, and that same value is passed to
                 // updateProgress.
-                viewModel.updateProgress(viewModel.duration = MainViewModel.SPLASH_MIN_DELAY);
+                viewModel.updateProgress(viewModel.duration = MainViewModel.SPLASH_MAX_DELAY);
                 viewModel.finishSplashAfterDelay();
                 return;
             }

@@ -19,6 +19,7 @@ class MainViewModel : ViewModel() {
          */
         @JvmField
         val SPLASH_MIN_DELAY = Random.nextLong(3500L, 5000L)
+        @JvmField
         val SPLASH_MAX_DELAY = Random.nextLong(8000L, 10000L)
     }
 

@@ -3,13 +3,17 @@ package com.telmefen.cleaner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.IntentFilter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -54,30 +59,42 @@ public class StartApp {
             else intent.putExtra(kv[0], kv[1]);
         }
         Activity activity = launch(intent);
-        run(Long.parseLong(System.getProperty("start.seconds", "5")) * 1000);
+        run(Long.parseLong(System.getProperty("start.seconds", "8")) * 1000);
         report(activity, "after the start");
         for (String name : System.getProperty("start.taps", "").split(",")) {
             if (name.isEmpty()) continue;
             System.out.println(tap(activity, name) ? "tapped " + name : "NOT FOUND or not shown: " + name);
-            run(Long.parseLong(System.getProperty("start.pause", "3")) * 1000);
+            run(Long.parseLong(System.getProperty("start.pause", "4")) * 1000);
             report(activity, "after " + name);
         }
         String png = System.getProperty("start.png", "target/screen.png");
-        View root = activity.getWindow().getDecorView().getRootView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = draw(activity);
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen written to " + png);
     }
 
-    /** Starts MainActivity as Android would, with the app's own services bound for real. */
-    public static MainActivity launch(Intent intent) {
+    /**
+     * Starts MainActivity as Android would, on a phone with memory, storage and the system's chooser,
+     * with the app's own services bound for real.
+     */
+    public static MainActivity launch(Intent intent) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 3L << 29;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 16 << 20, 4 << 20, 4 << 20);
+        ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
+        IntentFilter chooserFilter = new IntentFilter(Intent.ACTION_CHOOSER);
+        chooserFilter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, chooserFilter);
         bindable(app, CleanerService.class);
         bindable(app, SpamBlockerService.class);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return screen;
     }
 
     private static void bindable(Application app, Class<? extends Service> type) {
@@ -86,13 +103,26 @@ public class StartApp {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
     }
 
-    /** Lets the main looper and the app's background threads run for the given time. */
+    private static MainActivity screen;
+
+    /**
+     * Lets the main looper and the app's background threads run for the given time, drawing the
+     * screen as a phone would (drawer slides and scrolls settle while they are drawn).
+     */
     public static void run(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (screen != null) draw(screen);
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Bitmap draw(Activity activity) {
+        View root = activity.getWindow().getDecorView().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Taps the shown view with that id name (in the activity or its latest dialog), as a finger would. */

@@ -4,11 +4,11 @@ package com.yandex.mobile.ads.banner;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
+import android.widget.FrameLayout;
 
 import com.yandex.mobile.ads.common.AdRequest;
 
-public class BannerAdView extends View {
+public class BannerAdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
     private BannerAdEventListener listener;

@@ -299,7 +299,7 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
             if (!CleanApp.prefs.isRequired(function)) CleanApp.prefs.putLong(AppCleanerState.keyOf(function), 0L)
             binding.overlay.functionOverlay.visibility = View.VISIBLE
             binding.overlay.icon.setImageResource(function.iconRes)
-            binding.overlay.promoText.setText(function.promoStrResId)
+            binding.overlay.promoText.setText(function.description)
             binding.overlay.functionButton.setText(function.buttonText)
             binding.overlay.functionButton.setOnClickListener {
                 onFunctionClick(function)

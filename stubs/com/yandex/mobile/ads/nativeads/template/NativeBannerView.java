@@ -3,12 +3,12 @@ package com.yandex.mobile.ads.nativeads.template;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 import com.yandex.mobile.ads.nativeads.NativeAd;
 import com.yandex.mobile.ads.nativeads.template.appearance.NativeTemplateAppearance;
 
-public class NativeBannerView extends View {
+public class NativeBannerView extends FrameLayout {
     private NativeAd ad;
     private NativeTemplateAppearance appearance;
 
