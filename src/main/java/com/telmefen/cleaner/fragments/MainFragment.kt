@@ -142,9 +142,9 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
     fun hideFunctionOverlay() {
         // An empty appVersion makes onResume hide the overlay instead of showing it again.
         mainVm.appVersion = ""
-        activity?.intent?.extras?.also { bundle ->
-            bundle.remove("functionName")
-            bundle.remove("origin")
+        activity?.intent?.also { intent ->
+            intent.removeExtra("functionName")
+            intent.removeExtra("origin")
         }
         binding.overlay.functionOverlay.animate().alpha(0f)
             .setListener(object : Animator.AnimatorListener {
