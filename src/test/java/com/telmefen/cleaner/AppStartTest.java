@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -27,6 +28,7 @@ import com.powertools.fast.cleaner.R;
 import com.telmefen.cleaner.activities.MainActivity;
 import com.telmefen.cleaner.app.AppCleanerState;
 import com.telmefen.cleaner.app.CleanApp;
+import com.telmefen.cleaner.services.ForegroundQuickAccessService;
 import com.yandex.metrica.YandexMetrica;
 
 import org.junit.Before;
@@ -168,6 +170,12 @@ public class AppStartTest {
         RecyclerView grid = (RecyclerView) find(activity, "timerDurations");
         assertEquals(Feature.values().length, grid.getAdapter().getItemCount());
         assertTrue(find(activity, "multiButton").isEnabled());
+        assertEquals("the banner", 1, ((ViewGroup) find(activity, "adBanner")).getChildCount());
+        java.util.List<String> services = new java.util.ArrayList<>();
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            services.add(started.getComponent().getClassName());
+        }
+        assertTrue("the quick-access panel", services.contains(ForegroundQuickAccessService.class.getName()));
 
         assertTrue(tap(activity, "openMenuButton"));
         run(1000);
