@@ -15,6 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -150,6 +152,10 @@ public class AppStartTest {
         run(8000);
         assertEquals("100%", text(activity, "tvProgress"));
         assertTrue(text(activity, "tvVersion").startsWith("Version"));
+        CharSequence privacy = ((TextView) find(activity, "tvPrivacy")).getText();
+        assertEquals(2, ((Spanned) privacy).getSpans(0, privacy.length(), URLSpan.class).length);
+        assertEquals("the notification permission, on API 33+", "android.content.pm.action.REQUEST_PERMISSIONS",
+                shadowOf(activity).getNextStartedActivity().getAction());
         assertFalse(prefs.getBoolean("KEY_USER_AGREED", false));
         assertTrue(tap(activity, "bContinue"));
         assertTrue(prefs.getBoolean("KEY_USER_AGREED", false));
