@@ -50,12 +50,14 @@ public final class AdMobAppOpenManager implements AppOpenManager {
 
     @Override
     public final void loadAd(Context context, boolean showOnLoad) {
-        this.showWhenLoaded = showOnLoad;
+        // A call without showOnLoad (AdsInitListener's, onAdClosed's) neither shows a held ad nor
+        // drops the show that a load in flight was asked for: one ad per start.
+        this.showWhenLoaded = showOnLoad || this.isLoading && this.showWhenLoaded;
         if (this.isLoading) {
             return;
         }
         if (isAdAvailable()) {
-            if (this.listener != null) {
+            if (showOnLoad && this.listener != null) {
                 this.listener.onConsentRequested();
             }
             return;

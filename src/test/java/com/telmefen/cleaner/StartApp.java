@@ -20,6 +20,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import com.telmefen.cleaner.activities.MainActivity;
 import com.telmefen.cleaner.services.CleanerService;
 import com.telmefen.cleaner.services.SpamBlockerService;
@@ -93,6 +95,9 @@ public class StartApp {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, chooserFilter);
         bindable(app, CleanerService.class);
         bindable(app, SpamBlockerService.class);
+        // Android creates the manifest's providers at process start: androidx.startup's one sets
+        // ProcessLifecycleOwner going (MainActivity's app-open observer listens to it)
+        Robolectric.setupContentProvider(InitializationProvider.class);
         screen = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         return screen;
     }

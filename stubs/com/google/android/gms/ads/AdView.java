@@ -1,4 +1,4 @@
-// Stand-in for AdMob's AdView: a banner view that draws nothing; loadAd reports loaded on the main looper.
+// Stand-in for AdMob's AdView: a banner view that draws nothing; loadAd reports loaded on the main looper; its listeners stay reachable for a test to fire AdMob's events.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -18,6 +18,14 @@ public class AdView extends FrameLayout {
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    public OnPaidEventListener getOnPaidEventListener() {
+        return onPaidEventListener;
     }
 
     public String getAdUnitId() {

@@ -1,4 +1,4 @@
-// Stand-in for Yandex Mobile Ads' BannerAdView: a banner view that draws nothing; loadAd reports loaded on the main looper.
+// Stand-in for Yandex Mobile Ads' BannerAdView: a banner view that draws nothing; loadAd reports loaded on the main looper; its listener stays reachable for a test to fire Yandex's events.
 package com.yandex.mobile.ads.banner;
 
 import android.content.Context;
@@ -27,6 +27,10 @@ public class BannerAdView extends FrameLayout {
 
     public void setBannerAdEventListener(BannerAdEventListener listener) {
         this.listener = listener;
+    }
+
+    public BannerAdEventListener getBannerAdEventListener() {
+        return listener;
     }
 
     public void loadAd(AdRequest adRequest) {

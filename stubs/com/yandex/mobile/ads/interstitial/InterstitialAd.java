@@ -1,4 +1,4 @@
-// Stand-in for Yandex Mobile Ads' InterstitialAd: loadAd reports loaded on the main looper; show reports shown, then dismissed, and draws nothing.
+// Stand-in for Yandex Mobile Ads' InterstitialAd: loadAd reports loaded on the main looper; show reports shown, then dismissed, and draws nothing; the last shown ad's listener stays reachable (shownListener) for a test to fire Yandex's events.
 package com.yandex.mobile.ads.interstitial;
 
 import android.content.Context;
@@ -8,6 +8,8 @@ import android.os.Looper;
 import com.yandex.mobile.ads.common.AdRequest;
 
 public class InterstitialAd {
+    /** The listener of the last ad shown, for a test to fire Yandex's events (a click) on. */
+    public static InterstitialAdEventListener shownListener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String adUnitId;
     private InterstitialAdEventListener listener;
@@ -42,6 +44,7 @@ public class InterstitialAd {
             return;
         }
         loaded = false;
+        shownListener = listener;
         handler.post(() -> {
             if (listener != null) {
                 listener.onAdShown();

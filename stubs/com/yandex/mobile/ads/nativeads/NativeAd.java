@@ -1,4 +1,4 @@
-// Stand-in for Yandex Mobile Ads' NativeAd: a loaded native ad with no content.
+// Stand-in for Yandex Mobile Ads' NativeAd: a loaded native ad with no content; its listener stays reachable for a test to fire Yandex's events.
 package com.yandex.mobile.ads.nativeads;
 
 public class NativeAd {
@@ -6,5 +6,9 @@ public class NativeAd {
 
     public void setNativeAdEventListener(NativeAdEventListener listener) {
         this.listener = listener;
+    }
+
+    public NativeAdEventListener getNativeAdEventListener() {
+        return listener;
     }
 }

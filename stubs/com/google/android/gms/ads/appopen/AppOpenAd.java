@@ -1,4 +1,4 @@
-// Stand-in for AdMob's AppOpenAd: load reports loaded on the main looper; show reports shown, then dismissed, and draws nothing.
+// Stand-in for AdMob's AppOpenAd: load reports loaded on the main looper; show reports shown, then dismissed, and draws nothing; the last shown ad's callback stays reachable (shownCallback) for a test to fire AdMob's events.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -11,6 +11,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public class AppOpenAd {
+    /** The callback of the last ad shown, for a test to fire AdMob's events (a click) on. */
+    public static FullScreenContentCallback shownCallback;
     private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, AppOpenAdLoadCallback loadCallback) {
@@ -22,6 +24,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
+        shownCallback = callback;
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> {
             if (callback != null) {

@@ -1,4 +1,4 @@
-// Stand-in for AdMob's InterstitialAd: load reports loaded on the main looper; show reports shown, then dismissed, and draws nothing.
+// Stand-in for AdMob's InterstitialAd: load reports loaded on the main looper; show reports shown, then dismissed, and draws nothing; the last shown ad's callback stays reachable (shownCallback) for a test to fire AdMob's events.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -10,6 +10,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
+    /** The callback of the last ad shown, for a test to fire AdMob's events (a click) on. */
+    public static FullScreenContentCallback shownCallback;
     private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
@@ -21,6 +23,7 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
+        shownCallback = callback;
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> {
             if (callback != null) {

@@ -1,4 +1,4 @@
-// Stand-in for Yandex Mobile Ads' NativeBannerView: a native ad template view that draws nothing.
+// Stand-in for Yandex Mobile Ads' NativeBannerView: a native ad template view that draws nothing and tells the ad it holds.
 package com.yandex.mobile.ads.nativeads.template;
 
 import android.content.Context;
@@ -18,6 +18,10 @@ public class NativeBannerView extends FrameLayout {
 
     public void setAd(NativeAd ad) {
         this.ad = ad;
+    }
+
+    public NativeAd getAd() {
+        return ad;
     }
 
     public void applyAppearance(NativeTemplateAppearance appearance) {
