@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served): defaults and getString work locally; a fetch has no server and brings nothing new.
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served): it plays the server too, whose values a run or a test puts in serverValues; fetchAndActivate activates them, getString reads the activated value before the default.
 package com.google.firebase.remoteconfig;
 
 import android.util.Log;
@@ -12,6 +12,9 @@ import java.util.Map;
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
+    /** The server's values, as a run (start.config) or a test sets them. */
+    public final Map<String, String> serverValues = new HashMap<>();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -20,7 +23,7 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    /** The settings only pace fetches, and a fetch here never reaches a server. */
+    /** The settings only pace fetches, and the server here answers every fetch. */
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         return Tasks.forResult(null);
     }
@@ -35,13 +38,19 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** There is no server: the fetch brings nothing, so nothing new is activated (false) and the defaults stay in force. */
-    public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+    /** Fetches the server's values and activates them: true when the activated values changed. */
+    public synchronized Task<Boolean> fetchAndActivate() {
+        boolean changed = !activated.equals(serverValues);
+        activated.clear();
+        activated.putAll(serverValues);
+        return Tasks.forResult(changed);
     }
 
-    /** The default value, else an empty string. */
+    /** The activated value, else the default, else an empty string. */
     public synchronized String getString(String key) {
+        if (activated.containsKey(key)) {
+            return activated.get(key);
+        }
         if (defaults.containsKey(key)) {
             return defaults.get(key);
         }

@@ -9,6 +9,8 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,6 +22,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telmefen.cleaner.activities.MainActivity;
 import com.telmefen.cleaner.services.CleanerService;
 import com.telmefen.cleaner.services.SpamBlockerService;
@@ -37,12 +41,15 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The app's start under Robolectric, as a phone's launcher would do it (README: "Start the app").
  * System properties: start.extras (name=value,... sent with the launcher intent), start.seconds (how
  * long the main looper runs first), start.taps (view id names, in order; "list:N" taps row N of a
- * list), start.png (where the screen is written). Not a test: surefire runs it only when named.
+ * list), start.png (where the screen is written), start.config (name=value,... the Remote Config
+ * server's values), start.referrer (the Play Store's install referrer). Not a test: surefire runs it
+ * only when named.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +65,11 @@ public class StartApp {
             else if (kv[1].matches("-?\\d+")) intent.putExtra(kv[0], Integer.parseInt(kv[1]));
             else intent.putExtra(kv[0], kv[1]);
         }
+        for (String pair : System.getProperty("start.config", "").split(",")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) FirebaseRemoteConfig.getInstance().serverValues.put(kv[0], kv[1]);
+        }
+        if (System.getProperty("start.referrer") != null) playStore(System.getProperty("start.referrer"));
         Activity activity = launch(intent);
         run(Long.parseLong(System.getProperty("start.seconds", "8")) * 1000);
         report(activity, "after the start");
@@ -170,5 +182,30 @@ public class StartApp {
         while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
             System.out.println("   started: " + started + (started.getExtras() != null ? " " + started.getExtras() : ""));
         }
+    }
+
+    /** The Play Store, whose install-referrer service answers the given referrer; counts the asks. */
+    public static AtomicInteger playStore(String referrer) {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        store.versionCode = 80837300;
+        shadowOf(app.getPackageManager()).installPackage(store);
+        ComponentName service = new ComponentName(store.packageName, "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);
+        String action = "com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE";
+        shadowOf(app.getPackageManager()).addIntentFilterForService(service, new IntentFilter(action));
+        AtomicInteger asks = new AtomicInteger();
+        Intent bind = new Intent(action).setComponent(service);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, service, new IGetInstallReferrerService.Stub() {
+            @Override
+            public Bundle c(Bundle request) {
+                asks.incrementAndGet();
+                Bundle answer = new Bundle();
+                answer.putString("install_referrer", referrer);
+                return answer;
+            }
+        });
+        return asks;
     }
 }

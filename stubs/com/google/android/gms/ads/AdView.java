@@ -36,6 +36,11 @@ public class AdView extends FrameLayout {
         this.onPaidEventListener = onPaidEventListener;
     }
 
+    /** The listener the app registered, so that a test can deliver a paid event as the network would. */
+    public OnPaidEventListener getOnPaidEventListener() {
+        return onPaidEventListener;
+    }
+
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {

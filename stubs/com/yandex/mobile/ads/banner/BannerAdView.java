@@ -29,6 +29,11 @@ public class BannerAdView extends FrameLayout {
         this.listener = listener;
     }
 
+    /** The listener the app registered, so that a test can deliver a click as the network would. */
+    public BannerAdEventListener getBannerAdEventListener() {
+        return listener;
+    }
+
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
