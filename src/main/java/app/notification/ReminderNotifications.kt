@@ -28,7 +28,7 @@ object ReminderNotifications {
     @JvmStatic
     fun scheduleDailyReminder(context: Context) {
         // Picks the next hour in reminderHours. At 10:30 the alarm is 12:00 today, and at 07:00 it
-        // is 09:00. At 21:30 the alarm is 21:00, which has passed, so it moves to 21:00 tomorrow.
+        // is 09:00. From 21:00 the alarm is 09:00, which has passed, so it moves to 09:00 tomorrow.
         val now = Calendar.getInstance()
         val alarmTime = Calendar.getInstance()
         alarmTime.set(Calendar.MINUTE, 0)
@@ -39,7 +39,7 @@ object ReminderNotifications {
         alarmTime[Calendar.HOUR_OF_DAY] = if (hourOfDay < reminderHours.last())
             reminderHours.firstOrNull { hourOfDay < it } ?: 0
         else
-            reminderHours.last()
+            reminderHours.first()
         if (alarmTime.before(now)) {
             alarmTime.add(Calendar.DAY_OF_YEAR, 1)
         }
@@ -88,10 +88,10 @@ object ReminderNotifications {
                 notificationIntent.putExtra("origin", "origin_push")
                 notificationIntent.putExtra("notification_id", id)
                 notificationIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-                // Fixed request code 103 with FLAG_UPDATE_CURRENT makes each call update the
-                // extras of the same PendingIntent.
+                // The notification id as the request code gives each notification its own
+                // PendingIntent, so FLAG_UPDATE_CURRENT updates only this id's extras.
                 PendingIntent.getActivity(
-                    context, 103, notificationIntent,
+                    context, id, notificationIntent,
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     else

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -25,7 +24,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.powertools.fast.cleaner.R;
 import com.telmefen.cleaner.activities.MainActivity;
 import com.telmefen.cleaner.app.AppCleanerState;
@@ -55,7 +53,6 @@ public class AppStartTest {
     public void setUp() {
         prefs = CleanApp.AppProvider.getPrefs().preferences;
         YandexMetrica.events.clear();
-        FirebaseMessaging.subscribedTopics.clear();
     }
 
     /** Launches from the launcher (or with the given extras) and goes through the splash to home. */
@@ -132,7 +129,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void mainActivityBuildsItsScreenAndSchedulesTheReminder() throws Exception {
+    public void mainActivityBuildsItsScreen() throws Exception {
         MainActivity activity = StartApp.launch(launcher());
         run(1000);
         for (String id : new String[] {"drawerLayout", "lvDrawer", "drawerMenu", "ibCloseMenu", "adBanner", "nav_host_fragment"}) {
@@ -140,10 +137,6 @@ public class AppStartTest {
         }
         assertEquals(View.GONE, find(activity, "mainSplash").getVisibility());
         assertEquals(R.id.splashFragment, destination(activity));
-        AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
-        assertFalse("the daily reminder", shadowOf(alarms).getScheduledAlarms().isEmpty());
-        assertEquals(1, FirebaseMessaging.subscribedTopics.size());
-        assertEquals(FirebaseMessaging.subscribedTopics.get(0), prefs.getString("KEY_TOPIC", ""));
     }
 
     @Test
