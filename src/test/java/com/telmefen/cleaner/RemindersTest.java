@@ -16,6 +16,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -23,6 +24,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import androidx.work.Configuration;
@@ -152,7 +154,7 @@ public class RemindersTest {
         boot();
         ForegroundQuickAccessService service = startedPanel().get();
         assertEquals(11, shadowOf(service).getLastForegroundNotificationId());
-        View panel = shade(shadowOf(service).getLastForegroundNotification());
+        View panel = shade(shadowOf(service).getLastForegroundNotification().contentView);
         List<String> shown = new ArrayList<>();
         for (int button : new int[] {R.id.tvJunkClean, R.id.tvPhoneBooster, R.id.tvBatterySaver, R.id.tvCpuCooler, R.id.tvOptimizer}) {
             if (panel.findViewById(button).getVisibility() == View.VISIBLE) shown.add(app.getResources().getResourceEntryName(button));
@@ -255,8 +257,8 @@ public class RemindersTest {
     }
 
     /** A notification's view, as the notification shade draws it. */
-    private View shade(Notification notification) {
-        return notification.contentView.apply(app, new FrameLayout(app));
+    private View shade(RemoteViews views) {
+        return views.apply(app, new FrameLayout(app));
     }
 
     /**
@@ -265,30 +267,27 @@ public class RemindersTest {
      */
     private Notification posted(int id) throws Exception {
         Notification notification = shadowOf(notifications()).getNotification(id);
-        for (int i = 0; i < 100 && (icon(notification.contentView, R.id.ivSmallIcon) == null
-                || icon(notification.bigContentView, R.id.ivLargeIcon) == null); i++) {
+        assertNotNull("notification " + id, notification);
+        for (int i = 0; i < 100 && (((ImageView) shade(notification.contentView).findViewById(R.id.ivSmallIcon)).getDrawable() == null
+                || ((ImageView) shade(notification.bigContentView).findViewById(R.id.ivLargeIcon)).getDrawable() == null); i++) {
             run(100);
         }
         return notification;
     }
 
-    private Object icon(android.widget.RemoteViews views, int id) {
-        return ((ImageView) views.apply(app, new FrameLayout(app)).findViewById(id)).getDrawable();
-    }
-
     private String title(int id) throws Exception {
-        return ((TextView) shade(posted(id)).findViewById(R.id.tvSmallTitle)).getText().toString();
+        return ((TextView) shade(posted(id).contentView).findViewById(R.id.tvSmallTitle)).getText().toString();
     }
 
     /** Taps the notification in the shade; returns the intent the app is then started with. */
     private Intent tapNotification(int id) throws Exception {
-        shade(posted(id)).findViewById(R.id.bRoot).performClick();
+        shade(posted(id).contentView).findViewById(R.id.bRoot).performClick();
         return shadowOf(app).getNextStartedActivity();
     }
 
     // The app's state
 
-    private static android.content.SharedPreferences prefs() {
+    private static SharedPreferences prefs() {
         return CleanApp.AppProvider.getPrefs().preferences;
     }
 
