@@ -9,6 +9,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telmefen.cleaner.activities.MainActivity;
 import com.telmefen.cleaner.services.CleanerService;
 import com.telmefen.cleaner.services.SpamBlockerService;
@@ -30,19 +33,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * The app's start under Robolectric, as a phone's launcher would do it (README: "Start the app").
  * System properties: start.extras (name=value,... sent with the launcher intent), start.seconds (how
  * long the main looper runs first), start.taps (view id names, in order; "list:N" taps row N of a
- * list), start.png (where the screen is written). Not a test: surefire runs it only when named.
+ * list; "allow" and "deny" answer the permission dialog), start.png (where the screen is written).
+ * Not a test: surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,6 +87,7 @@ public class StartApp {
      * with the app's own services bound for real.
      */
     public static MainActivity launch(Intent intent) throws Exception {
+        ShadowChoreographer.setPaused(true); // frames follow the looper's clock: a 4 s animation takes 4 s
         Application app = RuntimeEnvironment.getApplication();
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 4L << 30;
@@ -125,8 +133,12 @@ public class StartApp {
         return bitmap;
     }
 
-    /** Taps the shown view with that id name (in the activity or its latest dialog), as a finger would. */
+    /**
+     * Taps the shown view with that id name (in the activity or its latest dialog), as a finger would;
+     * "allow" and "deny" answer the system's pending permission dialog.
+     */
     public static boolean tap(Activity activity, String name) {
+        if (name.equals("allow") || name.equals("deny")) return answerPermission(activity, name.equals("allow"));
         String[] parts = name.split(":");
         View view = find(activity, parts[0]);
         if (view == null || !view.isShown() || !view.isEnabled()) return false;
@@ -136,7 +148,30 @@ public class StartApp {
             View row = list.getChildAt(position - list.getFirstVisiblePosition());
             return list.performItemClick(row, position, list.getItemIdAtPosition(position));
         }
+        if (parts.length > 1 && view instanceof RecyclerView) {
+            RecyclerView.ViewHolder row = ((RecyclerView) view).findViewHolderForAdapterPosition(Integer.parseInt(parts[1]));
+            return row != null && row.itemView.performClick();
+        }
         return view.performClick();
+    }
+
+    /**
+     * Answers the pending permission request (the latest one started; Android refuses others while it
+     * is pending) as the user would: the system grants or not and hands the result to the activity.
+     */
+    private static boolean answerPermission(Activity activity, boolean allow) {
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) continue;
+            String[] names = started.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            int[] results = new int[names.length];
+            Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            if (allow) shadowOf(activity.getApplication()).grantPermissions(names);
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+            return true;
+        }
+        return false;
     }
 
     public static View find(Activity activity, String name) {
