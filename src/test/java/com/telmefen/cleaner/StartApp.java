@@ -9,8 +9,10 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.content.pm.PackageManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
@@ -36,12 +39,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -49,9 +55,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The app's start under Robolectric, as a phone's launcher would do it (README: "Start the app").
  * System properties: start.extras (name=value,... sent with the launcher intent), start.seconds (how
  * long the main looper runs first), start.taps (view id names, in order; "list:N" taps row N of a
- * list), start.png (where the screen is written), start.config (name=value,... the Remote Config
- * server's values), start.referrer (the Play Store's install referrer). Not a test: surefire runs it
- * only when named.
+ * list; "allow" and "deny" answer the permission dialog), start.png (where the screen is written),
+ * start.config (name=value,... the Remote Config server's values), start.referrer (the Play Store's
+ * install referrer). Not a test: surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,12 +100,19 @@ public class StartApp {
      * with the app's own services bound for real.
      */
     public static MainActivity launch(Intent intent) throws Exception {
+        ShadowChoreographer.setPaused(true); // frames follow the looper's clock: a 4 s animation takes 4 s
         Application app = RuntimeEnvironment.getApplication();
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 4L << 30;
         memory.availMem = 3L << 29;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 16 << 20, 4 << 20, 4 << 20);
+        PackageInfo system = new PackageInfo(); // the system, as Android lists it (FLAG_SYSTEM)
+        system.packageName = "android";
+        system.applicationInfo = new ApplicationInfo();
+        system.applicationInfo.packageName = "android";
+        system.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_INSTALLED;
+        shadowOf(app.getPackageManager()).installPackage(system);
         ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
         IntentFilter chooserFilter = new IntentFilter(Intent.ACTION_CHOOSER);
@@ -142,8 +155,12 @@ public class StartApp {
         return bitmap;
     }
 
-    /** Taps the shown view with that id name (in the activity or its latest dialog), as a finger would. */
+    /**
+     * Taps the shown view with that id name (in the activity or its latest dialog), as a finger would;
+     * "allow" and "deny" answer the system's pending permission dialog.
+     */
     public static boolean tap(Activity activity, String name) {
+        if (name.equals("allow") || name.equals("deny")) return answerPermission(activity, name.equals("allow"));
         String[] parts = name.split(":");
         View view = find(activity, parts[0]);
         if (view == null || !view.isShown() || !view.isEnabled()) return false;
@@ -153,7 +170,30 @@ public class StartApp {
             View row = list.getChildAt(position - list.getFirstVisiblePosition());
             return list.performItemClick(row, position, list.getItemIdAtPosition(position));
         }
+        if (parts.length > 1 && view instanceof RecyclerView) {
+            RecyclerView.ViewHolder row = ((RecyclerView) view).findViewHolderForAdapterPosition(Integer.parseInt(parts[1]));
+            return row != null && row.itemView.performClick();
+        }
         return view.performClick();
+    }
+
+    /**
+     * Answers the pending permission request (the latest one started; Android refuses others while it
+     * is pending) as the user would: the system grants or not and hands the result to the activity.
+     */
+    private static boolean answerPermission(Activity activity, boolean allow) {
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) continue;
+            String[] names = started.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            int[] results = new int[names.length];
+            Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            if (allow) shadowOf(activity.getApplication()).grantPermissions(names);
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+            return true;
+        }
+        return false;
     }
 
     public static View find(Activity activity, String name) {
