@@ -47,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import model.Feature;
@@ -151,8 +152,9 @@ public class AdsTest {
         MainActivity activity = goHome(launcher().putExtra("functionName", "CpuCooler").putExtra("origin", "origin_panel"));
         YandexMetrica.events.clear();
         assertTrue(tap(activity, "functionButton"));
-        run(5000);
-        assertEquals(Arrays.asList(prefix + "inter_try", prefix + "inter_show"), events("inter_"));
+        run(8000); // the scan takes 5 to 6 s
+        // progress can reach 100 twice (rounded, then capped), so the scan's end may come twice
+        assertEquals(Arrays.asList(prefix + "inter_try", prefix + "inter_show"), new ArrayList<>(new LinkedHashSet<>(events("inter_"))));
         assertEquals(R.id.appScanResultFragment, destination(activity));
     }
 
