@@ -129,7 +129,7 @@ public class AdsTest {
                 assertEquals("no ad yet", Collections.emptyList(), events("aopen"));
                 assertEquals("the cover first", View.VISIBLE, find(activity, "mainSplash").getVisibility());
             }
-            run(3000);
+            run(4000); // a ready ad shows after 2.5 s, then the cover fades
             assertEquals("start " + start, Arrays.asList(prefix + "aopen_try", prefix + "aopen_show"), events("aopen"));
             assertEquals("the cover hides with the ad", View.GONE, find(activity, "mainSplash").getVisibility());
             assertTrue("the next ad is loaded", CleanApp.AppProvider.getAppOpenManager().isAdAvailable());
@@ -152,7 +152,7 @@ public class AdsTest {
         MainActivity activity = goHome(launcher().putExtra("functionName", "CpuCooler").putExtra("origin", "origin_panel"));
         YandexMetrica.events.clear();
         assertTrue(tap(activity, "functionButton"));
-        run(8000); // the scan takes 5 to 6 s
+        run(10000); // the scan takes 5 to 6 s, then its check plays
         // progress can reach 100 twice (rounded, then capped), so the scan's end may come twice
         assertEquals(Arrays.asList(prefix + "inter_try", prefix + "inter_show"), new ArrayList<>(new LinkedHashSet<>(events("inter_"))));
         assertEquals(R.id.appScanResultFragment, destination(activity));
