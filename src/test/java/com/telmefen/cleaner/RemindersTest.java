@@ -53,6 +53,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -218,13 +219,18 @@ public class RemindersTest {
 
     private void fire(ShadowAlarmManager.ScheduledAlarm alarm) {
         shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).fireAlarm(alarm);
-        shadowOf(Looper.getMainLooper()).idle();
+        delivered();
     }
 
     /** BOOT_COMPLETED: exempt from the Android 8 limits, it reaches the receiver the manifest declares. */
     private void boot() {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        shadowOf(Looper.getMainLooper()).idle();
+        delivered();
+    }
+
+    /** A sent broadcast waits for those still being delivered (the start's own) before it arrives. */
+    private static void delivered() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     /**
