@@ -84,7 +84,7 @@ public class StartApp {
         for (String name : System.getProperty("start.taps", "").split(",")) {
             if (name.isEmpty()) continue;
             System.out.println(tap(activity, name) ? "tapped " + name : "NOT FOUND or not shown: " + name);
-            run(Long.parseLong(System.getProperty("start.pause", "4")) * 1000);
+            run(Long.parseLong(System.getProperty("start.pause", "8")) * 1000);
             report(activity, "after " + name);
         }
         String png = System.getProperty("start.png", "target/screen.png");
