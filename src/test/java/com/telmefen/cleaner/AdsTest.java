@@ -3,6 +3,7 @@ package com.telmefen.cleaner;
 import static com.telmefen.cleaner.AppStartTest.destination;
 import static com.telmefen.cleaner.AppStartTest.goHome;
 import static com.telmefen.cleaner.AppStartTest.launcher;
+import static com.telmefen.cleaner.AppStartTest.passSplash;
 import static com.telmefen.cleaner.StartApp.find;
 import static com.telmefen.cleaner.StartApp.run;
 import static com.telmefen.cleaner.StartApp.tap;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,15 +86,6 @@ public class AdsTest {
         return found;
     }
 
-    /** What AppStartTest.goHome does after the launch: the splash's two Continues. */
-    private static void passSplash(MainActivity activity) throws Exception {
-        run(8000);
-        assertTrue(tap(activity, "bContinue"));
-        run(10000);
-        tap(activity, "bContinue");
-        run(10000);
-    }
-
     /** The launcher's intent, the CPU cooler having just run (so its done screen opens at once). */
     private static Intent afterCpuCooler() {
         CleanApp.AppProvider.getPrefs().putLong(AppCleanerState.keyOf(Feature.CpuCooler), System.currentTimeMillis());
@@ -103,11 +94,7 @@ public class AdsTest {
 
     /** Taps the CPU cooler on home: its done screen opens. */
     private static MainActivity doneScreen(MainActivity home) throws Exception {
-        RecyclerView grid = (RecyclerView) find(home, "timerDurations");
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView name = grid.getChildAt(i).findViewById(R.id.tvFunctionName);
-            if (name.getText().toString().equals(home.getString(Feature.CpuCooler.titleRes))) assertTrue(grid.getChildAt(i).performClick());
-        }
+        assertTrue(tap(home, "timerDurations:" + Feature.CpuCooler.ordinal()));
         run(2000);
         assertEquals(R.id.functionDoneFragment, destination(home));
         return home;

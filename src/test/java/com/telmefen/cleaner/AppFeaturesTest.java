@@ -3,6 +3,7 @@ package com.telmefen.cleaner;
 import static com.telmefen.cleaner.AppStartTest.destination;
 import static com.telmefen.cleaner.AppStartTest.goHome;
 import static com.telmefen.cleaner.AppStartTest.launcher;
+import static com.telmefen.cleaner.AppStartTest.text;
 import static com.telmefen.cleaner.StartApp.find;
 import static com.telmefen.cleaner.StartApp.run;
 import static com.telmefen.cleaner.StartApp.tap;
@@ -77,10 +78,6 @@ public class AppFeaturesTest {
         assertEquals(R.id.functionProgressFragment, destination(activity));
         run(6000);
         assertEquals(R.id.functionDoneFragment, destination(activity));
-    }
-
-    private static String text(MainActivity activity, String id) {
-        return ((TextView) find(activity, id)).getText().toString();
     }
 
     @Test

@@ -58,12 +58,17 @@ public class AppStartTest {
     /** Launches from the launcher (or with the given extras) and goes through the splash to home. */
     static MainActivity goHome(Intent intent) throws Exception {
         MainActivity activity = StartApp.launch(intent);
+        passSplash(activity);
+        return activity;
+    }
+
+    /** The splash's two Continues: its own, then its continue dialog's (past 50%). */
+    static void passSplash(MainActivity activity) throws Exception {
         run(8000);
         assertTrue("Continue after the first phase", tap(activity, "bContinue"));
         run(10000);
-        tap(activity, "bContinue"); // the continue dialog, past 50%
+        tap(activity, "bContinue");
         run(10000);
-        return activity;
     }
 
     static Intent launcher() {
@@ -74,7 +79,7 @@ public class AppStartTest {
         return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
     }
 
-    private static String text(MainActivity activity, String id) {
+    static String text(MainActivity activity, String id) {
         return ((TextView) find(activity, id)).getText().toString();
     }
 

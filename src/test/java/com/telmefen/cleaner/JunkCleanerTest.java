@@ -3,6 +3,7 @@ package com.telmefen.cleaner;
 import static com.telmefen.cleaner.AppStartTest.destination;
 import static com.telmefen.cleaner.AppStartTest.goHome;
 import static com.telmefen.cleaner.AppStartTest.launcher;
+import static com.telmefen.cleaner.AppStartTest.text;
 import static com.telmefen.cleaner.StartApp.find;
 import static com.telmefen.cleaner.StartApp.run;
 import static com.telmefen.cleaner.StartApp.tap;
@@ -84,10 +85,6 @@ public class JunkCleanerTest {
         run(15000);
         assertEquals(R.id.junkScanResultFragment, destination(activity));
         return activity;
-    }
-
-    private static String text(MainActivity activity, String id) {
-        return ((TextView) find(activity, id)).getText().toString();
     }
 
     private static String size(long bytes) {

@@ -87,8 +87,7 @@ public class SpamBlockerTest {
     }
 
     private void tapHomeRow(int row) throws Exception {
-        RecyclerView grid = (RecyclerView) find(activity, "timerDurations");
-        assertTrue(grid.findViewHolderForAdapterPosition(row).itemView.performClick());
+        assertTrue(tap(activity, "timerDurations:" + row));
         run(2000);
     }
 

@@ -9,10 +9,9 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -107,12 +106,7 @@ public class StartApp {
         memory.availMem = 3L << 29;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 16 << 20, 4 << 20, 4 << 20);
-        PackageInfo system = new PackageInfo(); // the system, as Android lists it (FLAG_SYSTEM)
-        system.packageName = "android";
-        system.applicationInfo = new ApplicationInfo();
-        system.applicationInfo.packageName = "android";
-        system.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_INSTALLED;
-        shadowOf(app.getPackageManager()).installPackage(system);
+        Phone.installApp("android", "Android System", 0, true); // the system, as Android lists it (FLAG_SYSTEM)
         ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
         IntentFilter chooserFilter = new IntentFilter(Intent.ACTION_CHOOSER);
