@@ -3,7 +3,6 @@ package app.optimize
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlin.math.roundToInt
 import kotlin.random.Random
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -81,10 +80,11 @@ class MainViewModel : ViewModel() {
         remaining = elapsed
         val total = duration
         // Share of duration already used. With duration 4000 and remaining 1000 this gives 75. A
-        // last tick can go negative, for example -200 gives 105, hence the cap at 100.
+        // last tick can go negative, for example -200 gives 105, hence the cap at 100. Rounded
+        // down, so only the last tick gives the 100 that ends the splash and the scan.
         val raw = (total - elapsed) * 100f / total
         val done = raw.coerceAtMost(100f)
-        progress.value = done.roundToInt()
+        progress.value = done.toInt()
     }
 
     fun skipSplash() {

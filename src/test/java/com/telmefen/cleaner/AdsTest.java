@@ -47,7 +47,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import model.Feature;
@@ -140,8 +139,7 @@ public class AdsTest {
         YandexMetrica.events.clear();
         assertTrue(tap(activity, "functionButton"));
         run(10000); // the scan takes 5 to 6 s, then its check plays
-        // progress can reach 100 twice (rounded, then capped), so the scan's end may come twice
-        assertEquals(Arrays.asList(prefix + "inter_try", prefix + "inter_show"), new ArrayList<>(new LinkedHashSet<>(events("inter_"))));
+        assertEquals(Arrays.asList(prefix + "inter_try", prefix + "inter_show"), events("inter_"));
         assertEquals(R.id.appScanResultFragment, destination(activity));
     }
 
