@@ -136,21 +136,17 @@ public final class AppOpenAdManager implements AppOpenManager {
     @Override
     public final void loadAd(Context context, boolean showOnLoad) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // showOnLoad is recorded even when the call returns early below.
-        this.showWhenLoaded = showOnLoad;
+        // showOnLoad is recorded even when the call returns early below; a call without it keeps
+        // the show that a load in flight was asked for.
+        this.showWhenLoaded = showOnLoad || this.isLoading && this.showWhenLoaded;
         CleanApp.AppProvider.getPrefs();
         if (this.isLoading) {
-            // While a load is in flight with no ad object, nothing new starts. If an ad object
-            // exists, the flag is cleared and that ad counts as available below.
-            if (this.interstitialAd == null) {
-                return;
-            }
-
-            this.isLoading = false;
+            // While a load is in flight nothing new starts, and the ad is not ready until
+            // onAdLoaded.
+            return;
         }
 
-        // isAdAvailable checks only the flags and the object, not whether the SDK finished
-        // loading.
+        // isLoading is false here, so an ad object counts as loaded.
         if (this.isAdAvailable()) {
             AppOpenAdListener currentListener = this.listener;
             if (currentListener != null) {

@@ -25,5 +25,6 @@ public final class PostbackCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         CleanApp cleanApp = CleanApp.app;
         CleanApp.AppProvider.getPrefs().putBoolean("KEY_REFERRER_SENT", true);
+        response.close();
     }
 }

@@ -144,6 +144,7 @@ public final class PostbackSender {
             public final void onResponse(Call call, Response response) throws IOException {
 
                 int code = response.code();
+                response.close();
 
                 if (code == 200) {
                     CleanApp cleanApp = CleanApp.app;

@@ -87,10 +87,12 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                 }
 
             } catch (DeadObjectException deadObjectException) {
+                referrerHelper.referrerClient.endConnection();
             } catch (RemoteException remoteException) {
                 // Only a RemoteException other than DeadObjectException gets here.
-                // DeadObjectException is swallowed by the catch above it, which leaves the
-                // connection open and nothing stored.
+                // DeadObjectException is swallowed by the catch above it, which closes the
+                // connection and stores nothing.
+                referrerHelper.referrerClient.endConnection();
                 throw new RuntimeException(remoteException);
             }
             return;

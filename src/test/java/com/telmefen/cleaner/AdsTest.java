@@ -8,6 +8,7 @@ import static com.telmefen.cleaner.StartApp.find;
 import static com.telmefen.cleaner.StartApp.run;
 import static com.telmefen.cleaner.StartApp.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -49,6 +50,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.ads.AppOpenAdManager;
 import model.Feature;
 
 /**
@@ -131,6 +133,19 @@ public class AdsTest {
     @Config(qualifiers = "ru-rRU")
     public void appOpenYandex() throws Exception {
         eachStartShowsOneAppOpenAd("ynd_");
+    }
+
+    /** A second load while one is in flight waits for it, and keeps the show it was asked for. */
+    @Test
+    @Config(qualifiers = "ru-rRU")
+    public void appOpenAdLoadingIsNotReady() throws Exception {
+        AppOpenAdManager manager = new AppOpenAdManager("app-open");
+        manager.loadAd(RuntimeEnvironment.getApplication(), true);
+        manager.loadAd(RuntimeEnvironment.getApplication(), false);
+        assertFalse("not ready before it has loaded", manager.isAdAvailable());
+        assertTrue("the show still waits for the load", manager.isShowingOrPending());
+        run(100);
+        assertTrue(manager.isAdAvailable());
     }
 
     /** The end of the CPU cooler's scan shows an interstitial, then the scan's result follows. */

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.powertools.fast.cleaner.R;
@@ -33,6 +34,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.navigation.args.ActionMainFragmentToScan;
 import model.Feature;
 
 /** The phone booster, battery saver, CPU cooler and optimizer from home's grid: the app list and the stop. */
@@ -103,6 +105,15 @@ public class AppFeaturesTest {
             assertTrue(tap(activity, "ibBack"));
             run(2000);
         }
+    }
+
+    /** Every app feature's scan ends on the app list, the spam blocker's too (though no row starts it). */
+    @Test
+    public void aSpamBlockerScanEndsOnTheAppList() throws Exception {
+        MainActivity activity = goHome(launcher());
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(new ActionMainFragmentToScan(Feature.SpamBlocker.name()));
+        run(15000);
+        assertEquals(R.id.appScanResultFragment, destination(activity));
     }
 
     @Test

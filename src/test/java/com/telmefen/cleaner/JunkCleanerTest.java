@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.powertools.fast.cleaner.R;
 import com.telmefen.cleaner.activities.MainActivity;
 import com.telmefen.cleaner.app.CleanApp;
+import com.telmefen.cleaner.fragments.JunkScanResultFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -159,6 +160,12 @@ public class JunkCleanerTest {
         assertEquals(size(56_910_000), text(activity, "tvTitle"));
         tapRow(activity, "Video files", true);
         assertEquals(size(86_910_000), text(activity, "tvTitle"));
+
+        // the screen kept without its view (as on a back stack): the old list lets go of the adapter
+        JunkScanResultFragment screen = (JunkScanResultFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        screen.getParentFragmentManager().beginTransaction().detach(screen).commitNow();
+        assertFalse(screen.junkAdapter.hasObservers());
     }
 
     @Test

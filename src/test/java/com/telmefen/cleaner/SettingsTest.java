@@ -92,6 +92,7 @@ public class SettingsTest {
         ShortcutInfo pinned = shortcuts.getPinnedShortcuts().stream().filter(info -> info.getId().equals("42")).findFirst().orElseThrow();
         assertEquals(MainActivity.class.getName(), pinned.getIntent().getComponent().getClassName());
         assertEquals(activity.getString(R.string.app_name), pinned.getShortLabel().toString());
+        assertTrue("each shortcut asked for opens the app", shortcuts.getPinnedShortcuts().stream().allMatch(info -> info.getIntent() != null));
 
         shadowOf(shortcuts).setIsRequestPinShortcutSupported(false);
         assertTrue(tap(activity, "bShortcut"));

@@ -570,6 +570,8 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         super.onDestroy();
         // Removes lifecycleObserver, which onCreate added, so the two calls stay paired.
         ProcessLifecycleOwner.get().getLifecycle().removeObserver(this.lifecycleObserver);
+        // The ad and splash tasks still pending would run against the destroyed activity.
+        this.handler.removeCallbacksAndMessages(null);
     }
 
     @Override

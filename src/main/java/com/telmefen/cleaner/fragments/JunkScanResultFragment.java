@@ -157,12 +157,13 @@ public final class JunkScanResultFragment extends Fragment implements CacheAdapt
     }
 
     /**
-     * The binding is cleared so the destroyed view tree is not kept while the fragment lives on.
-     * Any binding access before the next onCreateView throws.
+     * The list lets go of the adapter and the binding is cleared, so the destroyed view tree is not
+     * kept while the fragment lives on. Any binding access before the next onCreateView throws.
      */
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        this.binding.junkList.setAdapter(null);
         this.binding = null;
     }
 }

@@ -39,7 +39,6 @@ import com.powertools.fast.cleaner.R;
 import java.util.Arrays;
 
 import kotlin.Lazy;
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -98,12 +97,10 @@ public final class ScanFragment extends Fragment {
                     NavHostFragment.findNavController(this$0).navigate(action);
                 }
                 return;
-            case 4:
-                // Ordinal 4 throws here, even though onViewCreated starts work for it.
-                throw new NoWhenBranchMatchedException();
             case 1:
             case 2:
             case 3:
+            case 4:
             case 5:
                 Feature function = this$0.scanMode;
                 if (function == null) {

@@ -77,12 +77,12 @@ public final class SettingsFragment extends Fragment {
                 .setLongLabel(string)
                 .build();
         ShortcutManagerCompat.requestPinShortcut(shortcutContext, shortcut, null);
-        // This block runs whichever branch above was taken. It uses its own id, "my-shortcut", and
-        // the result intent is wrapped in a broadcast PendingIntent.
+        // This block runs whichever branch above was taken. It asks again for the same shortcut,
+        // with its intent, and the result intent is wrapped in a broadcast PendingIntent.
         if (Build.VERSION.SDK_INT >= 26) {
             ShortcutManager shortcutManager = ContextCompat.getSystemService(fragment.requireContext(), ShortcutManager.class);
             if (shortcutManager.isRequestPinShortcutSupported()) {
-                ShortcutInfo info = new ShortcutInfo.Builder(fragment.getContext(), "my-shortcut").setShortLabel(fragment.getString(R.string.app_name)).build();
+                ShortcutInfo info = shortcut.toShortcutInfo();
                 Intent resultIntent = shortcutManager.createShortcutResultIntent(info);
                 shortcutManager.requestPinShortcut(info, PendingIntent.getBroadcast(fragment.getContext(), 0, resultIntent, Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728).getIntentSender());
             }
