@@ -1,6 +1,7 @@
 package com.telmefen.cleaner;
 
 import static com.telmefen.cleaner.AppStartTest.destination;
+import static com.telmefen.cleaner.AppStartTest.detachScreen;
 import static com.telmefen.cleaner.AppStartTest.goHome;
 import static com.telmefen.cleaner.AppStartTest.launcher;
 import static com.telmefen.cleaner.AppStartTest.text;
@@ -9,6 +10,7 @@ import static com.telmefen.cleaner.StartApp.run;
 import static com.telmefen.cleaner.StartApp.tap;
 import static com.telmefen.cleaner.StartApp.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -114,6 +116,10 @@ public class AppFeaturesTest {
         Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(new ActionMainFragmentToScan(Feature.SpamBlocker.name()));
         run(15000);
         assertEquals(R.id.appScanResultFragment, destination(activity));
+        // the screen kept without its view: the old list lets go of the adapter the screen holds
+        RecyclerView list = (RecyclerView) find(activity, "rvApps");
+        detachScreen(activity);
+        assertNull(list.getAdapter());
     }
 
     @Test
@@ -122,6 +128,9 @@ public class AppFeaturesTest {
         stop(activity, scanApps(activity, Feature.PhoneBooster), "Chat", "Maps", "Clock");
         assertTrue(Phone.killed.isEmpty());
         assertEquals(activity.getString(R.string.apps_optimized, 0), text(activity, "tvSubtitle"));
+        RecyclerView promoted = (RecyclerView) find(activity, "rvPromotedFunctions");
+        detachScreen(activity);
+        assertNull("the done screen's old list lets go of its adapter", promoted.getAdapter());
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,6 +78,12 @@ public class AppStartTest {
 
     static int destination(MainActivity activity) {
         return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
+    }
+
+    /** Detaches the current screen, as a back stack keeps one: its view goes, the fragment stays. */
+    static void detachScreen(MainActivity activity) {
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        screen.getParentFragmentManager().beginTransaction().detach(screen).commitNow();
     }
 
     static String text(MainActivity activity, String id) {

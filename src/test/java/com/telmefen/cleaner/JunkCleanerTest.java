@@ -1,6 +1,7 @@
 package com.telmefen.cleaner;
 
 import static com.telmefen.cleaner.AppStartTest.destination;
+import static com.telmefen.cleaner.AppStartTest.detachScreen;
 import static com.telmefen.cleaner.AppStartTest.goHome;
 import static com.telmefen.cleaner.AppStartTest.launcher;
 import static com.telmefen.cleaner.AppStartTest.text;
@@ -28,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.powertools.fast.cleaner.R;
 import com.telmefen.cleaner.activities.MainActivity;
 import com.telmefen.cleaner.app.CleanApp;
-import com.telmefen.cleaner.fragments.JunkScanResultFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -161,11 +161,10 @@ public class JunkCleanerTest {
         tapRow(activity, "Video files", true);
         assertEquals(size(86_910_000), text(activity, "tvTitle"));
 
-        // the screen kept without its view (as on a back stack): the old list lets go of the adapter
-        JunkScanResultFragment screen = (JunkScanResultFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
-        screen.getParentFragmentManager().beginTransaction().detach(screen).commitNow();
-        assertFalse(screen.junkAdapter.hasObservers());
+        // the screen kept without its view: the old list lets go of the adapter the screen holds
+        RecyclerView list = (RecyclerView) find(activity, "rvJunk");
+        detachScreen(activity);
+        assertNull(list.getAdapter());
     }
 
     @Test

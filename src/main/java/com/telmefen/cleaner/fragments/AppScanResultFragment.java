@@ -82,6 +82,7 @@ public final class AppScanResultFragment extends Fragment implements AppListAdap
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        ((RecyclerView) requireView().findViewById(R.id.rvApps)).setAdapter(null);
         this.titleView = null;
     }
 }

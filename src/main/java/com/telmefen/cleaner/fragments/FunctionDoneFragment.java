@@ -223,8 +223,9 @@ public final class FunctionDoneFragment extends Fragment implements PromoAdapter
     @Override // androidx.fragment.app.Fragment
     public final void onDestroyView() {
         super.onDestroyView();
-        // The fragment can outlive its view, so the binding is dropped here; any access through it
-        // after this point fails its not-null check.
+        // The fragment can outlive its view, so the list lets go of the adapter and the binding is
+        // dropped here; any access through it after this point fails its not-null check.
+        ((RecyclerView) this.binding.rowContainer).setAdapter(null);
         this.binding = null;
     }
 }
