@@ -1,7 +1,7 @@
 package com.telmefen.cleaner;
 
+import static com.telmefen.cleaner.AppStartTest.adapterLeftInOldList;
 import static com.telmefen.cleaner.AppStartTest.destination;
-import static com.telmefen.cleaner.AppStartTest.detachScreen;
 import static com.telmefen.cleaner.AppStartTest.goHome;
 import static com.telmefen.cleaner.AppStartTest.launcher;
 import static com.telmefen.cleaner.AppStartTest.text;
@@ -117,9 +117,7 @@ public class AppFeaturesTest {
         run(15000);
         assertEquals(R.id.appScanResultFragment, destination(activity));
         // the screen kept without its view: the old list lets go of the adapter the screen holds
-        RecyclerView list = (RecyclerView) find(activity, "rvApps");
-        detachScreen(activity);
-        assertNull(list.getAdapter());
+        assertNull(adapterLeftInOldList(activity, "rvApps"));
     }
 
     @Test
@@ -128,9 +126,7 @@ public class AppFeaturesTest {
         stop(activity, scanApps(activity, Feature.PhoneBooster), "Chat", "Maps", "Clock");
         assertTrue(Phone.killed.isEmpty());
         assertEquals(activity.getString(R.string.apps_optimized, 0), text(activity, "tvSubtitle"));
-        RecyclerView promoted = (RecyclerView) find(activity, "rvPromotedFunctions");
-        detachScreen(activity);
-        assertNull("the done screen's old list lets go of its adapter", promoted.getAdapter());
+        assertNull("the done screen's old list lets go of its adapter", adapterLeftInOldList(activity, "rvPromotedFunctions"));
     }
 
     @Test

@@ -80,10 +80,15 @@ public class AppStartTest {
         return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
     }
 
-    /** Detaches the current screen, as a back stack keeps one: its view goes, the fragment stays. */
-    static void detachScreen(MainActivity activity) {
+    /**
+     * Detaches the current screen, as a back stack keeps one (its view goes, the fragment stays),
+     * and gives the adapter that the screen's old list still holds.
+     */
+    static RecyclerView.Adapter<?> adapterLeftInOldList(MainActivity activity, String list) {
+        RecyclerView oldList = (RecyclerView) find(activity, list);
         Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         screen.getParentFragmentManager().beginTransaction().detach(screen).commitNow();
+        return oldList.getAdapter();
     }
 
     static String text(MainActivity activity, String id) {

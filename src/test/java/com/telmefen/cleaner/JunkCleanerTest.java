@@ -1,7 +1,7 @@
 package com.telmefen.cleaner;
 
+import static com.telmefen.cleaner.AppStartTest.adapterLeftInOldList;
 import static com.telmefen.cleaner.AppStartTest.destination;
-import static com.telmefen.cleaner.AppStartTest.detachScreen;
 import static com.telmefen.cleaner.AppStartTest.goHome;
 import static com.telmefen.cleaner.AppStartTest.launcher;
 import static com.telmefen.cleaner.AppStartTest.text;
@@ -162,9 +162,7 @@ public class JunkCleanerTest {
         assertEquals(size(86_910_000), text(activity, "tvTitle"));
 
         // the screen kept without its view: the old list lets go of the adapter the screen holds
-        RecyclerView list = (RecyclerView) find(activity, "rvJunk");
-        detachScreen(activity);
-        assertNull(list.getAdapter());
+        assertNull(adapterLeftInOldList(activity, "rvJunk"));
     }
 
     @Test
