@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import androidx.activity.e_2;
+import model.JunkFrequency;
 import androidx.fragment.app.DialogFragment;
 
 import com.telmefen.cleaner.app.CleanApp;
@@ -47,7 +47,7 @@ public final class JunkFrequencyDialog extends DialogFragment {
         }
 
         // 1 = every day, 2 = every 3 days, 3 = every 7 days, 4 = never
-        int frequency = e_2.s(freq);
+        int frequency = JunkFrequency.fromName(freq);
         // The binding's field names do not describe these boxes. icon, cardBg, checkBox and
         // titleView stand for frequencies 1 to 4, and onViewCreated wires the same fields, so both
         // places must change together.

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
+import app.dispatch.TaskRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.view.GravityCompat;
@@ -162,7 +162,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
     /**
      * Posted by the lifecycle observer 2.5 s after it finds an app-open ad ready.
      */
-    public final i_2 showInterstitialTask;
+    public final TaskRunnable showInterstitialTask;
     public SpamBlockerService spamBlockerService;
     public final ServiceConnection spamConnection;
 
@@ -1040,7 +1040,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
             }
         };
         this.hideSplashTask = new DelayedTask(this, 3);
-        this.showInterstitialTask = new i_2(this, 7);
+        this.showInterstitialTask = new TaskRunnable(this, 7);
         // Decides whether to show the app-open ad. With AdMob enabled it also initializes
         // MobileAds first, even for ad-free users.
         this.lifecycleObserver = new DefaultLifecycleObserver() {

@@ -21,6 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.powertools.fast.cleaner.R;
 
+import app.dispatch.TaskRunnable;
 import app.navigation.args.FunctionProgressAnimatorListener;
 import app.navigation.args.FunctionProgressFinishedCoroutine;
 import app.navigation.args.FunctionProgressFragmentArgs;
@@ -51,7 +52,7 @@ public final class FunctionProgressFragment extends Fragment {
     public ProgressItemBinding binding;
     public Feature function;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final Runnable stepRunnable = new androidx.activity.i_2(this, 8);
+    public final Runnable stepRunnable = new TaskRunnable(this, 8);
     public final long stepDelay = 400L;
     public int stepCount;
     public int currentIndex;

@@ -1,6 +1,6 @@
 package com.telmefen.cleaner.fragments;
 
-import androidx.activity.e_2;
+import model.JunkFrequency;
 
 import com.telmefen.cleaner.app.CleanApp;
 
@@ -26,6 +26,6 @@ public final class JunkFrequencyListener implements JunkFrequencyDialog.OnFreque
         CleanApp cleanApp = CleanApp.app;
         String string = CleanApp.AppProvider.getPrefs().preferences.getString("junk_frequency", "EveryDay");
         // Same formatting as onCreateView, so both paths show the same text.
-        binding.tvJunkFrequency.setText(e_2.e(e_2.s(string == null ? "" : string)));
+        binding.tvJunkFrequency.setText(JunkFrequency.label(JunkFrequency.fromName(string == null ? "" : string)));
     }
 }

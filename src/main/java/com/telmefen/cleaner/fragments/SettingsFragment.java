@@ -15,7 +15,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.e_2;
+import model.JunkFrequency;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.pm.ShortcutInfoCompat;
@@ -181,7 +181,7 @@ public final class SettingsFragment extends Fragment {
                                                     // and a null value is treated as empty before
                                                     // formatting.
                                                     String string = CleanApp.AppProvider.getPrefs().preferences.getString("junk_frequency", "EveryDay");
-                                                    this.binding.tvJunkFrequency.setText(e_2.e(e_2.s(string == null ? "" : string)));
+                                                    this.binding.tvJunkFrequency.setText(JunkFrequency.label(JunkFrequency.fromName(string == null ? "" : string)));
                                                     this.binding.bJunkFrequency.setOnClickListener(new BatterySaverClickListener(this, 0));
                                                     this.binding.cbDisturb.setOnClickListener(new ReminderClickListener(this, 0));
                                                     this.binding.cbBoosterReminder.setOnClickListener(new PhoneBoosterToggleClickListener(this, 1));

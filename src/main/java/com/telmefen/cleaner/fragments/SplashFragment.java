@@ -42,6 +42,7 @@ import com.powertools.fast.cleaner.R;
 
 import databinding.FragmentSplashBinding;
 
+import app.dispatch.TaskRunnable;
 import app.ui2.ContinueSplashDialog;
 
 import app.html.HtmlUtils;
@@ -403,7 +404,7 @@ public final class SplashFragment extends Fragment {
                     FragmentSplashBinding binding = SplashFragment.this.getBinding();
                     TextView tvProgress = binding.tvProgress;
                     
-                    androidx.activity.i_2 dispatchRunnable = new androidx.activity.i_2(SplashFragment.this, 9);
+                    TaskRunnable dispatchRunnable = new TaskRunnable(SplashFragment.this, 9);
                     tvProgress.post(dispatchRunnable);
                     
                     // The privacy text fades in only for users who have not agreed yet.

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.dispatch;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,33 +15,33 @@ import kotlin.jvm.internal.Intrinsics;
 import model.Feature;
 
 /**
- * One Runnable that picks its work by the type code b. Each case casts c to its own type, so the
+ * One Runnable that picks its work by its type code. Each case casts the target to its own type, so the
  * target passed in must match the code, or run() throws ClassCastException.
  */
-public final class i_2 implements Runnable {
-    public final int b;
-    public final Object c;
+public final class TaskRunnable implements Runnable {
+    public final int type;
+    public final Object target;
 
     /**
      * type selects the case in run(): 7, 8, 9 or 19. Any other value does nothing.
      */
-    public i_2(Object target, int type) {
-        this.b = type;
-        this.c = target;
+    public TaskRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.b) {
+        switch (this.type) {
             case 7:
-                MainActivity mainActivity = (MainActivity) this.c;
+                MainActivity mainActivity = (MainActivity) this.target;
                 int zeroValue = MainActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 CleanApp cleanApp = CleanApp.app;
                 CleanApp.AppProvider.getAppOpenManager().showAdIfAvailable(mainActivity);
                 return;
             case 8:
-                FunctionProgressFragment functionProgressFragment = (FunctionProgressFragment) this.c;
+                FunctionProgressFragment functionProgressFragment = (FunctionProgressFragment) this.target;
                 int initialValue = FunctionProgressFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(functionProgressFragment, "this$0");
                 // The index is bounds-checked before reading items. The icon is set only while the
@@ -68,7 +68,7 @@ public final class i_2 implements Runnable {
                 }
                 return;
             case 9:
-                SplashFragment splashFragment = (SplashFragment) this.c;
+                SplashFragment splashFragment = (SplashFragment) this.target;
                 Intrinsics.checkNotNullParameter(splashFragment, "this$0");
                 FragmentSplashBinding splashBinding = splashFragment.binding;
                 Intrinsics.checkNotNull(splashBinding);
@@ -83,7 +83,7 @@ public final class i_2 implements Runnable {
                 view2.setVisibility(4);
                 return;
             case 19:
-                Function0 action = (Function0) this.c;
+                Function0 action = (Function0) this.target;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 // The action runs on whichever thread this runnable was posted to.
                 action.invoke();

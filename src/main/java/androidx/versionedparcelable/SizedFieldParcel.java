@@ -1,4 +1,4 @@
-package w1;
+package androidx.versionedparcelable;
 
 import android.os.Bundle;
 import android.os.IBinder;
@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
  * Parcel-backed reader and writer. Each field is laid out as [size][id][payload], and size counts
  * from the start of the size int.
  */
-public final class b_2 extends VersionedParcel {
+public final class SizedFieldParcel extends VersionedParcel {
     public final int endPosition;
     public int position;
     public final int startPosition;
@@ -28,20 +28,20 @@ public final class b_2 extends VersionedParcel {
     public int currentKey = -1;
 
     @Override
-    public final b_2 createSubParcel() {
+    public final SizedFieldParcel createSubParcel() {
         // The child shares the parcel and starts at its current data position. It ends at
         // endPosition if no field has been read yet, otherwise at the next field's start. Its
         // prefix grows by two spaces.
-        return new b_2(this.parcel, this.parcel.dataPosition(), position == startPosition ? endPosition : position,
+        return new SizedFieldParcel(this.parcel, this.parcel.dataPosition(), position == startPosition ? endPosition : position,
                 new StringBuilder().append(prefix).append("  ").toString(), mReadCache, mWriteCache, mParcelizerCache);
     }
 
-    public b_2(Parcel parcel) {
+    public SizedFieldParcel(Parcel parcel) {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(),
                 new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public b_2(Parcel parcel, int initialPosition, int totalSize, String prefix, ArrayMap<String, Method> readers,
+    public SizedFieldParcel(Parcel parcel, int initialPosition, int totalSize, String prefix, ArrayMap<String, Method> readers,
             ArrayMap<String, Method> writers, ArrayMap<String, Class> readListeners) {
         super(readers, writers, readListeners);
         this.parcel = parcel;
@@ -93,7 +93,7 @@ public final class b_2 extends VersionedParcel {
 
     @Override
     public final <T extends Parcelable> T readParcelable() {
-        return this.parcel.readParcelable(b_2.class.getClassLoader());
+        return this.parcel.readParcelable(SizedFieldParcel.class.getClassLoader());
     }
 
     @Override

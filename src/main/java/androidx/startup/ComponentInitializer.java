@@ -1,4 +1,4 @@
-package s1;
+package androidx.startup;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,40 +16,40 @@ import java.util.List;
 
 /**
  * Builds each startup component at most once and caches its result by class. The shared instance
- * is obtained through c.
+ * is obtained through getInstance.
  */
-public final class a_2 {
-    public static final Object e = new Object();
+public final class ComponentInitializer {
+    public static final Object lock = new Object();
     /**
-     * Volatile so the double-checked lock in c never hands out a partly built instance.
+     * Volatile so the double-checked lock in getInstance never hands out a partly built instance.
      */
-    public static volatile a_2 d;
-    public final Context c;
-    public final HashSet<Class<?>> b;
-    public final HashMap<Class<?>, Object> a;
-    public a_2(Context context) {
+    public static volatile ComponentInitializer instance;
+    public final Context context;
+    public final HashSet<Class<?>> discovered;
+    public final HashMap<Class<?>, Object> initialized;
+    public ComponentInitializer(Context context) {
         // The application context is kept so the shared instance never holds on to an Activity.
-        this.c = context.getApplicationContext();
-        this.b = new HashSet<>();
-        this.a = new HashMap<>();
+        this.context = context.getApplicationContext();
+        this.discovered = new HashSet<>();
+        this.initialized = new HashMap<>();
     }
     /**
      * Only the first caller's context is used. Later arguments are ignored.
      */
-    public static a_2 c(Context context) {
-        if (d == null) {
-            synchronized(e) {
-                if (d == null) {
-                    d = new a_2(context);
+    public static ComponentInitializer getInstance(Context context) {
+        if (instance == null) {
+            synchronized(lock) {
+                if (instance == null) {
+                    instance = new ComponentInitializer(context);
                 }
             }
         }
-        return d;
+        return instance;
     }
 
-    public final void a(Bundle metadata) {
+    public final void discoverAndInitialize(Bundle metadata) {
         try {
-            String startup = this.c.getString(R.string.androidx_startup);
+            String startup = this.context.getString(R.string.androidx_startup);
             // A null bundle does nothing.
             if (metadata != null) {
                 HashSet initializing = new HashSet();
@@ -64,16 +64,16 @@ public final class a_2 {
                         // Classes not assignable to Initializer are skipped silently.
                         Class clazz = Class.forName(key);
                         if (Initializer.class.isAssignableFrom(clazz)) {
-                            this.b.add(clazz);
+                            this.discovered.add(clazz);
                         }
                     }
                 }
 
-                Iterator pendingIterator = this.b.iterator();
+                Iterator pendingIterator = this.discovered.iterator();
 
                 while(pendingIterator.hasNext()) {
                     Class initializer = (Class)pendingIterator.next();
-                    this.b(initializer, initializing);
+                    this.doInitialize(initializer, initializing);
                 }
             }
 
@@ -85,7 +85,7 @@ public final class a_2 {
      * initializing holds the classes on the current build path. Meeting one of them again means a
      * dependency cycle.
      */
-    public final Object b(Class clazz, HashSet initializing) {
+    public final Object doInitialize(Class clazz, HashSet initializing) {
         try {
             if (androidx.tracing.Trace.isEnabled()) {
                 Trace.beginSection(clazz.getSimpleName());
@@ -95,7 +95,7 @@ public final class a_2 {
                 String message = String.format("Cannot initialize %s. Cycle detected.", clazz.getName());
                 throw new IllegalStateException(message);
             } else {
-                if (!this.a.containsKey(clazz)) {
+                if (!this.initialized.containsKey(clazz)) {
                     initializing.add(clazz);
 
                     try {
@@ -107,24 +107,24 @@ public final class a_2 {
 
                             while (result.hasNext()) {
                                 Class dependency = (Class) result.next();
-                                if (!this.a.containsKey(dependency)) {
-                                    this.b(dependency, initializing);
+                                if (!this.initialized.containsKey(dependency)) {
+                                    this.doInitialize(dependency, initializing);
                                 }
                             }
                         }
 
-                        Object result = component.create(this.c);
+                        Object result = component.create(this.context);
                         // Removed only after success and then cached, so a later request returns
                         // the same object without rebuilding.
                         initializing.remove(clazz);
-                        this.a.put(clazz, result);
+                        this.initialized.put(clazz, result);
                     } catch (Throwable exception) {
                         // Any failure, including a cycle found deeper, is rethrown wrapped in StartupException.
                         throw new StartupException(exception);
                     }
                 }
 
-                Object value = this.a.get(clazz);
+                Object value = this.initialized.get(clazz);
                 return value;
             }
         } finally {

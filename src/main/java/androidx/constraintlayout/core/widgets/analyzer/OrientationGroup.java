@@ -1,4 +1,4 @@
-package w;
+package androidx.constraintlayout.core.widgets.analyzer;
 
 import androidx.constraintlayout.core.LinearSystem;
 import androidx.constraintlayout.core.widgets.Chain;
@@ -14,7 +14,7 @@ import java.util.Iterator;
  * Groups widgets that share an orientation. Ids come from a shared static counter. A non-negative
  * targetId names the group this one has been merged into.
  */
-public final class o_2 {
+public final class OrientationGroup {
     public static int idCounter;
     public final ArrayList<ConstraintWidget> widgets = new ArrayList<>();
     public int id = -1;
@@ -35,14 +35,14 @@ public final class o_2 {
         }
     }
 
-    public o_2(int orientation) {
+    public OrientationGroup(int orientation) {
         // The counter is post-incremented, so ids rise in creation order, starting from 0.
         id = idCounter++;
         this.orientation = orientation;
     }
 
     // Moves all widgets of this group into the given group.
-    public final void joinGroup(int orientation, o_2 group) {
+    public final void joinGroup(int orientation, OrientationGroup group) {
         Iterator<ConstraintWidget> it = widgets.iterator();
         while (it.hasNext()) {
             ConstraintWidget next = it.next();
@@ -82,12 +82,12 @@ public final class o_2 {
      * Merges into every listed group whose id equals targetId. A group is removed from the list
      * only when it held no widgets at entry.
      */
-    public final void resolve(ArrayList<o_2> groupList) {
+    public final void resolve(ArrayList<OrientationGroup> groupList) {
         int size = widgets.size();
         if (targetId != -1 && size > 0) {
             int i2 = 0;
             while (i2 < groupList.size()) {
-                o_2 group = groupList.get(i2);
+                OrientationGroup group = groupList.get(i2);
                 if (targetId == group.id) {
                     joinGroup(orientation, group);
                 }

@@ -1,17 +1,17 @@
-package w0;
+package androidx.emoji2.text.flatbuffer;
 
 import androidx.emoji2.text.flatbuffer.Utf8;
 
 import java.nio.ByteBuffer;
 
-public class c_2 {
+public class TableReader {
 
     public int offset;
     public ByteBuffer buffer;
     public int tablePos;
     public int fieldCount;
 
-    public c_2() {
+    public TableReader() {
         // Make sure the shared Utf8 instance exists.
         Utf8.getDefault();
     }
