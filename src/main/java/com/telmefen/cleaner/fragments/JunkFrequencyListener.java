@@ -20,12 +20,10 @@ public final class JunkFrequencyListener implements JunkFrequencyDialog.OnFreque
 
     @Override
     public final void onFrequencyChanged() {
-        int defaultMode = SettingsFragment.defaultMode;
         // Must run while the fragment's view exists, since binding is null after onDestroyView.
         Presenter binding = this.fragment.binding;
-        CleanApp cleanApp = CleanApp.app;
-        String string = CleanApp.AppProvider.getPrefs().preferences.getString("junk_frequency", "EveryDay");
+        String frequencyName = CleanApp.AppProvider.getPrefs().preferences.getString("junk_frequency", "EveryDay");
         // Same formatting as onCreateView, so both paths show the same text.
-        binding.tvJunkFrequency.setText(JunkFrequency.label(JunkFrequency.fromName(string == null ? "" : string)));
+        binding.tvJunkFrequency.setText(JunkFrequency.label(JunkFrequency.fromName(frequencyName == null ? "" : frequencyName)));
     }
 }

@@ -60,31 +60,31 @@ public final class SettingsFragment extends Fragment {
     public static final void createShortcut(final SettingsFragment fragment) {
         final Context context = fragment.requireContext();
         if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
-            Toast.makeText(context, fragment.getString(R.string.shortcuts_not_supported), 0).show();
+            Toast.makeText(context, fragment.getString(R.string.shortcuts_not_supported), Toast.LENGTH_SHORT).show();
         } else {
         final Context shortcutContext = fragment.requireContext();
         Intent intent = new Intent(shortcutContext, MainActivity.class);
         intent.setAction("android.intent.action.MAIN");
-        intent.addFlags(268435456);
-        intent.addFlags(67108864);
-        String string = fragment.getString(R.string.app_name);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        String appName = fragment.getString(R.string.app_name);
         // The builder refuses an empty label or a missing intent. requestPinShortcut goes through
         // ShortcutManager on API 26 and up, and sends the launcher's install broadcast below that.
         ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(shortcutContext, "42")
                 .setIntent(intent)
                 .setIcon(IconCompat.createWithResource(shortcutContext.getResources(), shortcutContext.getPackageName(), R.drawable.shortcut_icon))
-                .setShortLabel(string)
-                .setLongLabel(string)
+                .setShortLabel(appName)
+                .setLongLabel(appName)
                 .build();
         ShortcutManagerCompat.requestPinShortcut(shortcutContext, shortcut, null);
         // This block runs whichever branch above was taken. It asks again for the same shortcut,
         // with its intent, and the result intent is wrapped in a broadcast PendingIntent.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ShortcutManager shortcutManager = ContextCompat.getSystemService(fragment.requireContext(), ShortcutManager.class);
             if (shortcutManager.isRequestPinShortcutSupported()) {
                 ShortcutInfo info = shortcut.toShortcutInfo();
                 Intent resultIntent = shortcutManager.createShortcutResultIntent(info);
-                shortcutManager.requestPinShortcut(info, PendingIntent.getBroadcast(fragment.getContext(), 0, resultIntent, Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728).getIntentSender());
+                shortcutManager.requestPinShortcut(info, PendingIntent.getBroadcast(fragment.getContext(), 0, resultIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
             }
         } else {
             // Before API 26 the legacy install broadcast is sent with the launcher icon and with
@@ -121,49 +121,46 @@ public final class SettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view;
-        int i;
-        // Required children are looked up one by one. i2 holds the id being checked, so the
+        // Required children are looked up one by one. missingId holds the id being checked, so the
         // exception at the end names the first missing view.
-        View inflate = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
-        int i2 = R.id.bBatteryReminder;
-        FrameLayout batteryReminderButton = (FrameLayout) inflate.findViewById(R.id.bBatteryReminder);
+        View view = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
+        int missingId = R.id.bBatteryReminder;
+        FrameLayout batteryReminderButton = (FrameLayout) view.findViewById(R.id.bBatteryReminder);
         if (batteryReminderButton != null) {
-            i2 = R.id.bJunkFrequency;
-            FrameLayout junkFrequencyButton = (FrameLayout) inflate.findViewById(R.id.bJunkFrequency);
+            missingId = R.id.bJunkFrequency;
+            FrameLayout junkFrequencyButton = (FrameLayout) view.findViewById(R.id.bJunkFrequency);
             if (junkFrequencyButton != null) {
-                i2 = R.id.bOptimizerReminder;
-                FrameLayout optimizerReminderButton = (FrameLayout) inflate.findViewById(R.id.bOptimizerReminder);
+                missingId = R.id.bOptimizerReminder;
+                FrameLayout optimizerReminderButton = (FrameLayout) view.findViewById(R.id.bOptimizerReminder);
                 if (optimizerReminderButton != null) {
-                    i2 = R.id.bShortcut;
-                    FrameLayout shortcutButton = (FrameLayout) inflate.findViewById(R.id.bShortcut);
+                    missingId = R.id.bShortcut;
+                    FrameLayout shortcutButton = (FrameLayout) view.findViewById(R.id.bShortcut);
                     if (shortcutButton != null) {
-                        i2 = R.id.cbBatteryReminder;
-                        IbCheckbox batteryReminderCheckbox = (IbCheckbox) inflate.findViewById(R.id.cbBatteryReminder);
+                        missingId = R.id.cbBatteryReminder;
+                        IbCheckbox batteryReminderCheckbox = (IbCheckbox) view.findViewById(R.id.cbBatteryReminder);
                         if (batteryReminderCheckbox != null) {
-                            i2 = R.id.cbBoosterReminder;
-                            IbCheckbox boosterReminderCheckbox = (IbCheckbox) inflate.findViewById(R.id.cbBoosterReminder);
+                            missingId = R.id.cbBoosterReminder;
+                            IbCheckbox boosterReminderCheckbox = (IbCheckbox) view.findViewById(R.id.cbBoosterReminder);
                             if (boosterReminderCheckbox != null) {
-                                i2 = R.id.cbCpuReminder;
-                                IbCheckbox cpuReminderCheckbox = (IbCheckbox) inflate.findViewById(R.id.cbCpuReminder);
+                                missingId = R.id.cbCpuReminder;
+                                IbCheckbox cpuReminderCheckbox = (IbCheckbox) view.findViewById(R.id.cbCpuReminder);
                                 if (cpuReminderCheckbox != null) {
-                                    i2 = R.id.cbDisturb;
-                                    IbCheckbox disturbCheckbox = (IbCheckbox) inflate.findViewById(R.id.cbDisturb);
+                                    missingId = R.id.cbDisturb;
+                                    IbCheckbox disturbCheckbox = (IbCheckbox) view.findViewById(R.id.cbDisturb);
                                     if (disturbCheckbox != null) {
-                                        i2 = R.id.cbOptimizerReminder;
-                                        IbCheckbox optimizerReminderCheckbox = (IbCheckbox) inflate.findViewById(R.id.cbOptimizerReminder);
+                                        missingId = R.id.cbOptimizerReminder;
+                                        IbCheckbox optimizerReminderCheckbox = (IbCheckbox) view.findViewById(R.id.cbOptimizerReminder);
                                         if (optimizerReminderCheckbox != null) {
-                                            i2 = R.id.ibBack;
-                                            ImageButton backButton = (ImageButton) inflate.findViewById(R.id.ibBack);
+                                            missingId = R.id.ibBack;
+                                            ImageButton backButton = (ImageButton) view.findViewById(R.id.ibBack);
                                             if (backButton != null) {
-                                                i2 = R.id.tvJunkFrequency;
-                                                TextView junkFrequencyText = (TextView) inflate.findViewById(R.id.tvJunkFrequency);
+                                                missingId = R.id.tvJunkFrequency;
+                                                TextView junkFrequencyText = (TextView) view.findViewById(R.id.tvJunkFrequency);
                                                 if (junkFrequencyText != null) {
                                                     // The cast assumes the root of fragment_settings is
                                                     // a ConstraintLayout.
-                                                    ConstraintLayout root = (ConstraintLayout) inflate;
+                                                    ConstraintLayout root = (ConstraintLayout) view;
                                                     this.binding = new Presenter(root, batteryReminderButton, junkFrequencyButton, optimizerReminderButton, shortcutButton, batteryReminderCheckbox, boosterReminderCheckbox, cpuReminderCheckbox, disturbCheckbox, optimizerReminderCheckbox, backButton, junkFrequencyText);
-                                                    CleanApp cleanApp = CleanApp.app;
                                                     CleanApp.AppProvider.getPrefs();
                                                     // The do-not-disturb box is always shown checked and
                                                     // is not read from preferences.
@@ -180,8 +177,8 @@ public final class SettingsFragment extends Fragment {
                                                     // The frequency defaults to "EveryDay" when unset,
                                                     // and a null value is treated as empty before
                                                     // formatting.
-                                                    String string = CleanApp.AppProvider.getPrefs().preferences.getString("junk_frequency", "EveryDay");
-                                                    this.binding.tvJunkFrequency.setText(JunkFrequency.label(JunkFrequency.fromName(string == null ? "" : string)));
+                                                    String frequencyName = CleanApp.AppProvider.getPrefs().preferences.getString("junk_frequency", "EveryDay");
+                                                    this.binding.tvJunkFrequency.setText(JunkFrequency.label(JunkFrequency.fromName(frequencyName == null ? "" : frequencyName)));
                                                     this.binding.bJunkFrequency.setOnClickListener(new BatterySaverClickListener(this, 0));
                                                     this.binding.cbDisturb.setOnClickListener(new ReminderClickListener(this, 0));
                                                     this.binding.cbBoosterReminder.setOnClickListener(new PhoneBoosterToggleClickListener(this, 1));
@@ -200,11 +197,9 @@ public final class SettingsFragment extends Fragment {
                 }
             }
         }
-        view = inflate;
-        i = i2;
         // Reached only when a required view is absent. The message carries that view's resource
         // name.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
