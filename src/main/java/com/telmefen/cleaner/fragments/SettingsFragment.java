@@ -33,9 +33,9 @@ import databinding.Presenter;
 
 import kotlin.jvm.internal.Reflection;
 
-import app.navigation.args.BatterySaverClickListener;
-import app.navigation.args.CpuCoolerToggleClickListener;
-import app.navigation.args.PhoneBoosterToggleClickListener;
+import app.navigation.args.JunkFrequencyOrBatterySaverClickListener;
+import app.navigation.args.ShortcutOrCpuCoolerClickListener;
+import app.navigation.args.BackOrPhoneBoosterClickListener;
 import listeners.ReminderClickListener;
 
 import model.Feature;
@@ -172,18 +172,18 @@ public final class SettingsFragment extends Fragment {
                                                     // Each listener class serves two views, told apart
                                                     // by the second argument. Here 0 is the back button
                                                     // and 1 is the booster checkbox.
-                                                    this.binding.ibBack.setOnClickListener(new PhoneBoosterToggleClickListener(this, 0));
-                                                    this.binding.bShortcut.setOnClickListener(new CpuCoolerToggleClickListener(this, 0));
+                                                    this.binding.ibBack.setOnClickListener(new BackOrPhoneBoosterClickListener(this, 0));
+                                                    this.binding.bShortcut.setOnClickListener(new ShortcutOrCpuCoolerClickListener(this, 0));
                                                     // The frequency defaults to "EveryDay" when unset,
                                                     // and a null value is treated as empty before
                                                     // formatting.
                                                     String frequencyName = CleanApp.AppProvider.getPrefs().preferences.getString("junk_frequency", "EveryDay");
                                                     this.binding.tvJunkFrequency.setText(JunkFrequency.label(JunkFrequency.fromName(frequencyName == null ? "" : frequencyName)));
-                                                    this.binding.bJunkFrequency.setOnClickListener(new BatterySaverClickListener(this, 0));
+                                                    this.binding.bJunkFrequency.setOnClickListener(new JunkFrequencyOrBatterySaverClickListener(this, 0));
                                                     this.binding.cbDisturb.setOnClickListener(new ReminderClickListener(this, 0));
-                                                    this.binding.cbBoosterReminder.setOnClickListener(new PhoneBoosterToggleClickListener(this, 1));
-                                                    this.binding.cbCpuReminder.setOnClickListener(new CpuCoolerToggleClickListener(this, 1));
-                                                    this.binding.cbBatteryReminder.setOnClickListener(new BatterySaverClickListener(this, 1));
+                                                    this.binding.cbBoosterReminder.setOnClickListener(new BackOrPhoneBoosterClickListener(this, 1));
+                                                    this.binding.cbCpuReminder.setOnClickListener(new ShortcutOrCpuCoolerClickListener(this, 1));
+                                                    this.binding.cbBatteryReminder.setOnClickListener(new JunkFrequencyOrBatterySaverClickListener(this, 1));
                                                     this.binding.cbOptimizerReminder.setOnClickListener(new ReminderClickListener(this, 1));
                                                     return root;
                                                 }

@@ -2,13 +2,13 @@ package app.navigation.args;
 
 import android.view.View;
 
-import androidx.navigation.fragment.NavHostFragment;
-
 import com.telmefen.cleaner.app.AppCleanerState;
 import com.telmefen.cleaner.app.CleanApp;
+import com.telmefen.cleaner.fragments.JunkFrequencyListener;
 import com.telmefen.cleaner.fragments.SettingsFragment;
 
 import databinding.Presenter;
+import app.ui2.JunkFrequencyDialog;
 import model.Feature;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One listener class shared by two settings views. kind picks the action on each click.
  */
-public final class PhoneBoosterToggleClickListener implements View.OnClickListener {
+public final class JunkFrequencyOrBatterySaverClickListener implements View.OnClickListener {
 
-    // Selects the click action: 0 navigates back, anything else toggles the phone booster setting.
+    // Selects the click action: 0 opens the junk frequency dialog, anything else toggles the battery saver setting.
     public final int kind;
     public final SettingsFragment fragment;
 
-    public PhoneBoosterToggleClickListener(SettingsFragment fragment, int kind) {
+    public JunkFrequencyOrBatterySaverClickListener(SettingsFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -34,21 +34,26 @@ public final class PhoneBoosterToggleClickListener implements View.OnClickListen
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavHostFragment.findNavController(fragment).navigateUp();
+                JunkFrequencyListener listener = new JunkFrequencyListener(fragment);
+                JunkFrequencyDialog dialog = new JunkFrequencyDialog();
+                // The listener is assigned before show(). A new dialog is built on every click.
+                dialog.callback = listener;
+                // The tag "JunkFrequencyDialog" identifies the dialog in the parent fragment
+                // manager.
+                dialog.show(fragment.getParentFragmentManager(), "JunkFrequencyDialog");
                 return;
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppCleanerState state = CleanApp.AppProvider.getPrefs();
-                Feature feature = Feature.PhoneBooster;
-                // The new value is the negation of the stored one, so each click flips the setting
-                // and the switch follows the state.
+                Feature feature = Feature.BatterySaver;
+                // Each click flips the stored value, and the switch is then set to match the
+                // state.
                 boolean enabled = !state.isEnabled(feature);
                 CleanApp.AppProvider.getPrefs().setEnabled(feature, enabled);
                 Presenter binding = fragment.binding;
-                // The setting is stored before the switch is touched, so a null binding throws
-                // with the new value already saved.
+                // The new value is already stored, so a null binding throws after the change.
                 Intrinsics.checkNotNull(binding);
-                binding.cbBoosterReminder.setChecked(enabled);
+                binding.cbBatteryReminder.setChecked(enabled);
                 return;
         }
     }

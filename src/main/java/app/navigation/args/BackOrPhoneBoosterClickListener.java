@@ -2,6 +2,8 @@ package app.navigation.args;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.telmefen.cleaner.app.AppCleanerState;
 import com.telmefen.cleaner.app.CleanApp;
 import com.telmefen.cleaner.fragments.SettingsFragment;
@@ -14,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One listener class shared by two settings views. kind picks the action on each click.
  */
-public final class CpuCoolerToggleClickListener implements View.OnClickListener {
+public final class BackOrPhoneBoosterClickListener implements View.OnClickListener {
 
-    // Selects the click action: 0 hands the click to the fragment, anything else toggles the CPU cooler setting.
+    // Selects the click action: 0 navigates back, anything else toggles the phone booster setting.
     public final int kind;
     public final SettingsFragment fragment;
 
-    public CpuCoolerToggleClickListener(SettingsFragment fragment, int kind) {
+    public BackOrPhoneBoosterClickListener(SettingsFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -31,21 +33,22 @@ public final class CpuCoolerToggleClickListener implements View.OnClickListener 
         SettingsFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                SettingsFragment.createShortcut(fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppCleanerState state = CleanApp.AppProvider.getPrefs();
-                Feature feature = Feature.CpuCooler;
-                // Each click flips the stored value, and the switch is then set to match the
-                // state.
+                Feature feature = Feature.PhoneBooster;
+                // The new value is the negation of the stored one, so each click flips the setting
+                // and the switch follows the state.
                 boolean enabled = !state.isEnabled(feature);
                 CleanApp.AppProvider.getPrefs().setEnabled(feature, enabled);
                 Presenter binding = fragment.binding;
-                // The setting is already saved at this point, so a null binding throws after the
-                // change has taken effect.
+                // The setting is stored before the switch is touched, so a null binding throws
+                // with the new value already saved.
                 Intrinsics.checkNotNull(binding);
-                binding.cbCpuReminder.setChecked(enabled);
+                binding.cbBoosterReminder.setChecked(enabled);
                 return;
         }
     }

@@ -4,11 +4,9 @@ import android.view.View;
 
 import com.telmefen.cleaner.app.AppCleanerState;
 import com.telmefen.cleaner.app.CleanApp;
-import com.telmefen.cleaner.fragments.JunkFrequencyListener;
 import com.telmefen.cleaner.fragments.SettingsFragment;
 
 import databinding.Presenter;
-import app.ui2.JunkFrequencyDialog;
 import model.Feature;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One listener class shared by two settings views. kind picks the action on each click.
  */
-public final class BatterySaverClickListener implements View.OnClickListener {
+public final class ShortcutOrCpuCoolerClickListener implements View.OnClickListener {
 
-    // Selects the click action: 0 opens the junk frequency dialog, anything else toggles the battery saver setting.
+    // Selects the click action: 0 hands the click to the fragment, anything else toggles the CPU cooler setting.
     public final int kind;
     public final SettingsFragment fragment;
 
-    public BatterySaverClickListener(SettingsFragment fragment, int kind) {
+    public ShortcutOrCpuCoolerClickListener(SettingsFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -33,27 +31,21 @@ public final class BatterySaverClickListener implements View.OnClickListener {
         SettingsFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                JunkFrequencyListener listener = new JunkFrequencyListener(fragment);
-                JunkFrequencyDialog dialog = new JunkFrequencyDialog();
-                // The listener is assigned before show(). A new dialog is built on every click.
-                dialog.callback = listener;
-                // The tag "JunkFrequencyDialog" identifies the dialog in the parent fragment
-                // manager.
-                dialog.show(fragment.getParentFragmentManager(), "JunkFrequencyDialog");
+                SettingsFragment.createShortcut(fragment);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppCleanerState state = CleanApp.AppProvider.getPrefs();
-                Feature feature = Feature.BatterySaver;
+                Feature feature = Feature.CpuCooler;
                 // Each click flips the stored value, and the switch is then set to match the
                 // state.
                 boolean enabled = !state.isEnabled(feature);
                 CleanApp.AppProvider.getPrefs().setEnabled(feature, enabled);
                 Presenter binding = fragment.binding;
-                // The new value is already stored, so a null binding throws after the change.
+                // The setting is already saved at this point, so a null binding throws after the
+                // change has taken effect.
                 Intrinsics.checkNotNull(binding);
-                binding.cbBatteryReminder.setChecked(enabled);
+                binding.cbCpuReminder.setChecked(enabled);
                 return;
         }
     }
