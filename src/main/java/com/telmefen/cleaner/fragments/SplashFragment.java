@@ -1,6 +1,7 @@
 package com.telmefen.cleaner.fragments;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -181,10 +182,10 @@ public final class SplashFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(privacyTextHtml, "getString(R.string.splash_privacy)");
         
         Spanned spannedPrivacyText;
-        // API 24 and later take the flags overload, where 0 is the legacy mode. Older releases
+        // API 24 and later take the flags overload. Older releases
         // only have the one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
-            spannedPrivacyText = HtmlUtils.fromHtml(privacyTextHtml, 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            spannedPrivacyText = HtmlUtils.fromHtml(privacyTextHtml, Html.FROM_HTML_MODE_LEGACY);
         } else {
             spannedPrivacyText = Html.fromHtml(privacyTextHtml);
         }
@@ -304,9 +305,9 @@ public final class SplashFragment extends Fragment {
             public void handleOnBackPressed() {
                 if (!getViewModel().isSplashActive()) {
                     FragmentSplashBinding binding = getBinding();
-                    boolean isNotPaused = !binding.ivSplashAnimation.isAnimating();
+                    boolean notAnimating = !binding.ivSplashAnimation.isAnimating();
                     
-                    if (isNotPaused) {
+                    if (notAnimating) {
                         requireActivity().finish();
                     }
                 }
@@ -360,11 +361,11 @@ public final class SplashFragment extends Fragment {
             int progressValue = progress.intValue();
             updateProgress(progressValue);
             
-            boolean isConsentMode = CleanApp.AppProvider.getPrefs().isContinueEnabled();
+            boolean continueEnabled = CleanApp.AppProvider.getPrefs().isContinueEnabled();
             // Fires only when continue is enabled, step is exactly SECOND_STEP and progress is
             // above 50. Incrementing step to 3 keeps the dialog from opening again on later
             // values.
-            if (isConsentMode && step == SECOND_STEP && progress > 50) {
+            if (continueEnabled && step == SECOND_STEP && progress > 50) {
                 getViewModel().markSplashDone();
                 step++;
                 
@@ -376,18 +377,17 @@ public final class SplashFragment extends Fragment {
                     availableFeatures = AppUtilsKt.getFeatures();
                 }
                 
-                Random function = Random.Default;
-                Feature function2 = (Feature) CollectionsKt.random(availableFeatures, function);
+                Random random = Random.Default;
+                Feature feature = (Feature) CollectionsKt.random(availableFeatures, random);
                 
-                int flags = ContinueSplashDialog.defaultFlag;
                 DialogContinueListener listener = new DialogContinueListener(SplashFragment.this);
                 
-                Intrinsics.checkNotNullParameter(function2, "function");
+                Intrinsics.checkNotNullParameter(feature, "function");
                 ContinueSplashDialog dialog = new ContinueSplashDialog();
                 // Back and outside touches will not dismiss the dialog.
                 dialog.setCancelable(false);
                 dialog.callback = listener;
-                dialog.feature = function2;
+                dialog.feature = feature;
                 // Kept so onResume can tell whether the dialog is showing.
                 continueDialog = dialog;
                 
@@ -429,12 +429,11 @@ public final class SplashFragment extends Fragment {
                     FragmentSplashBinding binding7 = SplashFragment.this.getBinding();
                     binding7.vButtonBg.animate().alpha(1f).setListener(null);
                     
-                    // Notification permission is requested at runtime only on API 33 and later. A
-                    // result of 0 means the permission is granted.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    // Notification permission is requested at runtime only on API 33 and later.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         Context context = SplashFragment.this.requireContext();
                         int permissionResult = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS");
-                        boolean isGranted = permissionResult == 0;
+                        boolean isGranted = permissionResult == PackageManager.PERMISSION_GRANTED;
                         
                         if (!isGranted) {
                             permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
