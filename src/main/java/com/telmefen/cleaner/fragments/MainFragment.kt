@@ -9,8 +9,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
-import android.os.Handler
-import android.os.Looper
 import android.os.StatFs
 import android.text.format.Formatter
 import android.view.LayoutInflater
@@ -80,7 +78,7 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
         // each feature takes. Ordinals above 5 return without navigating.
         when (function.ordinal) {
             // this function needs storage access before it can be opened
-            0 -> if (Build.VERSION.SDK_INT <= 29) {
+            0 -> if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 // Up to API 29 the check uses write access; later versions use read access.
                 val hasPermission = ContextCompat.checkSelfPermission(
                     requireContext(),
@@ -94,7 +92,7 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
                 // The permission screen opens only when access is missing and not marked
                 // never-show-again. Otherwise control falls through to the scan.
                 if (!hasPermission && !CleanApp.prefs.isNeverShowAgain(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    navigateToFunctionDetails(function)
+                    navigateToPermission(function)
                     return
                 }
             } else {
@@ -109,7 +107,7 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
                 ) {
-                    navigateToFunctionDetails(function)
+                    navigateToPermission(function)
                     return
                 }
             }
@@ -129,14 +127,14 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
                     }
                     return
                 }
-                navigateToFunctionDetails(function)
+                navigateToPermission(function)
                 return
             }
 
             else -> return
         }
         // Only ordinals 0 to 3 and 5 reach this, and only when they did not return earlier.
-        navigateToFunctionPermissions(function)
+        navigateToScan(function)
     }
 
     fun hideFunctionOverlay() {
@@ -160,7 +158,7 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
             })
     }
 
-    private fun navigateToFunctionDetails(function: Feature) {
+    private fun navigateToPermission(function: Feature) {
         findNavController().also { navController ->
             navController.currentDestination?.let { currentDestination ->
                 if (currentDestination.id == R.id.mainFragment) {
@@ -172,7 +170,7 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
         }
     }
 
-    private fun navigateToFunctionPermissions(function: Feature) {
+    private fun navigateToScan(function: Feature) {
         findNavController().also { navController ->
             navController.currentDestination?.let { currentDestination ->
                 if (currentDestination.id == R.id.mainFragment) {
@@ -199,7 +197,6 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
         // Registered with this fragment as owner, the callback is active only while the fragment
         // is at least started.
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
-        val mainHandler = Handler(Looper.getMainLooper())
         QuickAccessNotifications.startQuickAccessService(requireContext())
         mainActivity?.loadBannerAd()
     }
