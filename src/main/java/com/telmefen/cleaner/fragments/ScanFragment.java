@@ -78,8 +78,8 @@ public final class ScanFragment extends Fragment {
      * Both the progress observer and the navigation event can call this, so it may run more than
      * once for a single scan.
      */
-    public static final void navigateNext(ScanFragment this$0) {
-        Feature scanMode = this$0.scanMode;
+    public static final void navigateNext(ScanFragment fragment) {
+        Feature scanMode = fragment.scanMode;
         // scanMode is assigned in onCreate, so it is null only if this runs before that.
         if (scanMode == null) {
             Intrinsics.throwUninitializedPropertyAccessException("function");
@@ -90,11 +90,11 @@ public final class ScanFragment extends Fragment {
         switch (scanMode.ordinal()) {
             case 0:
                 ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_scanFragment_to_junkResultFragment);
-                NavDestination currentDestination = NavHostFragment.findNavController(this$0).getCurrentDestination();
+                NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
                 // Navigates only while the scan screen is current, so a second call after leaving
                 // does nothing.
                 if (currentDestination != null && currentDestination.getId() == R.id.scanFragment) {
-                    NavHostFragment.findNavController(this$0).navigate(action);
+                    NavHostFragment.findNavController(fragment).navigate(action);
                 }
                 return;
             case 1:
@@ -102,7 +102,7 @@ public final class ScanFragment extends Fragment {
             case 3:
             case 4:
             case 5:
-                Feature function = this$0.scanMode;
+                Feature function = fragment.scanMode;
                 if (function == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("function");
                     throw null;
@@ -110,10 +110,10 @@ public final class ScanFragment extends Fragment {
                 // The result screen receives the enum constant's name as a plain string.
                 String functionName = function.name();
                 Intrinsics.checkNotNullParameter(functionName, "function");
-                ActionScanToAppScanResult action2 = new ActionScanToAppScanResult(functionName);
-                NavDestination currentDestination2 = NavHostFragment.findNavController(this$0).getCurrentDestination();
-                if (currentDestination2 != null && currentDestination2.getId() == R.id.scanFragment) {
-                    NavHostFragment.findNavController(this$0).navigate(action2);
+                ActionScanToAppScanResult appResultAction = new ActionScanToAppScanResult(functionName);
+                NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
+                if (destination != null && destination.getId() == R.id.scanFragment) {
+                    NavHostFragment.findNavController(fragment).navigate(appResultAction);
                 }
                 return;
             default:
@@ -140,10 +140,10 @@ public final class ScanFragment extends Fragment {
         // Fails if the fragment has no arguments, or if function is not the exact name of a
         // Feature constant.
         this.scanMode = Feature.valueOf(((PermissionFragmentArgs) args.getValue()).function);
-        BackPressCallback newDispatcher = new BackPressCallback();
+        BackPressCallback backPressCallback = new BackPressCallback();
         // Registered with this fragment as owner, so back presses are swallowed only while this
         // screen is active.
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, newDispatcher);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressCallback);
     }
 
     @Override
@@ -181,14 +181,12 @@ public final class ScanFragment extends Fragment {
                                 public final Object invoke(Object o) {
                                     Integer value = (Integer) o;
                                     Intrinsics.checkNotNullExpressionValue(value, "it");
-                                    int intValue = value;
-                                    int initialProgress = ScanFragment.defaultProgress;
+                                    int progress = value;
                                     ScanFragment fragment = ScanFragment.this;
-                                    fragment.showProgress(intValue);
+                                    fragment.showProgress(progress);
                                     // Only exactly 100 ends the scan; other values only update the
                                     // bar.
                                     if (value.intValue() == 100) {
-                                        CleanApp app = CleanApp.app;
                                         // With animations skipped, navigation happens at once.
                                         // Otherwise it is left to the listener attached below.
                                         if (CleanApp.AppProvider.getPrefs().isAnimationSkipped()) {
@@ -233,7 +231,7 @@ public final class ScanFragment extends Fragment {
                             ProgressChanged progressChanged = new ProgressChanged();
                             progressLive.observe(viewLifecycleOwner, new ProgressObserver(progressChanged));
                             MainViewModel mainViewModel = getScanViewModel();
-                            LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+                            LifecycleOwner navLifecycleOwner = getViewLifecycleOwner();
                             final class NavigationRequested extends Lambda implements Function1 {
                                 @Override
                                 public final Object invoke(Object o) {
@@ -252,7 +250,7 @@ public final class ScanFragment extends Fragment {
                             }
                             NavigationRequested navigationRequested = new NavigationRequested();
                             ProgressObserver navObserver = new ProgressObserver(navigationRequested);
-                            mainViewModel.navEventsLive.observe(viewLifecycleOwner2, navObserver);
+                            mainViewModel.navEventsLive.observe(navLifecycleOwner, navObserver);
                             return constraintLayout;
                         }
                     }
@@ -290,16 +288,16 @@ public final class ScanFragment extends Fragment {
         switch (this.scanMode.ordinal()) {
             case 0:
                 Lazy junkLazy = this.junkViewModel;
-                JunkViewModel junkViewModel2 = (JunkViewModel) junkLazy.getValue();
+                JunkViewModel junkViewModel = (JunkViewModel) junkLazy.getValue();
                 // Both flags are reset before the coroutine starts, so a repeated scan does not
                 // begin from a stopped state.
-                junkViewModel2.observing = false;
-                junkViewModel2.getScanFinished().setValue(Boolean.TRUE);
-                JunkViewModel junkViewModel3 = (JunkViewModel) junkLazy.getValue();
-                Context requireContext = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                junkViewModel3.scanDone = false;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(junkViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListApksCoroutine(requireContext, junkViewModel3));
+                junkViewModel.observing = false;
+                junkViewModel.getScanFinished().setValue(Boolean.TRUE);
+                JunkViewModel apkScanViewModel = (JunkViewModel) junkLazy.getValue();
+                Context context = requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                apkScanViewModel.scanDone = false;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(apkScanViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListApksCoroutine(context, apkScanViewModel));
                 break;
             case 1:
             case 2:
@@ -307,9 +305,9 @@ public final class ScanFragment extends Fragment {
             case 4:
             case 5:
                 OptimizeViewModel optimizeViewModel = (OptimizeViewModel) this.progressViewModel.getValue();
-                FragmentActivity requireActivity = requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                BuildersKt.launch(ViewModelKt.getViewModelScope(optimizeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedAppsFetcher(optimizeViewModel, requireActivity));
+                FragmentActivity activity = requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(optimizeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedAppsFetcher(optimizeViewModel, activity));
                 break;
             default:
                 break;
