@@ -143,7 +143,7 @@ public final class JunkScanResultFragment extends Fragment implements CacheAdapt
                                     AppCompatButton clean = buttonBinding.cleanButton;
                                     clean.setOnClickListener(new ClickRouter(this, 4));
                                     ((JunkViewModel) this.viewModel.getValue()).getGroupedResultsLive().observe(this.getViewLifecycleOwner(), new ObserverAdapter(new ResultNavigator(this)));
-                                    return (View) layout;
+                                    return layout;
                                 }
                             }
                         }

@@ -1,5 +1,6 @@
 package com.telmefen.cleaner.fragments;
 
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,11 +44,8 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class PermissionFragment extends Fragment {
 
-    /**
-     * Despite its name, this field holds the navigation arguments, which are read once in
-     * onCreate.
-     */
-    public final NavArgsLazy viewModel;
+    /** The navigation arguments, read once in onCreate. */
+    public final NavArgsLazy args;
     public final ActivityResultLauncher<String> permissionLauncher;
     public final ActivityResultLauncher<String> settingsLauncher;
     public static final int DEFAULT_VALUE = 0;
@@ -58,7 +56,7 @@ public final class PermissionFragment extends Fragment {
         FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 new PermissionStoreProvider(this), new PermissionExtrasProvider(this), new PermissionFactoryProvider(this));
 
-        this.viewModel = new NavArgsLazy<PermissionFragmentArgs>(Reflection.getOrCreateKotlinClass(PermissionFragmentArgs.class),
+        this.args = new NavArgsLazy<PermissionFragmentArgs>(Reflection.getOrCreateKotlinClass(PermissionFragmentArgs.class),
                 new ArgumentsProvider(this));
 
         // Launchers are registered in the constructor because a fragment must register them before
@@ -129,7 +127,7 @@ public final class PermissionFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        function = Feature.valueOf(((PermissionFragmentArgs)this.viewModel.getValue()).function);
+        function = Feature.valueOf(((PermissionFragmentArgs)this.args.getValue()).function);
     }
 
     @Override
@@ -161,7 +159,7 @@ public final class PermissionFragment extends Fragment {
                             TextView skip = currentBinding.subtitleView;
                             Intrinsics.checkNotNullExpressionValue(skip, "binding.tvSkip");
                             // Underline the skip text
-                            skip.setPaintFlags(skip.getPaintFlags() | 8);
+                            skip.setPaintFlags(skip.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                             currentBinding = this.binding;
                             Intrinsics.checkNotNull(currentBinding);
                             currentBinding.subtitleView.setOnClickListener(new MultiClickListener(this, 3));
@@ -196,7 +194,7 @@ public final class PermissionFragment extends Fragment {
                             textBinding = this.binding;
                             Intrinsics.checkNotNull(textBinding);
                             ((AppCompatButton) textBinding.root).setOnClickListener(new ClickHandler(this, 3));
-                            return (View)layout;
+                            return layout;
                         }
                     }
                 }
