@@ -96,7 +96,7 @@ public final class FunctionDoneFragment extends Fragment implements PromoAdapter
         if (currentDestination != null && currentDestination.getId() == R.id.functionDoneFragment) {
             // Non-premium users see an interstitial before leaving for the next scan.
             if (!CleanApp.AppProvider.getPrefs().isAdFree()) {
-                ((MainViewModel) this.viewModel.getValue()).splashEventsLive.setValue(this.function.prefix + "3");
+                this.viewModel.getValue().splashEventsLive.setValue(this.function.prefix + "3");
             }
             // The feature travels as its enum constant name, the same form onCreate reads back
             // with Feature.valueOf.
@@ -112,7 +112,7 @@ public final class FunctionDoneFragment extends Fragment implements PromoAdapter
      */
     public final void returnToMain() {
         if (!CleanApp.AppProvider.getPrefs().isAdFree()) {
-            ((MainViewModel) this.viewModel.getValue()).splashEventsLive.setValue(this.function.prefix + "3");
+            this.viewModel.getValue().splashEventsLive.setValue(this.function.prefix + "3");
         }
         NavController navController = NavHostFragment.findNavController(this);
         navController.popBackStack(R.id.mainFragment, false);
@@ -121,28 +121,28 @@ public final class FunctionDoneFragment extends Fragment implements PromoAdapter
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_function_done, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_function_done, viewGroup, false);
         // Holds the id of the view being looked up, reported if it is missing
         int missingId = R.id.centerVertical;
         // This view is only checked for presence and is not kept in the binding, but the layout
         // must still contain it or inflation fails.
-        if (inflate.findViewById(R.id.centerVertical) != null) {
+        if (view.findViewById(R.id.centerVertical) != null) {
             missingId = R.id.ibBack;
-            ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.ibBack);
-            if (imageButton != null) {
+            ImageButton backButton = (ImageButton) view.findViewById(R.id.ibBack);
+            if (backButton != null) {
                 missingId = R.id.rvPromotedFunctions;
-                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvPromotedFunctions);
-                if (recyclerView != null) {
+                RecyclerView promotedFunctionsList = (RecyclerView) view.findViewById(R.id.rvPromotedFunctions);
+                if (promotedFunctionsList != null) {
                     missingId = R.id.tvSubtitle;
-                    TextView textView = (TextView) inflate.findViewById(R.id.tvSubtitle);
-                    if (textView != null) {
+                    TextView subtitleText = (TextView) view.findViewById(R.id.tvSubtitle);
+                    if (subtitleText != null) {
                         missingId = R.id.tvTitle;
-                        TextView textView2 = (TextView) inflate.findViewById(R.id.tvTitle);
-                        if (textView2 != null) {
+                        TextView titleText = (TextView) view.findViewById(R.id.tvTitle);
+                        if (titleText != null) {
                             // The layout root must be a ConstraintLayout, otherwise this cast
                             // throws ClassCastException.
-                            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                            this.binding = new ListItemBinding(constraintLayout, imageButton, recyclerView, textView, textView2);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                            this.binding = new ListItemBinding(constraintLayout, backButton, promotedFunctionsList, subtitleText, titleText);
                             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                             AppCleanerState state = CleanApp.AppProvider.getPrefs();
                             Feature feature = this.function;
@@ -174,9 +174,9 @@ public final class FunctionDoneFragment extends Fragment implements PromoAdapter
                                 // Stored in epoch milliseconds under a key built from this
                                 // feature, so each feature keeps its own last-run time.
                                 cleanerState.putLong(AppCleanerState.keyOf(feature3), System.currentTimeMillis());
-                                Context requireContext = requireContext();
-                                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                                AppUtilsKt.showForegroundNotification(requireContext);
+                                Context context = requireContext();
+                                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                                AppUtilsKt.showForegroundNotification(context);
                             } else {
                                 ListItemBinding listItemBinding = this.binding;
                                 Intrinsics.checkNotNull(listItemBinding);
@@ -195,7 +195,7 @@ public final class FunctionDoneFragment extends Fragment implements PromoAdapter
                             // A new adapter is built each time a view is created, backed by the
                             // activity-scoped view model and reporting taps back to
                             // onFunctionSelected.
-                            this.promotedFunctionsAdapter = new PromoAdapter((MainViewModel) this.viewModel.getValue(), this);
+                            this.promotedFunctionsAdapter = new PromoAdapter(this.viewModel.getValue(), this);
                             ListItemBinding listItemBinding5 = this.binding;
                             Intrinsics.checkNotNull(listItemBinding5);
                             RecyclerView rowContainer = (RecyclerView) listItemBinding5.rowContainer;
@@ -216,7 +216,7 @@ public final class FunctionDoneFragment extends Fragment implements PromoAdapter
         }
         // Each lookup first sets missingId to the id it is about to search for, so the message
         // names the first required view that was absent and no later ones.
-        String resourceName = inflate.getResources().getResourceName(missingId);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
