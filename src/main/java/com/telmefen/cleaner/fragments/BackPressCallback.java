@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback;
 
 public final class BackPressCallback extends OnBackPressedCallback {
     /**
-     * Built with true, and its a() is empty, so every back press it receives has no effect.
+     * Built with true, and its handleOnBackPressed() is empty, so every back press it receives has no effect.
      */
     public BackPressCallback() {
         super(true);

@@ -18,8 +18,8 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object p1){
-        this.function.invoke(p1);
+    public final void onChanged(Object value){
+        this.function.invoke(value);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
 
     @Override
     public final Function<?> getFunctionDelegate() {
-        return (Function<?>)this.function;
+        return this.function;
     }
 
     @Override

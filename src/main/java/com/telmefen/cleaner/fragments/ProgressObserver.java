@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProgressObserver implements Observer, FunctionAdapter {
     public final Function1 action;
 
-    public ProgressObserver(Function1 action2) {
-        this.action = action2;
+    public ProgressObserver(Function1 action) {
+        this.action = action;
     }
 
     @Override

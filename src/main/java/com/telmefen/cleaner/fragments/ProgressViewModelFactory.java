@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ProgressViewModelFactory extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public ProgressViewModelFactory(Fragment fragment2) {
+    public ProgressViewModelFactory(Fragment fragment) {
         super(0);
-        this.fragment = fragment2;
+        this.fragment = fragment;
     }
 
     @Override

@@ -31,8 +31,8 @@ public final class ResultNavigator extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        Map groupedResults = (Map) p1;
+    public final Object invoke(Object value) {
+        Map groupedResults = (Map) value;
         JunkViewModel junkViewModel = (JunkViewModel) this.fragment.viewModel.getValue();
         long deletedSize = junkViewModel.getSelectedSize();
         Context context = this.fragment.requireContext();
@@ -43,15 +43,15 @@ public final class ResultNavigator extends Lambda implements Function1 {
         NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
 
         // Navigate only while the scan result screen is still the current destination
-        boolean condition = false;
+        boolean onResultScreen = false;
         // A value replayed or repeated after navigation already happened finds another destination
         // current, so nothing is done. A null destination also skips navigation.
         if (destination != null) {
             int id = destination.getId();
-            condition = id == R.id.junkScanResultFragment;
+            onResultScreen = id == R.id.junkScanResultFragment;
         }
 
-        if (condition) {
+        if (onResultScreen) {
             NavHostFragment.findNavController(this.fragment).navigate(action);
         }
 

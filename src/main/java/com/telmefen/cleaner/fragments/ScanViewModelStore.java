@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ScanViewModelStore extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public ScanViewModelStore(Fragment fragment2) {
+    public ScanViewModelStore(Fragment fragment) {
         super(0);
-        this.fragment = fragment2;
+        this.fragment = fragment;
     }
 
     @Override
