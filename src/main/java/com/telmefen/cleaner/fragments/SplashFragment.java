@@ -192,16 +192,13 @@ public final class SplashFragment extends Fragment {
         
         Intrinsics.checkNotNullExpressionValue(spannedPrivacyText, "fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)");
         
-        FragmentSplashBinding binding = getBinding();
-        binding.tvPrivacy.setText(spannedPrivacyText);
+        getBinding().tvPrivacy.setText(spannedPrivacyText);
         
-        FragmentSplashBinding binding2 = getBinding();
         // Without a link movement method, links in the privacy text would not respond to taps.
-        binding2.tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
+        getBinding().tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
         
-        FragmentSplashBinding binding3 = getBinding();
         String version = getString(R.string.version, "1.1.317");
-        binding3.tvVersion.setText(version);
+        getBinding().tvVersion.setText(version);
         
         // Shows 0% before any value arrives from the view model.
         updateProgress(0);
@@ -233,32 +230,23 @@ public final class SplashFragment extends Fragment {
         
         // The continue button, its background and the privacy text start fully transparent and
         // hidden. They fade in when progress first reaches 100 during step 1.
-        FragmentSplashBinding binding4 = getBinding();
-        binding4.bContinue.setAlpha(0f);
+        getBinding().bContinue.setAlpha(0f);
         
-        FragmentSplashBinding binding5 = getBinding();
-        binding5.vButtonBg.setAlpha(0f);
+        getBinding().vButtonBg.setAlpha(0f);
         
-        FragmentSplashBinding binding6 = getBinding();
-        binding6.tvPrivacy.setAlpha(0f);
+        getBinding().tvPrivacy.setAlpha(0f);
         
-        FragmentSplashBinding binding7 = getBinding();
-        binding7.ivSplashAnimation.setVisibility(View.GONE);
+        getBinding().ivSplashAnimation.setVisibility(View.GONE);
         
-        FragmentSplashBinding binding8 = getBinding();
-        binding8.tvScan.setVisibility(View.GONE);
+        getBinding().tvScan.setVisibility(View.GONE);
         
-        FragmentSplashBinding binding9 = getBinding();
-        binding9.bContinue.setVisibility(View.INVISIBLE);
+        getBinding().bContinue.setVisibility(View.INVISIBLE);
         
-        FragmentSplashBinding binding10 = getBinding();
-        binding10.vButtonBg.setVisibility(View.INVISIBLE);
+        getBinding().vButtonBg.setVisibility(View.INVISIBLE);
         
-        FragmentSplashBinding binding11 = getBinding();
-        binding11.tvPrivacy.setVisibility(View.INVISIBLE);
+        getBinding().tvPrivacy.setVisibility(View.INVISIBLE);
         
-        FragmentSplashBinding binding12 = getBinding();
-        binding12.bContinue.setOnClickListener(new MultiClickListener(this, 5));
+        getBinding().bContinue.setOnClickListener(new MultiClickListener(this, 5));
     }
     
     @Override
