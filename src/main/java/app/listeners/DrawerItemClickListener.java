@@ -44,7 +44,7 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
                 Intent intent = new Intent().setAction("android.intent.action.SEND");
                 intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", mainActivity.getPackageName());
                 intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", mainActivity.getPackageName());
-                intent.addFlags(524288);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 // unwrap the context to find the activity that starts the share
                 Activity activity = null;
                 for (Context context = mainActivity; context instanceof ContextWrapper;
@@ -105,7 +105,7 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
                 View navHost;
                 // requireViewById exists from API 28. Older versions repeat its null check by
                 // hand, so both paths throw when the id is missing.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     navHost = mainActivity.requireViewById(R.id.nav_host_fragment);
                 } else {
                     navHost = mainActivity.findViewById(R.id.nav_host_fragment);

@@ -68,9 +68,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Only checked entries are collected. With none checked, the view model receives
                 // nothing.
                 ArrayList<SpamEntry> selected = new ArrayList<>();
-                for (Object item : spamAdapter.spams) {
-                    if (((SpamEntry) item).checked) {
-                        selected.add((SpamEntry) item);
+                for (SpamEntry item : spamAdapter.spams) {
+                    if (item.checked) {
+                        selected.add(item);
                     }
                 }
                 if (!selected.isEmpty()) {
@@ -88,19 +88,19 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Consent is stored as soon as Continue is tapped, before the scan screen appears.
                 fragment.step++;
                 CleanApp.AppProvider.getPrefs().putBoolean("KEY_USER_AGREED", true);
-                // 8 is View.GONE, which removes the consent views from the layout. After progress
-                // resets to 0, the scan views are shown with 0, View.VISIBLE.
-                fragment.binding.ivLogo.setVisibility(8);
-                fragment.binding.tvPrivacy.setVisibility(8);
-                fragment.binding.bContinue.setVisibility(8);
-                fragment.binding.vButtonBg.setVisibility(8);
-                fragment.binding.tvLogo.setVisibility(8);
-                fragment.binding.tvVersion.setVisibility(8);
+                // The consent views are removed from the layout. After progress resets to 0, the
+                // scan views are shown.
+                fragment.binding.ivLogo.setVisibility(View.GONE);
+                fragment.binding.tvPrivacy.setVisibility(View.GONE);
+                fragment.binding.bContinue.setVisibility(View.GONE);
+                fragment.binding.vButtonBg.setVisibility(View.GONE);
+                fragment.binding.tvLogo.setVisibility(View.GONE);
+                fragment.binding.tvVersion.setVisibility(View.GONE);
                 fragment.updateProgress(0);
-                fragment.binding.ivSplashAnimation.setVisibility(0);
-                fragment.binding.tvScan.setVisibility(0);
-                fragment.binding.tvProgress.setVisibility(0);
-                fragment.binding.progressBar.setVisibility(0);
+                fragment.binding.ivSplashAnimation.setVisibility(View.VISIBLE);
+                fragment.binding.tvScan.setVisibility(View.VISIBLE);
+                fragment.binding.tvProgress.setVisibility(View.VISIBLE);
+                fragment.binding.progressBar.setVisibility(View.VISIBLE);
                 MainViewModel viewModel = fragment.getViewModel();
                 // duration is set to SPLASH_MAX_DELAY, and that same value is passed to
                 // updateProgress.
