@@ -7,7 +7,6 @@ import android.os.Build
 import android.provider.MediaStore
 import android.view.View
 import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import com.telmefen.cleaner.activities.MainActivity
 import com.telmefen.cleaner.activities.SettingHintOverlayActivity
 import com.telmefen.cleaner.app.CleanApp
@@ -26,108 +25,108 @@ import app.ui2.JunkFrequencyDialog
  * ClassCastException. Any kind not listed does nothing.
  */
 class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
-    override fun onClick(view_: View) {
+    override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val activity_ = target as MainActivity
-                activity_.closeDrawer()
+                val activity = target as MainActivity
+                activity.closeDrawer()
             }
 
             1 -> {
-                val activity_ = target as SettingHintOverlayActivity
-                activity_.onBackPressed()
+                val activity = target as SettingHintOverlayActivity
+                activity.onBackPressed()
             }
 
             2 -> {
-                val dialog_ = target as JunkFrequencyDialog
+                val dialog = target as JunkFrequencyDialog
                 CleanApp.AppProvider.getPrefs().setJunkFrequency(2)
-                dialog_.applyAndDismiss()
+                dialog.applyAndDismiss()
             }
 
             3 -> {
-                val fragment_ = target as AppScanResultFragment
-                val vm_ = fragment_.getViewModel()
-                val ctx_ = fragment_.requireActivity()
-                val selected_ = vm_.apps.filter { it.selected }
-                vm_.loadCount = selected_.size
-                if (selected_.isNotEmpty()) {
-                    val am_ = ctx_.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                    for (app_ in selected_) {
+                val fragment = target as AppScanResultFragment
+                val viewModel = fragment.getViewModel()
+                val activity = fragment.requireActivity()
+                val selected = viewModel.apps.filter { it.selected }
+                viewModel.loadCount = selected.size
+                if (selected.isNotEmpty()) {
+                    val activityManager = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                    for (app in selected) {
                         try {
                             // This throws SecurityException when the permission is missing; it is
                             // swallowed so the remaining packages are still tried.
-                            am_.killBackgroundProcesses(app_.packageName)
-                        } catch (ex_: SecurityException) {
+                            activityManager.killBackgroundProcesses(app.packageName)
+                        } catch (e: SecurityException) {
                         }
                     }
                 }
                 // Set even when nothing was selected, so the screen always finishes.
-                vm_.loadingData.value = true
+                viewModel.loadingData.value = true
             }
 
             4 -> {
-                val fragment_ = target as JunkScanResultFragment
-                val vm_ = fragment_.viewModel.value as app.optimize.JunkViewModel
-                val ctx_ = fragment_.requireActivity()
+                val fragment = target as JunkScanResultFragment
+                val viewModel = fragment.viewModel.value as app.optimize.JunkViewModel
+                val activity = fragment.requireActivity()
 
-                vm_.cleanFinished.value = true
-                val all_ = vm_.results.values.flatten().filter { it.selected }
+                viewModel.cleanFinished.value = true
+                val selected = viewModel.results.values.flatten().filter { it.selected }
                 // Sum over selected entries, e.g. sizes 100 and 250 give 350.
-                vm_.selectedSize = all_.sumOf { if (it.selected) it.size else 0L }
+                viewModel.selectedSize = selected.sumOf { if (it.selected) it.size else 0L }
                 // Entries without a file path can only be removed through their content URI
-                val pathDeps_ = all_.filter { it.path.isEmpty() && it.uri != Uri.EMPTY }
-                if (pathDeps_.isNotEmpty()) {
-                    val resolver_ = ctx_.contentResolver
-                    val uris_ = pathDeps_.map { it.uri }
+                val uriOnlyEntries = selected.filter { it.path.isEmpty() && it.uri != Uri.EMPTY }
+                if (uriOnlyEntries.isNotEmpty()) {
+                    val resolver = activity.contentResolver
+                    val uris = uriOnlyEntries.map { it.uri }
                     // createDeleteRequest exists only from API 30; it returns a system
                     // confirmation prompt, and its result comes back with request code 11.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        val pi_ = MediaStore.createDeleteRequest(resolver_, uris_)
-                        ctx_.startIntentSenderForResult(pi_.intentSender, 11, null, 0, 0, 0, null)
+                        val deleteRequest = MediaStore.createDeleteRequest(resolver, uris)
+                        activity.startIntentSenderForResult(deleteRequest.intentSender, 11, null, 0, 0, 0, null)
                     } else {
                         // Below API 30 results are published first and the URIs are deleted in the
                         // background.
-                        vm_.groupedResultsLive.value = vm_.results
-                        vm_.viewModelScope.launch(Dispatchers.IO, block = app.optimize.DeleteCheckedFilesAction(uris_, resolver_, null) as suspend CoroutineScope.() -> Unit)
+                        viewModel.groupedResultsLive.value = viewModel.results
+                        viewModel.viewModelScope.launch(Dispatchers.IO, block = app.optimize.DeleteCheckedFilesAction(uris, resolver, null) as suspend CoroutineScope.() -> Unit)
                     }
                 } else {
                     // With no URI-only entries, nothing needs deleting here and results are
                     // published directly.
-                    vm_.groupedResultsLive.value = vm_.results
+                    viewModel.groupedResultsLive.value = viewModel.results
                 }
             }
 
             5 -> {
-                val fragment_ = target as MainFragment
-                val activity_ = fragment_.activity
-                if (activity_ is MainActivity) {
+                val fragment = target as MainFragment
+                val activity = fragment.activity
+                if (activity is MainActivity) {
                     // openDrawer throws IllegalArgumentException when no drawer has START gravity;
                     // the click is then ignored.
                     try {
-                        (activity_.binding.drawerLayout as DrawerLayout).openDrawer(GravityCompat.START)
-                    } catch (ex_: IllegalArgumentException) {
+                        activity.binding.drawerLayout.openDrawer(GravityCompat.START)
+                    } catch (e: IllegalArgumentException) {
                     }
                 }
             }
 
             6 -> {
-                val fragment_ = target as SpamBlockerFragment
-                val ad_ = fragment_.spamAdapter
+                val fragment = target as SpamBlockerFragment
+                val adapter = fragment.spamAdapter
                 // An empty list leaves selection and listener untouched.
-                if (ad_.itemCount > 0) {
-                    val sz_ = ad_.itemCount
-                    if (sz_ != 0) {
+                if (adapter.itemCount > 0) {
+                    val size = adapter.itemCount
+                    if (size != 0) {
                         // Select everything when nothing is checked, otherwise clear the selection
-                        val checked_ = ad_.spams.count { it.checked }
+                        val checkedCount = adapter.spams.count { it.checked }
                         // True whenever at least one item is checked.
-                        if (checked_ == sz_ || checked_ in 1 until sz_) {
-                            ad_.spams.forEach { it.checked = false }
+                        if (checkedCount == size || checkedCount in 1 until size) {
+                            adapter.spams.forEach { it.checked = false }
                         } else {
-                            ad_.spams.forEach { it.checked = true }
+                            adapter.spams.forEach { it.checked = true }
                         }
-                        ad_.notifyDataSetChanged()
+                        adapter.notifyDataSetChanged()
                         // Called after both select-all and clear.
-                        ad_.listener.onClearAll()
+                        adapter.listener.onClearAll()
                     }
                 }
             }

@@ -29,14 +29,14 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     public final boolean equals(Object object) {
         // Only objects implementing both interfaces can be equal, and then only when their
         // function delegates are equal.
-        boolean bl = object instanceof Observer && object instanceof FunctionAdapter;
-        if (bl) {
+        boolean equal = object instanceof Observer && object instanceof FunctionAdapter;
+        if (equal) {
             Function<?> delegate = ((FunctionAdapter) object).getFunctionDelegate();
-            bl = Intrinsics.areEqual(this.function, delegate);
+            equal = Intrinsics.areEqual(this.function, delegate);
         } else {
-            bl = false;
+            equal = false;
         }
-        return bl;
+        return equal;
     }
 
     @Override
