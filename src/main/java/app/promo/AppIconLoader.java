@@ -25,18 +25,18 @@ public final class AppIconLoader implements ModelLoader {
     }
 
     @Override
-    public final boolean handles(Object o) {
+    public final boolean handles(Object model) {
 
         // Accepts every model. A non-ApplicationInfo model fails the cast with ClassCastException,
         // so it never returns true.
-        Intrinsics.checkNotNullParameter((ApplicationInfo) o, "applicationInfo");
+        Intrinsics.checkNotNullParameter((ApplicationInfo) model, "applicationInfo");
         return true;
     }
 
     @Override
-    public final ModelLoader.LoadData buildLoadData(Object o, int i, int i2,
+    public final ModelLoader.LoadData buildLoadData(Object model, int width, int height,
                                     Options options) {
-        ApplicationInfo applicationInfo = (ApplicationInfo) o;
+        ApplicationInfo applicationInfo = (ApplicationInfo) model;
 
         Intrinsics.checkNotNullParameter(applicationInfo, "model");
         Intrinsics.checkNotNullParameter(options, "options");

@@ -18,18 +18,18 @@ import com.bumptech.glide.request.RequestListener;
  */
 public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
 
-    public AppRequestBuilder(Glide glide, RequestManager p, Class cls, Context context) {
-        super(glide, p, cls, context);
+    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class cls, Context context) {
+        super(glide, requestManager, cls, context);
     }
 
     @Override
-    public final RequestBuilder load(Integer num) {
-        return (AppRequestBuilder) super.load(num);
+    public final RequestBuilder load(Integer resourceId) {
+        return (AppRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public final RequestBuilder load(Object obj) {
-        return (AppRequestBuilder) super.load(obj);
+    public final RequestBuilder load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
@@ -73,8 +73,8 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions override(int i, int i2) {
-        return (AppRequestBuilder) super.override(i, i2);
+    public final BaseRequestOptions override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions set(Option option, Object obj) {
-        return (AppRequestBuilder) super.set(option, obj);
+    public final BaseRequestOptions set(Option option, Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override

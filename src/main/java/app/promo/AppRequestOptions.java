@@ -49,8 +49,8 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final RequestOptions override(int i, int i2) {
-        return (AppRequestOptions) super.override(i, i2);
+    public final RequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
@@ -59,8 +59,8 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final RequestOptions set(Option option, Object obj) {
-        return (AppRequestOptions) super.set(option, obj);
+    public final RequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class RemoteConfigSettingsInit extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        FirebaseRemoteConfigSettings.Builder newSettingsBuilder = (FirebaseRemoteConfigSettings.Builder) obj;
+    public final Object invoke(Object builder) {
+        FirebaseRemoteConfigSettings.Builder newSettingsBuilder = (FirebaseRemoteConfigSettings.Builder) builder;
 
         Intrinsics.checkNotNullParameter(newSettingsBuilder, "$this$remoteConfigSettings");
 
