@@ -17,13 +17,12 @@ import okhttp3.Response;
 public final class PostbackCallback implements Callback {
 
     @Override
-    public final void onFailure(Call call, IOException iOException) {
+    public final void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
-        CleanApp cleanApp = CleanApp.app;
         CleanApp.AppProvider.getPrefs().putBoolean("KEY_REFERRER_SENT", true);
         response.close();
     }

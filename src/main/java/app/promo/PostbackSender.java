@@ -26,7 +26,6 @@ public final class PostbackSender {
 
     public static final void sendAdClickPostback() {
 
-        CleanApp cleanApp = CleanApp.app;
         // The flag is set only after an HTTP 200. Until then, every call sends the click postback
         // again.
         if (CleanApp.AppProvider.getPrefs().getBoolean("KEY_CLICK_POSTBACK_SENT", false)) {
@@ -36,36 +35,36 @@ public final class PostbackSender {
 
         SharedPreferences sharedPreferences = CleanApp.AppProvider.getPrefs().preferences;
 
-        String str = "";
-        String string = sharedPreferences.getString("KEY_NETWORK_ID", "");
-        if (string != null)
-            str = string;
+        String postbackUrl = "";
+        String storedUrl = sharedPreferences.getString("KEY_NETWORK_ID", "");
+        if (storedUrl != null)
+            postbackUrl = storedUrl;
 
-        Log.d("blabla", "sendAdClick: postbackUrlWithNetworkIdFilled = ".concat(str));
+        Log.d("blabla", "sendAdClick: postbackUrlWithNetworkIdFilled = ".concat(postbackUrl));
 
-        if (str.length() == 0) {
+        if (postbackUrl.length() == 0) {
             Log.d("blabla", "sendAdClick: postbackUrlWithNetworkIdFilled is empty, returning");
             return;
         }
 
         // This appends with '&', so the stored URL is expected to already carry a query string.
         // Example: "x?a=1" becomes "x?a=1&cnv_status=adclick".
-        String postbackUrlWithCurrentTime = str.concat("&cnv_status=adclick");
-        Log.d("blabla", "sendAdClick: sending postback ad clicked: " + postbackUrlWithCurrentTime);
+        String clickPostbackUrl = postbackUrl.concat("&cnv_status=adclick");
+        Log.d("blabla", "sendAdClick: sending postback ad clicked: " + clickPostbackUrl);
 
         RequestBody requestBody = RequestBody.create(new byte[0]);
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url(postbackUrlWithCurrentTime);
+        requestBuilder.url(clickPostbackUrl);
         requestBuilder.method("POST", requestBody);
         Request request = requestBuilder.build();
         OkHttpClient client = new OkHttpClient();
         client.newCall(request).enqueue(new Callback() {
 
             @Override
-            public final void onFailure(Call call, IOException iOException) {
+            public final void onFailure(Call call, IOException e) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 // Failure is only logged, and KEY_CLICK_POSTBACK_SENT stays false.
-                Log.d("blabla", "sendAdClick: postback fail = " + iOException.getLocalizedMessage());
+                Log.d("blabla", "sendAdClick: postback fail = " + e.getLocalizedMessage());
             }
 
             @Override
@@ -86,7 +85,6 @@ public final class PostbackSender {
                 // Only 200 marks the click as sent. Any other status, including other 2xx codes,
                 // leaves it open.
                 if (code == 200) {
-                    CleanApp cleanApp = CleanApp.app;
                     CleanApp.AppProvider.getPrefs().putBoolean("KEY_CLICK_POSTBACK_SENT", true);
                 }
             }
@@ -99,13 +97,12 @@ public final class PostbackSender {
      */
     public static final void sendUnsentPrice(final long priceMicros) {
 
-        CleanApp cleanApp = CleanApp.app;
-        String str = "";
-        String string = CleanApp.AppProvider.getPrefs().preferences.getString("KEY_NETWORK_ID", "");
-        if (string != null)
-            str = string;
+        String postbackUrl = "";
+        String storedUrl = CleanApp.AppProvider.getPrefs().preferences.getString("KEY_NETWORK_ID", "");
+        if (storedUrl != null)
+            postbackUrl = storedUrl;
 
-        if (str.length() == 0) {
+        if (postbackUrl.length() == 0) {
             return;
         }
 
@@ -116,7 +113,7 @@ public final class PostbackSender {
 
         float price = micros / 1000000f;
 
-        String postbackUrlWithPrice = str + "&payout=" + String.valueOf(price);
+        String postbackUrlWithPrice = postbackUrl + "&payout=" + price;
 
         RequestBody requestBody = RequestBody.create(new byte[0]);
         Request.Builder requestBuilder = new Request.Builder();
@@ -127,11 +124,10 @@ public final class PostbackSender {
         client.newCall(request).enqueue(new Callback() {
 
             @Override
-            public final void onFailure(Call call, IOException iOException) {
+            public final void onFailure(Call call, IOException e) {
 
                 Intrinsics.checkNotNullParameter(call, "call");
 
-                CleanApp cleanApp = CleanApp.app;
                 AppCleanerState prefs = CleanApp.AppProvider.getPrefs();
 
                 // The pending total grows by priceMicros, so the next call sends it again together
@@ -147,13 +143,11 @@ public final class PostbackSender {
                 response.close();
 
                 if (code == 200) {
-                    CleanApp cleanApp = CleanApp.app;
                     // Only 200 clears the pending total.
                     CleanApp.AppProvider.getPrefs().setUnsentPriceMicros(0L);
                     return;
                 }
 
-                CleanApp cleanApp2 = CleanApp.app;
                 AppCleanerState prefs = CleanApp.AppProvider.getPrefs();
 
                 // Any non-200 status is treated like a network failure, and the amount is kept for

@@ -56,17 +56,16 @@ public final class ReferrerConfigListener implements OnCompleteListener {
             if (postbackUrl.element.length() <= 0) {
                 return;
             } else {
-                int i = 1;
-                CleanApp cleanApp = CleanApp.app;
-                // i becomes 0 when KEY_REFERRER_SENT is false, so the stored id is checked only
-                // after the referrer was marked as sent.
+                int referrerSent = 1;
+                // referrerSent becomes 0 when KEY_REFERRER_SENT is false, so the stored id is
+                // checked only after the referrer was marked as sent.
                 if (!CleanApp.AppProvider.getPrefs().getBoolean("KEY_REFERRER_SENT", false)) {
-                    i = 0;
+                    referrerSent = 0;
                 }
-                if (i != 0) {
-                    String string2 = CleanApp.AppProvider.getPrefs().preferences.getString("KEY_NETWORK_ID", "");
+                if (referrerSent != 0) {
+                    String storedUrl = CleanApp.AppProvider.getPrefs().preferences.getString("KEY_NETWORK_ID", "");
                     // A null stored value counts as empty, so the connection is made again.
-                    int length = (string2 != null ? string2 : "").length();
+                    int length = (storedUrl != null ? storedUrl : "").length();
                     // Referrer already sent and a filled postback URL is stored
                     if (length != 0) {
                         return;

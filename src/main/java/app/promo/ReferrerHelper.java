@@ -32,7 +32,6 @@ public final class ReferrerHelper {
         // Its only effect is a NullPointerException when the helper is null.
         referrerHelper.getClass();
 
-        CleanApp cleanApp = CleanApp.app;
         CleanApp.AppProvider.getPrefs().putString("KEY_NETWORK_ID", postbackUrl);
         if (!CleanApp.AppProvider.getPrefs().getBoolean("KEY_REFERRER_SENT", false)) {
 
@@ -51,7 +50,7 @@ public final class ReferrerHelper {
      * first, then gives {utm_source=google, utm_medium=cpc}.
      */
     public static LinkedHashMap parseReferrer(String referrer) {
-        String str;
+        String value;
 
         List list = StringsKt.split(StringsKt.replace(StringsKt.replace(referrer, "%3D", "=", true), "%26", "&", true), new String[]{"&"}, false, 0);
         LinkedHashMap map = new LinkedHashMap();
@@ -72,15 +71,15 @@ public final class ReferrerHelper {
             }
 
             if (index > 0 && element.length() > index + 1) {
-                str = element.substring(index + 1);
-                Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).substring(startIndex)");
+                value = element.substring(index + 1);
+                Intrinsics.checkNotNullExpressionValue(value, "this as java.lang.String).substring(startIndex)");
             } else {
                 // An empty or missing value becomes the literal string "null".
-                str = "null";
+                value = "null";
             }
 
             // When a key appears twice, the later value overwrites the earlier one.
-            map.put(key, str);
+            map.put(key, value);
         }
         return map;
     }

@@ -34,13 +34,13 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
     }
 
     @Override
-    public final void onInstallReferrerSetupFinished(int i) {
+    public final void onInstallReferrerSetupFinished(int responseCode) {
 
         ReferrerHelper referrerHelper = this.referrerHelper;
 
-        // In the Install Referrer API, response 0 is OK and 2 is FEATURE_NOT_SUPPORTED. Every
-        // other code returns without storing anything.
-        if (i == 0) {
+        // Only OK and FEATURE_NOT_SUPPORTED act on the response; every other code returns without
+        // storing anything.
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
 
             try {
 
@@ -65,18 +65,18 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
 
                     Ref.ObjectRef<String> postbackUrl = this.resultHolder;
 
-                    String value = ReferrerHelper.referrerParams.get(key);
-                    String str = (String) parsedParams.get(key);
+                    String placeholder = ReferrerHelper.referrerParams.get(key);
+                    String referrerValue = (String) parsedParams.get(key);
 
                     // A key missing from the referrer leaves its placeholder in the URL. Example:
                     // utm_source=google turns "{utm_source}" into "google". A value parsed as the
                     // string "null" is substituted as written.
-                    if (str != null && value != null)
-                        postbackUrl.element = StringsKt.replace((String) this.resultHolder.element, value, str, false);
+                    if (referrerValue != null && placeholder != null)
+                        postbackUrl.element = StringsKt.replace(this.resultHolder.element, placeholder, referrerValue, false);
                 }
 
                 // The URL is stored and posted even if some placeholders were left unfilled.
-                ReferrerHelper.reportNetworkId(referrerHelper, (String) this.resultHolder.element);
+                ReferrerHelper.reportNetworkId(referrerHelper, this.resultHolder.element);
 
                 InstallReferrerClient referrerClient2 = referrerHelper.referrerClient;
                 if (referrerClient2 != null)
@@ -97,13 +97,12 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
             }
             return;
 
-        } else if (i != 2) {
+        } else if (responseCode != InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
             return;
         }
 
         // Only FEATURE_NOT_SUPPORTED marks the referrer as sent, which stops further attempts.
         // Other failure codes allow another try on the next config completion.
-        CleanApp cleanApp = CleanApp.app;
         CleanApp.AppProvider.getPrefs().putBoolean("KEY_REFERRER_SENT", true);
     }
 }
