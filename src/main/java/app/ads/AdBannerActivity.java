@@ -78,10 +78,10 @@ public abstract class AdBannerActivity extends AppCompatActivity implements OnPa
 
         // The container is looked up once; the cast throws if R.id.adBanner is not a FrameLayout.
         if (bannerContainer == null ) {
-            View infoAdvView = findViewById(com.powertools.fast.cleaner.R.id.adBanner);
-            Intrinsics.checkNotNullExpressionValue(infoAdvView, "findViewById(R.id.adBanner)");
+            View bannerView = findViewById(com.powertools.fast.cleaner.R.id.adBanner);
+            Intrinsics.checkNotNullExpressionValue(bannerView, "findViewById(R.id.adBanner)");
 
-            bannerContainer = (FrameLayout) infoAdvView;
+            bannerContainer = (FrameLayout) bannerView;
         }
 
         CleanApp.AppProvider.getPrefs();
@@ -143,19 +143,19 @@ public abstract class AdBannerActivity extends AppCompatActivity implements OnPa
     @Override
     public final void onPaidEvent(AdValue adValue) {
         Intrinsics.checkNotNullParameter(adValue, "adValue");
-        long adMoneyValue = adValue.getValueMicros();
+        long priceMicros = adValue.getValueMicros();
         java.util.Currency currency = java.util.Currency.getInstance(adValue.getCurrencyCode());
         String precisionType = AppUtilsKt.accuracyName(adValue.getPrecisionType());
 
-        String adUnitString = getString(com.powertools.fast.cleaner.R.string.admob_banner_id);
-        Intrinsics.checkNotNullExpressionValue(adUnitString, "getString(R.string.admob_banner_id)");
-        String networkString = "admob";
+        String adUnitId = getString(com.powertools.fast.cleaner.R.string.admob_banner_id);
+        Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(R.string.admob_banner_id)");
+        String adNetwork = "admob";
         AdType type = AdType.BANNER;
 
-        AdRevenue revenue = AdRevenue.newBuilder(adMoneyValue, currency)
-                .withAdNetwork(networkString)
+        AdRevenue revenue = AdRevenue.newBuilder(priceMicros, currency)
+                .withAdNetwork(adNetwork)
                 .withAdType(type)
-                .withAdUnitId(adUnitString)
+                .withAdUnitId(adUnitId)
                 .withAdUnitName("banner_main")
                 .withPrecision(precisionType)
                 .build();
@@ -163,6 +163,6 @@ public abstract class AdBannerActivity extends AppCompatActivity implements OnPa
 
         YandexMetrica.reportAdRevenue(revenue);
         // The same micros value is passed on to PostbackSender.
-        PostbackSender.sendUnsentPrice(adMoneyValue);
+        PostbackSender.sendUnsentPrice(priceMicros);
     }
 }

@@ -36,8 +36,8 @@ public final class AppOpenAdManager implements AppOpenManager {
 
 
 
-    public AppOpenAdManager(String id) {
-        this.adUnitId = id;
+    public AppOpenAdManager(String adUnitId) {
+        this.adUnitId = adUnitId;
         this.eventListener = new InterstitialAdEventListener() {
 
             @Override
@@ -51,8 +51,8 @@ public final class AppOpenAdManager implements AppOpenManager {
             }
 
             @Override
-            public final void onAdFailedToLoad( AdRequestError p0) {
-                Intrinsics.checkNotNullParameter(p0, "p0");
+            public final void onAdFailedToLoad( AdRequestError error) {
+                Intrinsics.checkNotNullParameter(error, "p0");
                 // destroyAd leaves isLoading alone, so it is cleared here to let a later loadAd
                 // start a request.
                 AppOpenAdManager.this.destroyAd();
@@ -85,12 +85,12 @@ public final class AppOpenAdManager implements AppOpenManager {
             @Override
             public final void onAdShown() {
                 // The prefix follows useAdmob(), e.g. "ynd_aopen_show".
-                String id = "ynd_";
-                boolean prefs = CleanApp.AppProvider.getPrefs().isAdmobEnabled();
-                if (prefs) {
-                    id = "admb_";
+                String prefix = "ynd_";
+                boolean admobEnabled = CleanApp.AppProvider.getPrefs().isAdmobEnabled();
+                if (admobEnabled) {
+                    prefix = "admb_";
                 }
-                String eventName = id + "aopen_show";
+                String eventName = prefix + "aopen_show";
                 YandexMetrica.reportEvent(eventName);
                 AppOpenAdListener currentListener = AppOpenAdManager.this.listener;
                 if (currentListener != null) {
@@ -157,10 +157,10 @@ public final class AppOpenAdManager implements AppOpenManager {
             this.destroyAd();
             this.isLoading = true;
 
-            InterstitialAd adRequestYa = new InterstitialAd(context);
-            adRequestYa.setAdUnitId(this.adUnitId);
-            adRequestYa.setInterstitialAdEventListener (eventListener);
-            this.interstitialAd = adRequestYa;
+            InterstitialAd ad = new InterstitialAd(context);
+            ad.setAdUnitId(this.adUnitId);
+            ad.setInterstitialAdEventListener (eventListener);
+            this.interstitialAd = ad;
 
             AdRequest adRequest = new AdRequest.Builder().build();
             Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
@@ -178,12 +178,12 @@ public final class AppOpenAdManager implements AppOpenManager {
         // Nothing happens, not even the try event, unless the state compares at or past RESUMED.
         boolean isResumed = activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0;
         if (isResumed) {
-            String id = "ynd_";
-            boolean prefs = CleanApp.AppProvider.getPrefs().isAdmobEnabled();
-            if (prefs) {
-                id = "admb_";
+            String prefix = "ynd_";
+            boolean admobEnabled = CleanApp.AppProvider.getPrefs().isAdmobEnabled();
+            if (admobEnabled) {
+                prefix = "admb_";
             }
-            String eventName = id +"aopen_try";
+            String eventName = prefix +"aopen_try";
             YandexMetrica.reportEvent(eventName);
             CleanApp.AppProvider.getPrefs();
 
@@ -196,15 +196,14 @@ public final class AppOpenAdManager implements AppOpenManager {
                 this.isShowRequested = false;
                 // With no ad ready, load with show-on-load; the listener gets onConsentRequested and must
                 // call again to show.
-                this.loadAd((Context)activity, true);
+                this.loadAd(activity, true);
             }
         }
     }
 
     @Override
     public final void setListener( MainActivity listener) {
-        // Throws at runtime unless the given activity implements AppOpenAdListener.
-        this.listener = (AppOpenAdListener)listener;
+        this.listener = listener;
     }
 
     @Override

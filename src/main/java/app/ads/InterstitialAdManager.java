@@ -91,9 +91,9 @@ public final class InterstitialAdManager implements AdController {
             Context context = this.activity;
             InterstitialAd interstitialAd = new InterstitialAd(context);
 
-            String adUnitString = context.getString(this.adUnitIdRes);
+            String adUnitId = context.getString(this.adUnitIdRes);
 
-            interstitialAd.setAdUnitId(adUnitString);
+            interstitialAd.setAdUnitId(adUnitId);
             interstitialAd.setInterstitialAdEventListener (listener);
 
             this.interstitialAd = interstitialAd;

@@ -36,15 +36,13 @@ public final class InterstitialEventListener implements InterstitialAdEventListe
     }
 
     @Override
-    public final void onAdFailedToLoad( AdRequestError p0) {
+    public final void onAdFailedToLoad( AdRequestError error) {
         InterstitialAdManager owner = this.manager;
-        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(error, "p0");
         // No retry after a failure; the next showAd or loadAd starts one.
         owner.destroyAd();
         owner.isLoading = false;
-        AdCallback callback = owner.callback;
-
-        callback.onAdFailed();
+        owner.callback.onAdFailed();
     }
 
     @Override
@@ -52,22 +50,20 @@ public final class InterstitialEventListener implements InterstitialAdEventListe
         InterstitialAdManager owner = this.manager;
         owner.isLoading = false;
 
-        AdCallback callback = owner.callback;
-        callback.onAdLoaded();
+        owner.callback.onAdLoaded();
     }
 
     @Override
     public final void onAdShown() {
         InterstitialAdManager owner = this.manager;
-        AdCallback callback = owner.callback;
-        callback.onAdShown();
-        String id = "ynd_";
-        boolean prefs = CleanApp.AppProvider.getPrefs().isAdmobEnabled();
-        if (prefs) {
-            id = "admb_";
+        owner.callback.onAdShown();
+        String prefix = "ynd_";
+        boolean admobEnabled = CleanApp.AppProvider.getPrefs().isAdmobEnabled();
+        if (admobEnabled) {
+            prefix = "admb_";
         }
         // E.g. "ynd_inter_show" when useAdmob() is false.
-        String eventName = id +"inter_show";
+        String eventName = prefix +"inter_show";
         YandexMetrica.reportEvent(eventName);
     }
 

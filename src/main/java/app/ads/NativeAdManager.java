@@ -35,9 +35,8 @@ public final class NativeAdManager {
                 // Images load together with the ad.
                 adRequestBuilder.setShouldLoadImagesAutomatically(true);
 
-                NativeAdLoader adLoader = this.loader;
                 NativeAdRequestConfiguration configuration = adRequestBuilder.build();
-                adLoader.loadAd(configuration);
+                this.loader.loadAd(configuration);
             }
         }
     }
@@ -51,7 +50,7 @@ public final class NativeAdManager {
         this.loader = new NativeAdLoader(context);
         // This listener reads clickListener only when a load ends, after the constructor has
         // assigned it.
-        this.loadListener = (NativeAdLoadListener)(new NativeAdLoadListener() {
+        this.loadListener = new NativeAdLoadListener() {
             @Override
             public final void onAdLoaded(NativeAd ad) {
                 Intrinsics.checkNotNullParameter(ad, "ad");
@@ -69,7 +68,7 @@ public final class NativeAdManager {
                 isLoading = false;
                 nativeAd = null;
             }
-        });
-        this.clickListener = (NativeAdClickListener)(new NativeAdClickListener());
+        };
+        this.clickListener = new NativeAdClickListener();
     }
 }
