@@ -5,11 +5,11 @@ package ads;
  */
 public interface AppOpenAdListener {
     /** A load asked to show on load has ended with an ad ready. */
-    void onConsentRequested();
+    void onAppOpenAdReady();
     /** The ad is shown. */
     void cancelSplashTask();
     /** The ad was dismissed. */
     void onAdClosed();
     /** The load failed. */
-    void onCleanComplete();
+    void onAppOpenAdFailed();
 }

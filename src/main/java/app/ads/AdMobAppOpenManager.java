@@ -19,7 +19,7 @@ import app.promo.PostbackSender;
 /**
  * The AdMob counterpart of AppOpenAdManager: holds at most one AppOpenAd. isLoading marks a
  * request in flight, isShowing a shown ad until it is dismissed, and showWhenLoaded that
- * onConsentRequested should follow the load.
+ * onAppOpenAdReady should follow the load.
  */
 public final class AdMobAppOpenManager implements AppOpenManager {
     public final String adUnitId;
@@ -58,7 +58,7 @@ public final class AdMobAppOpenManager implements AppOpenManager {
         }
         if (isAdAvailable()) {
             if (showOnLoad && this.listener != null) {
-                this.listener.onConsentRequested();
+                this.listener.onAppOpenAdReady();
             }
             return;
         }
@@ -69,7 +69,7 @@ public final class AdMobAppOpenManager implements AppOpenManager {
                 isLoading = false;
                 appOpenAd = ad;
                 if (showWhenLoaded && listener != null) {
-                    listener.onConsentRequested();
+                    listener.onAppOpenAdReady();
                 }
                 showWhenLoaded = false;
             }
@@ -79,7 +79,7 @@ public final class AdMobAppOpenManager implements AppOpenManager {
                 isLoading = false;
                 showWhenLoaded = false;
                 if (listener != null) {
-                    listener.onCleanComplete();
+                    listener.onAppOpenAdFailed();
                 }
             }
         });

@@ -22,7 +22,7 @@ import app.promo.PostbackSender;
 
 /**
  * Holds at most one Yandex InterstitialAd. isLoading marks a request in flight, isShowRequested a
- * show() until destroyAd, and showWhenLoaded that onConsentRequested should follow the load.
+ * show() until destroyAd, and showWhenLoaded that onAppOpenAdReady should follow the load.
  */
 public final class AppOpenAdManager implements AppOpenManager {
 
@@ -60,7 +60,7 @@ public final class AppOpenAdManager implements AppOpenManager {
                 AppOpenAdManager.this.isShowRequested = false;
                 AppOpenAdListener currentListener = AppOpenAdManager.this.listener;
                 if (currentListener != null) {
-                    currentListener.onCleanComplete();
+                    currentListener.onAppOpenAdFailed();
                 }
 
             }
@@ -68,12 +68,12 @@ public final class AppOpenAdManager implements AppOpenManager {
             @Override
             public final void onAdLoaded() {
                 AppOpenAdManager.this.isLoading = false;
-                // onConsentRequested is sent only when show-on-load was asked; the flag is consumed so a
+                // onAppOpenAdReady is sent only when show-on-load was asked; the flag is consumed so a
                 // later load stays silent.
                 if (AppOpenAdManager.this.showWhenLoaded) {
                     AppOpenAdListener currentListener = AppOpenAdManager.this.listener;
                     if (currentListener != null) {
-                        currentListener.onConsentRequested();
+                        currentListener.onAppOpenAdReady();
                     }
 
                     AppOpenAdManager.this.showWhenLoaded = false;
@@ -129,7 +129,7 @@ public final class AppOpenAdManager implements AppOpenManager {
     @Override
     public final boolean isShowingOrPending() {
         // && binds tighter than ||: pending means a show was requested, or a load is running that
-        // should end in onConsentRequested.
+        // should end in onAppOpenAdReady.
         return this.isShowRequested || this.showWhenLoaded && this.isLoading;
     }
 
@@ -150,7 +150,7 @@ public final class AppOpenAdManager implements AppOpenManager {
         if (this.isAdAvailable()) {
             AppOpenAdListener currentListener = this.listener;
             if (currentListener != null) {
-                currentListener.onConsentRequested();
+                currentListener.onAppOpenAdReady();
             }
         } else {
             // Any old ad is destroyed first, so at most one InterstitialAd is held.
@@ -194,7 +194,7 @@ public final class AppOpenAdManager implements AppOpenManager {
                 this.interstitialAd.show();
             } else {
                 this.isShowRequested = false;
-                // With no ad ready, load with show-on-load; the listener gets onConsentRequested and must
+                // With no ad ready, load with show-on-load; the listener gets onAppOpenAdReady and must
                 // call again to show.
                 this.loadAd(activity, true);
             }

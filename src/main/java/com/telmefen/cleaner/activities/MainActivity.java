@@ -365,7 +365,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
     }
 
     @Override
-    public final void onCleanComplete() {
+    public final void onAppOpenAdFailed() {
         // Same as onAdClosed except that no new app-open ad is loaded.
         if (this.handler != null) {
             hideSplash(true);
@@ -526,7 +526,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
     }
 
     @Override
-    public final void onConsentRequested() {
+    public final void onAppOpenAdReady() {
         CleanApp cleanApp = CleanApp.app;
         CleanApp.AppProvider.getAppOpenManager().showAdIfAvailable(this);
     }
