@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
-import app.ads.CallbackAdapter;
+import app.ads.ConsentFormLoadFailureListener;
 import app.ads.ConsentFormListener;
 import app.ads.ConsentState;
 
@@ -25,7 +25,7 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
     public final void onConsentInfoUpdateSuccess() {
         if (owner.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED && !owner.isLoading) {
             owner.isLoading = true;
-            UserMessagingPlatform.loadConsentForm(activity, new ConsentFormListener(owner, true, activity), new CallbackAdapter(owner, 0));
+            UserMessagingPlatform.loadConsentForm(activity, new ConsentFormListener(owner, true, activity), new ConsentFormLoadFailureListener(owner, 0));
         }
     }
 }

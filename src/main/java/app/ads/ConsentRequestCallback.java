@@ -25,12 +25,12 @@ public final class ConsentRequestCallback implements ConsentForm.OnConsentFormDi
         ConsentState owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
-        // Only one form load at a time; ConsentFormListener on success or CallbackAdapter kind 0
-        // on failure clears the flag.
+        // Only one form load at a time; ConsentFormListener on success or
+        // ConsentFormLoadFailureListener kind 0 on failure clears the flag.
         if (!owner.isLoading) {
             owner.isLoading = true;
             ConsentFormListener formListener = new ConsentFormListener(owner, false, activity);
-            CallbackAdapter failureListener = new CallbackAdapter(owner, 0);
+            ConsentFormLoadFailureListener failureListener = new ConsentFormLoadFailureListener(owner, 0);
             UserMessagingPlatform.loadConsentForm(activity, formListener, failureListener);
         }
     }

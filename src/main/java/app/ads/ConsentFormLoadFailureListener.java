@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Consent form load failure listener; kind 0 is the only kind the app creates.
  */
-public final class CallbackAdapter implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
+public final class ConsentFormLoadFailureListener implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public final int kind;
     public final Object source;
 
-    public CallbackAdapter(Object source, int kind) {
+    public ConsentFormLoadFailureListener(Object source, int kind) {
         this.kind = kind;
         this.source = source;
     }
