@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Reflection;
 import app.navigation.args.BatterySaverClickListener;
 import app.navigation.args.CpuCoolerToggleClickListener;
 import app.navigation.args.PhoneBoosterToggleClickListener;
-import listeners.ReminderClickListener;
+import listeners.SettingsCheckboxClickListener;
 
 import model.Feature;
 
@@ -183,11 +183,11 @@ public final class SettingsFragment extends Fragment {
                                                     String string = CleanApp.AppProvider.getPrefs().preferences.getString("junk_frequency", "EveryDay");
                                                     this.binding.tvJunkFrequency.setText(JunkFrequency.label(JunkFrequency.fromName(string == null ? "" : string)));
                                                     this.binding.bJunkFrequency.setOnClickListener(new BatterySaverClickListener(this, 0));
-                                                    this.binding.cbDisturb.setOnClickListener(new ReminderClickListener(this, 0));
+                                                    this.binding.cbDisturb.setOnClickListener(new SettingsCheckboxClickListener(this, 0));
                                                     this.binding.cbBoosterReminder.setOnClickListener(new PhoneBoosterToggleClickListener(this, 1));
                                                     this.binding.cbCpuReminder.setOnClickListener(new CpuCoolerToggleClickListener(this, 1));
                                                     this.binding.cbBatteryReminder.setOnClickListener(new BatterySaverClickListener(this, 1));
-                                                    this.binding.cbOptimizerReminder.setOnClickListener(new ReminderClickListener(this, 1));
+                                                    this.binding.cbOptimizerReminder.setOnClickListener(new SettingsCheckboxClickListener(this, 1));
                                                     return root;
                                                 }
                                             }

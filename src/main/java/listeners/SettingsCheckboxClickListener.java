@@ -13,11 +13,11 @@ import model.Feature;
  * One listener class shared by two settings views. kind 0 is the do-not-disturb box, which nothing
  * else reads, so a click only flips the box. Any other kind toggles the optimizer reminder.
  */
-public final class ReminderClickListener implements View.OnClickListener {
+public final class SettingsCheckboxClickListener implements View.OnClickListener {
     public final int kind;
     public final SettingsFragment fragment;
 
-    public ReminderClickListener(SettingsFragment fragment, int kind) {
+    public SettingsCheckboxClickListener(SettingsFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
