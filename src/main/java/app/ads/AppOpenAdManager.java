@@ -22,7 +22,7 @@ import app.promo.PostbackSender;
 
 /**
  * Holds at most one Yandex InterstitialAd. isLoading marks a request in flight, isShowRequested a
- * show() until destroyAd, and showWhenLoaded that onConsentRequested should follow the load.
+ * show() until destroyAd, and showWhenLoaded that onAppOpenAdReady should follow the load.
  */
 public final class AppOpenAdManager implements AppOpenManager {
 
@@ -36,8 +36,8 @@ public final class AppOpenAdManager implements AppOpenManager {
 
 
 
-    public AppOpenAdManager(String id) {
-        this.adUnitId = id;
+    public AppOpenAdManager(String adUnitId) {
+        this.adUnitId = adUnitId;
         this.eventListener = new InterstitialAdEventListener() {
 
             @Override
@@ -51,8 +51,8 @@ public final class AppOpenAdManager implements AppOpenManager {
             }
 
             @Override
-            public final void onAdFailedToLoad( AdRequestError p0) {
-                Intrinsics.checkNotNullParameter(p0, "p0");
+            public final void onAdFailedToLoad( AdRequestError error) {
+                Intrinsics.checkNotNullParameter(error, "p0");
                 // destroyAd leaves isLoading alone, so it is cleared here to let a later loadAd
                 // start a request.
                 AppOpenAdManager.this.destroyAd();
@@ -60,7 +60,7 @@ public final class AppOpenAdManager implements AppOpenManager {
                 AppOpenAdManager.this.isShowRequested = false;
                 AppOpenAdListener currentListener = AppOpenAdManager.this.listener;
                 if (currentListener != null) {
-                    currentListener.onCleanComplete();
+                    currentListener.onAppOpenAdFailed();
                 }
 
             }
@@ -68,12 +68,12 @@ public final class AppOpenAdManager implements AppOpenManager {
             @Override
             public final void onAdLoaded() {
                 AppOpenAdManager.this.isLoading = false;
-                // onConsentRequested is sent only when show-on-load was asked; the flag is consumed so a
+                // onAppOpenAdReady is sent only when show-on-load was asked; the flag is consumed so a
                 // later load stays silent.
                 if (AppOpenAdManager.this.showWhenLoaded) {
                     AppOpenAdListener currentListener = AppOpenAdManager.this.listener;
                     if (currentListener != null) {
-                        currentListener.onConsentRequested();
+                        currentListener.onAppOpenAdReady();
                     }
 
                     AppOpenAdManager.this.showWhenLoaded = false;
@@ -85,12 +85,12 @@ public final class AppOpenAdManager implements AppOpenManager {
             @Override
             public final void onAdShown() {
                 // The prefix follows useAdmob(), e.g. "ynd_aopen_show".
-                String id = "ynd_";
-                boolean prefs = CleanApp.AppProvider.getPrefs().isAdmobEnabled();
-                if (prefs) {
-                    id = "admb_";
+                String prefix = "ynd_";
+                boolean admobEnabled = CleanApp.AppProvider.getPrefs().isAdmobEnabled();
+                if (admobEnabled) {
+                    prefix = "admb_";
                 }
-                String eventName = id + "aopen_show";
+                String eventName = prefix + "aopen_show";
                 YandexMetrica.reportEvent(eventName);
                 AppOpenAdListener currentListener = AppOpenAdManager.this.listener;
                 if (currentListener != null) {
@@ -129,7 +129,7 @@ public final class AppOpenAdManager implements AppOpenManager {
     @Override
     public final boolean isShowingOrPending() {
         // && binds tighter than ||: pending means a show was requested, or a load is running that
-        // should end in onConsentRequested.
+        // should end in onAppOpenAdReady.
         return this.isShowRequested || this.showWhenLoaded && this.isLoading;
     }
 
@@ -150,17 +150,17 @@ public final class AppOpenAdManager implements AppOpenManager {
         if (this.isAdAvailable()) {
             AppOpenAdListener currentListener = this.listener;
             if (currentListener != null) {
-                currentListener.onConsentRequested();
+                currentListener.onAppOpenAdReady();
             }
         } else {
             // Any old ad is destroyed first, so at most one InterstitialAd is held.
             this.destroyAd();
             this.isLoading = true;
 
-            InterstitialAd adRequestYa = new InterstitialAd(context);
-            adRequestYa.setAdUnitId(this.adUnitId);
-            adRequestYa.setInterstitialAdEventListener (eventListener);
-            this.interstitialAd = adRequestYa;
+            InterstitialAd ad = new InterstitialAd(context);
+            ad.setAdUnitId(this.adUnitId);
+            ad.setInterstitialAdEventListener (eventListener);
+            this.interstitialAd = ad;
 
             AdRequest adRequest = new AdRequest.Builder().build();
             Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
@@ -178,12 +178,12 @@ public final class AppOpenAdManager implements AppOpenManager {
         // Nothing happens, not even the try event, unless the state compares at or past RESUMED.
         boolean isResumed = activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0;
         if (isResumed) {
-            String id = "ynd_";
-            boolean prefs = CleanApp.AppProvider.getPrefs().isAdmobEnabled();
-            if (prefs) {
-                id = "admb_";
+            String prefix = "ynd_";
+            boolean admobEnabled = CleanApp.AppProvider.getPrefs().isAdmobEnabled();
+            if (admobEnabled) {
+                prefix = "admb_";
             }
-            String eventName = id +"aopen_try";
+            String eventName = prefix +"aopen_try";
             YandexMetrica.reportEvent(eventName);
             CleanApp.AppProvider.getPrefs();
 
@@ -194,17 +194,16 @@ public final class AppOpenAdManager implements AppOpenManager {
                 this.interstitialAd.show();
             } else {
                 this.isShowRequested = false;
-                // With no ad ready, load with show-on-load; the listener gets onConsentRequested and must
+                // With no ad ready, load with show-on-load; the listener gets onAppOpenAdReady and must
                 // call again to show.
-                this.loadAd((Context)activity, true);
+                this.loadAd(activity, true);
             }
         }
     }
 
     @Override
     public final void setListener( MainActivity listener) {
-        // Throws at runtime unless the given activity implements AppOpenAdListener.
-        this.listener = (AppOpenAdListener)listener;
+        this.listener = listener;
     }
 
     @Override

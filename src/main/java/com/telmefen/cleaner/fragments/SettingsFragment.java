@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Reflection;
 import app.navigation.args.JunkFrequencyOrBatterySaverClickListener;
 import app.navigation.args.ShortcutOrCpuCoolerClickListener;
 import app.navigation.args.BackOrPhoneBoosterClickListener;
-import listeners.ReminderClickListener;
+import listeners.SettingsCheckboxClickListener;
 
 import model.Feature;
 
@@ -180,11 +180,11 @@ public final class SettingsFragment extends Fragment {
                                                     String frequencyName = CleanApp.AppProvider.getPrefs().preferences.getString("junk_frequency", "EveryDay");
                                                     this.binding.tvJunkFrequency.setText(JunkFrequency.label(JunkFrequency.fromName(frequencyName == null ? "" : frequencyName)));
                                                     this.binding.bJunkFrequency.setOnClickListener(new JunkFrequencyOrBatterySaverClickListener(this, 0));
-                                                    this.binding.cbDisturb.setOnClickListener(new ReminderClickListener(this, 0));
+                                                    this.binding.cbDisturb.setOnClickListener(new SettingsCheckboxClickListener(this, 0));
                                                     this.binding.cbBoosterReminder.setOnClickListener(new BackOrPhoneBoosterClickListener(this, 1));
                                                     this.binding.cbCpuReminder.setOnClickListener(new ShortcutOrCpuCoolerClickListener(this, 1));
                                                     this.binding.cbBatteryReminder.setOnClickListener(new JunkFrequencyOrBatterySaverClickListener(this, 1));
-                                                    this.binding.cbOptimizerReminder.setOnClickListener(new ReminderClickListener(this, 1));
+                                                    this.binding.cbOptimizerReminder.setOnClickListener(new SettingsCheckboxClickListener(this, 1));
                                                     return root;
                                                 }
                                             }
