@@ -185,10 +185,10 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
             Calendar instance = Calendar.getInstance();
             Intrinsics.checkNotNullExpressionValue(instance, "cal");
             Set<String> messagingPackages = AppUtilsKt.getMessagingPackages();
-            // Gives the UTC offset in whole hours: ZONE_OFFSET (15) plus DST_OFFSET (16),
+            // Gives the UTC offset in whole hours: ZONE_OFFSET plus DST_OFFSET,
             // converted from ms and truncated toward zero. For example, 10 800 000 + 0 ms gives 3,
             // and 19 800 000 ms (+5:30) gives 5.
-            int convert = (int) TimeUnit.HOURS.convert(instance.get(15) + instance.get(16), TimeUnit.MILLISECONDS);
+            int convert = (int) TimeUnit.HOURS.convert(instance.get(Calendar.ZONE_OFFSET) + instance.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
             StringBuilder sb = new StringBuilder("received push ");
             CleanApp cleanApp = CleanApp.app;
             String str = CleanApp.AppProvider.getPrefs().preferences.getString("KEY_TOPIC", "");
@@ -197,8 +197,8 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
             sb.append(", timezone = ");
             sb.append(convert);
             sb.append(", current hour = ");
-            // Field 11 is HOUR_OF_DAY, 0 to 23, in local time.
-            sb.append(instance.get(11));
+            // HOUR_OF_DAY is 0 to 23, in local time.
+            sb.append(instance.get(Calendar.HOUR_OF_DAY));
             YandexMetrica.reportEvent(sb.toString());
             MainViewModel homeViewModel2 = getHomeViewModel();
             String stringExtra = intent.getStringExtra("functionName");
@@ -233,7 +233,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
             // is cancelled through NotificationManager, if the service is available.
             int intExtra = intent.getIntExtra("notification_id", -1);
             if (intExtra != -1) {
-                Object systemService = getSystemService("notification");
+                Object systemService = getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationManager notificationManager = null;
                 if (systemService instanceof NotificationManager) {
                     notificationManager = (NotificationManager) systemService;
@@ -269,11 +269,11 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
     }
 
     /**
-     * Cancels the pending timeout, then hides the splash only if it is VISIBLE (0). With z true it
-     * fades alpha to 0 and sets GONE (8) when the animation ends; with z false it sets GONE at
+     * Cancels the pending timeout, then hides the splash only if it is VISIBLE. With fade true it
+     * fades alpha to 0 and sets GONE when the animation ends; with fade false it sets GONE at
      * once. Throws if handler or binding is unset, so it must not run before onCreate.
      */
-    public final void hideSplash(boolean z) {
+    public final void hideSplash(boolean fade) {
         Handler handler2 = this.handler;
         if (handler2 != null) {
             handler2.removeCallbacks(this.hideSplashTask);
@@ -281,8 +281,8 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
             if (screenLayoutBinding != null) {
                 View view = screenLayoutBinding.root;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.mainSplash");
-                if (view.getVisibility() == 0) {
-                    if (z) {
+                if (view.getVisibility() == View.VISIBLE) {
+                    if (fade) {
                         ScreenLayoutBinding screenLayoutBinding2 = this.binding;
                         if (screenLayoutBinding2 != null) {
                             // Alpha stays at 0 after the fade, so showSplash must reset it to 1
@@ -315,7 +315,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                     }
                                     View view2 = binding.root;
                                     Intrinsics.checkNotNullExpressionValue(view2, "binding.mainSplash");
-                                    view2.setVisibility(8);
+                                    view2.setVisibility(View.GONE);
                                 }
                             });
                             return;
@@ -328,7 +328,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                         if (screenLayoutBinding3 != null) {
                             View view2 = screenLayoutBinding3.root;
                             Intrinsics.checkNotNullExpressionValue(view2, "binding.mainSplash");
-                            view2.setVisibility(8);
+                            view2.setVisibility(View.GONE);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -390,14 +390,14 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
     }
 
     /**
-     * Closes the START drawer (8388611 is Gravity.START) of the DrawerLayout held in
+     * Closes the START drawer of the DrawerLayout held in
      * binding.cancelButton. Throws IllegalArgumentException when there is no such drawer.
      */
     public final void closeDrawer() {
         ScreenLayoutBinding screenLayoutBinding = this.binding;
         if (screenLayoutBinding != null) {
             DrawerLayout drawerLayout = (DrawerLayout) screenLayoutBinding.cancelButton;
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -428,27 +428,27 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
     }
 
     @Override
-    public final void onActivityResult(int i6, int i10, Intent intent) {
-        // For request code 11, RESULT_OK (-1) confirms the clean by posting the results to
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // For request code 11, RESULT_OK confirms the clean by posting the results to
         // groupedResultsLive. Any other result, including cancel, resets selectedSize to 0.
-        if (i6 == 11) {
-            if (i10 != -1) {
+        if (requestCode == 11) {
+            if (resultCode != RESULT_OK) {
                 getCacheViewModel().setSelectedSize(0L);
             } else {
                 JunkViewModel cacheViewModel2 = getCacheViewModel();
                 cacheViewModel2.getGroupedResultsLive().setValue(cacheViewModel2.getResults());
             }
         }
-        super.onActivityResult(i6, i10, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        // Flag 1 is BIND_AUTO_CREATE. onStop unbinds both connections, so the services are
+        // onStop unbinds both connections, so the services are
         // referenced only while the activity is started.
-        bindService(new Intent(this, CleanerService.class), this.cleanerConnection, 1);
-        bindService(new Intent(this, SpamBlockerService.class), this.spamConnection, 1);
+        bindService(new Intent(this, CleanerService.class), this.cleanerConnection, Context.BIND_AUTO_CREATE);
+        bindService(new Intent(this, SpamBlockerService.class), this.spamConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
@@ -479,20 +479,20 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         if (screenLayoutBinding == null) {
             return;
         }
-        int i6 = 0;
+        boolean splashVisible = false;
         View view = screenLayoutBinding.root;
         Intrinsics.checkNotNullExpressionValue(view, "binding.mainSplash");
-        if (view.getVisibility() == 0) {
-            i6 = 1;
+        if (view.getVisibility() == View.VISIBLE) {
+            splashVisible = true;
         }
-        if (i6 != 0) {
+        if (splashVisible) {
             return;
         }
         ScreenLayoutBinding screenLayoutBinding2 = this.binding;
         if (screenLayoutBinding2 != null) {
             View view2 = screenLayoutBinding2.root;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.mainSplash");
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             ScreenLayoutBinding screenLayoutBinding3 = this.binding;
             if (screenLayoutBinding3 != null) {
                 // Resets alpha because a previous fading hideSplash leaves the view at 0.
@@ -627,7 +627,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                 Intrinsics.checkNotNullExpressionValue(view, "binding.mainSplash");
                                                 // The splash starts GONE. handleIntent and the
                                                 // lifecycle observer decide whether to show it.
-                                                view.setVisibility(8);
+                                                view.setVisibility(View.GONE);
                                                 CleanApp cleanApp2 = CleanApp.app;
                                                 // InterstitialAdManager is loaded right away.
                                                 // AdmobInterstitialManager gets no load call here.
@@ -849,14 +849,13 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                         String key = null;
                                                                         String tagName = null;
                                                                         String value = null;
-                                                                        // Event types are 1 END_DOCUMENT, 2 START_TAG, 3
-                                                                        // END_TAG and 4 TEXT. The expected shape is entry
+                                                                        // The expected shape is entry
                                                                         // elements, each holding one key element and one
                                                                         // value element.
-                                                                        for (int eventType = xml.getEventType(); eventType != 1; eventType = xml.next()) {
-                                                                            if (eventType == 2) {
+                                                                        for (int eventType = xml.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                                                                            if (eventType == XmlPullParser.START_TAG) {
                                                                                 tagName = xml.getName();
-                                                                            } else if (eventType == 3) {
+                                                                            } else if (eventType == XmlPullParser.END_TAG) {
                                                                                 if (xml.getName().equals("entry")) {
                                                                                     // An entry missing its key or value is logged and
                                                                                     // dropped. A second key or value inside one entry
@@ -872,7 +871,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                                 // Cleared on every end tag so that text between tags
                                                                                 // is not taken as a key or value.
                                                                                 tagName = null;
-                                                                            } else if (eventType == 4 && tagName != null) {
+                                                                            } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                                                                                 switch (tagName) {
                                                                                     case "key":
                                                                                         key = xml.getText();
@@ -912,7 +911,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                 // truncated toward zero. For example, +5:30 gives 5,
                                                                 // which maps to timezonePlus06, and -3:30 gives -3,
                                                                 // which maps to timezoneMinus03.
-                                                                int convert = (int) TimeUnit.HOURS.convert(instance.get(15) + instance.get(16), TimeUnit.MILLISECONDS);
+                                                                int convert = (int) TimeUnit.HOURS.convert(instance.get(Calendar.ZONE_OFFSET) + instance.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
                                                                 String topic;
                                                                 // The buckets are 3 hours wide and named after their
                                                                 // middle value, so [-10,-7) is Minus09 and [-1,2) is
