@@ -74,13 +74,13 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNull(splashBinding);
                 View view = splashBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.progressBar");
-                // 4 is View.INVISIBLE, which hides the view but keeps its layout space.
-                view.setVisibility(4);
+                // INVISIBLE hides the view but keeps its layout space.
+                view.setVisibility(View.INVISIBLE);
                 FragmentSplashBinding splashBinding2 = splashFragment.binding;
                 Intrinsics.checkNotNull(splashBinding2);
                 View view2 = splashBinding2.tvProgress;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.tvProgress");
-                view2.setVisibility(4);
+                view2.setVisibility(View.INVISIBLE);
                 return;
             case 19:
                 Function0 action = (Function0) this.target;

@@ -18,7 +18,7 @@ public final class ForegroundStarterWorker extends Worker {
     public final ListenableWorker.Result doWork() {
         // Only on API 31 and above; below 31 the boot receiver starts the service itself, so each
         // API level starts it from one place.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Context applicationContext = getApplicationContext();
             QuickAccessNotifications.startQuickAccessService(applicationContext);
         }

@@ -19,7 +19,7 @@ public final class OnBootCompletedBroadcastReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Below API 31 the service starts right here; from 31 up, ForegroundStarterWorker starts
         // it instead.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             Context applicationContext = context.getApplicationContext();
             QuickAccessNotifications.startQuickAccessService(applicationContext);
         }

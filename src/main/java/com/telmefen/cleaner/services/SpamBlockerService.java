@@ -38,7 +38,7 @@ public final class SpamBlockerService extends NotificationListenerService {
     @Override
     public final IBinder onBind(Intent intent) {
         // The system binds as a notification listener; any other caller gets the local binder
-        return "android.service.notification.NotificationListenerService".equals(intent.getAction()) ? super.onBind(intent) : this.binder;
+        return SERVICE_INTERFACE.equals(intent.getAction()) ? super.onBind(intent) : this.binder;
     }
 
     @Override
