@@ -182,45 +182,45 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
      */
     public final void handleIntent(Intent intent) {
         if (Intrinsics.areEqual(intent.getStringExtra("isFrom"), "fcm")) {
-            Calendar instance = Calendar.getInstance();
-            Intrinsics.checkNotNullExpressionValue(instance, "cal");
+            Calendar calendar = Calendar.getInstance();
+            Intrinsics.checkNotNullExpressionValue(calendar, "cal");
             Set<String> messagingPackages = AppUtilsKt.getMessagingPackages();
             // Gives the UTC offset in whole hours: ZONE_OFFSET plus DST_OFFSET,
             // converted from ms and truncated toward zero. For example, 10 800 000 + 0 ms gives 3,
             // and 19 800 000 ms (+5:30) gives 5.
-            int convert = (int) TimeUnit.HOURS.convert(instance.get(Calendar.ZONE_OFFSET) + instance.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
+            int utcOffsetHours = (int) TimeUnit.HOURS.convert(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
             StringBuilder sb = new StringBuilder("received push ");
             CleanApp cleanApp = CleanApp.app;
-            String str = CleanApp.AppProvider.getPrefs().preferences.getString("KEY_TOPIC", "");
+            String topic = CleanApp.AppProvider.getPrefs().preferences.getString("KEY_TOPIC", "");
             // An unset or null KEY_TOPIC is reported as an empty string.
-            sb.append(str != null ? str : "");
+            sb.append(topic != null ? topic : "");
             sb.append(", timezone = ");
-            sb.append(convert);
+            sb.append(utcOffsetHours);
             sb.append(", current hour = ");
             // HOUR_OF_DAY is 0 to 23, in local time.
-            sb.append(instance.get(Calendar.HOUR_OF_DAY));
+            sb.append(calendar.get(Calendar.HOUR_OF_DAY));
             YandexMetrica.reportEvent(sb.toString());
-            MainViewModel homeViewModel2 = getHomeViewModel();
-            String stringExtra = intent.getStringExtra("functionName");
+            MainViewModel viewModel = getHomeViewModel();
+            String functionName = intent.getStringExtra("functionName");
             // A push without a functionName extra opens JunkCleaner.
-            if (stringExtra == null) {
-                stringExtra = "JunkCleaner";
+            if (functionName == null) {
+                functionName = "JunkCleaner";
             }
-            homeViewModel2.appVersion = stringExtra;
+            viewModel.appVersion = functionName;
         } else {
             CleanApp cleanApp2 = CleanApp.app;
             // Only with AdMob enabled does a push-opened intent skip the notification and origin
             // handling below.
             if (CleanApp.AppProvider.getPrefs().isAdmobEnabled()) {
                 // Any of these FCM extras marks an intent opened from a push message.
-                Iterator it2 = CollectionsKt.listOf(new String[]{"google.delivered_priority", "google.sent_time",
+                Iterator<String> pushExtraKeys = CollectionsKt.listOf(new String[]{"google.delivered_priority", "google.sent_time",
                         "google.ttl", "google.original_priority", "from", "google.message_id",
                         "gcm.n.analytics_data", "collapse_key"}).iterator();
                 while (true) {
-                    if (!it2.hasNext()) {
+                    if (!pushExtraKeys.hasNext()) {
                         break;
                     }
-                    String key = (String) it2.next();
+                    String key = pushExtraKeys.next();
                     Bundle extras = intent.getExtras();
                     if (extras != null && extras.containsKey(key)) {
                         getHomeViewModel().appVersion = "JunkCleaner";
@@ -231,34 +231,34 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
             }
             // A value of -1 means there is no notification_id extra. Otherwise that notification
             // is cancelled through NotificationManager, if the service is available.
-            int intExtra = intent.getIntExtra("notification_id", -1);
-            if (intExtra != -1) {
+            int notificationId = intent.getIntExtra("notification_id", -1);
+            if (notificationId != -1) {
                 Object systemService = getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationManager notificationManager = null;
                 if (systemService instanceof NotificationManager) {
                     notificationManager = (NotificationManager) systemService;
                 }
                 if (notificationManager != null) {
-                    notificationManager.cancel(intExtra);
+                    notificationManager.cancel(notificationId);
                 }
             }
             getHomeViewModel().started = intent.getBooleanExtra("open_settings", false);
             if (!getHomeViewModel().started) {
-                String stringExtra2 = intent.getStringExtra("origin");
-                if (stringExtra2 == null) {
-                    stringExtra2 = "";
+                String origin = intent.getStringExtra("origin");
+                if (origin == null) {
+                    origin = "";
                 }
                 CleanApp cleanApp3 = CleanApp.app;
                 // Shows the splash only when an app-open ad is ready. With AdMob enabled, the
                 // origin must also be empty or "origin_panel". A missing origin counts as empty.
-                if (CleanApp.AppProvider.getAppOpenManager().isAdAvailable() && (!CleanApp.AppProvider.getPrefs().isAdmobEnabled() || stringExtra2.length() == 0 || Intrinsics.areEqual(stringExtra2, "origin_panel"))) {
+                if (CleanApp.AppProvider.getAppOpenManager().isAdAvailable() && (!CleanApp.AppProvider.getPrefs().isAdmobEnabled() || origin.length() == 0 || Intrinsics.areEqual(origin, "origin_panel"))) {
                     showSplash();
                 }
-                MainViewModel homeViewModel3 = getHomeViewModel();
-                String stringExtra3 = intent.getStringExtra("functionName");
+                MainViewModel viewModel = getHomeViewModel();
+                String functionName = intent.getStringExtra("functionName");
                 // A missing functionName becomes "". With AdMob enabled, an empty name is what
                 // lets the lifecycle observer show the app-open ad.
-                homeViewModel3.appVersion = stringExtra3 != null ? stringExtra3 : "";
+                viewModel.appVersion = functionName != null ? functionName : "";
                 getHomeViewModel().appVersion.getClass();
                 return;
             }
@@ -274,9 +274,9 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
      * once. Throws if handler or binding is unset, so it must not run before onCreate.
      */
     public final void hideSplash(boolean fade) {
-        Handler handler2 = this.handler;
-        if (handler2 != null) {
-            handler2.removeCallbacks(this.hideSplashTask);
+        Handler handler = this.handler;
+        if (handler != null) {
+            handler.removeCallbacks(this.hideSplashTask);
             ScreenLayoutBinding screenLayoutBinding = this.binding;
             if (screenLayoutBinding != null) {
                 View view = screenLayoutBinding.root;
@@ -351,9 +351,9 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         // and clears the activity held by the app-open manager; the lifecycle observer sets it
         // again later.
         hideSplash(true);
-        Handler handler2 = this.handler;
-        if (handler2 != null) {
-            handler2.removeCallbacks(this.hideSplashTask);
+        Handler handler = this.handler;
+        if (handler != null) {
+            handler.removeCallbacks(this.hideSplashTask);
             CleanApp cleanApp = CleanApp.app;
             CleanApp.AppProvider.getAppOpenManager().loadAd(this, false);
             CleanApp cleanApp2 = CleanApp.app;
@@ -369,9 +369,9 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         // Same as onAdClosed except that no new app-open ad is loaded.
         if (this.handler != null) {
             hideSplash(true);
-            Handler handler2 = this.handler;
-            if (handler2 != null) {
-                handler2.removeCallbacks(this.hideSplashTask);
+            Handler handler = this.handler;
+            if (handler != null) {
+                handler.removeCallbacks(this.hideSplashTask);
                 CleanApp cleanApp = CleanApp.app;
                 CleanApp.AppProvider.getAppOpenManager().setListener(null);
                 return;
@@ -435,8 +435,8 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
             if (resultCode != RESULT_OK) {
                 getCacheViewModel().setSelectedSize(0L);
             } else {
-                JunkViewModel cacheViewModel2 = getCacheViewModel();
-                cacheViewModel2.getGroupedResultsLive().setValue(cacheViewModel2.getResults());
+                JunkViewModel cacheViewModel = getCacheViewModel();
+                cacheViewModel.getGroupedResultsLive().setValue(cacheViewModel.getResults());
             }
         }
         super.onActivityResult(requestCode, resultCode, intent);
@@ -462,11 +462,11 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
     @Override
     public final void onAppsLoaded(List<JunkEntry> list) {
         Intrinsics.checkNotNullParameter(list, "apps");
-        JunkViewModel cacheViewModel2 = getCacheViewModel();
-        cacheViewModel2.getResults().put(JunkType.Cache, list);
-        cacheViewModel2.scanDone = true;
-        if (cacheViewModel2.observing) {
-            cacheViewModel2.getGroupedResultsLive().setValue(cacheViewModel2.getResults());
+        JunkViewModel cacheViewModel = getCacheViewModel();
+        cacheViewModel.getResults().put(JunkType.Cache, list);
+        cacheViewModel.scanDone = true;
+        if (cacheViewModel.observing) {
+            cacheViewModel.getGroupedResultsLive().setValue(cacheViewModel.getResults());
         }
     }
 
@@ -497,11 +497,11 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
             if (screenLayoutBinding3 != null) {
                 // Resets alpha because a previous fading hideSplash leaves the view at 0.
                 screenLayoutBinding3.root.setAlpha(1.0f);
-                Handler handler2 = this.handler;
-                if (handler2 != null) {
+                Handler handler = this.handler;
+                if (handler != null) {
                     // After 6 s hideSplashTask runs, unless something hides the splash or calls
                     // cancelSplashTask first.
-                    handler2.postDelayed(this.hideSplashTask, 6000L);
+                    handler.postDelayed(this.hideSplashTask, 6000L);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
@@ -535,16 +535,16 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
     public final void onAdShown() {
         // Copies the current value of showInterEvent into navigateEvent. No value yet is passed on
         // as null.
-        MainViewModel homeViewModel2 = getHomeViewModel();
-        Object value = homeViewModel2.splashEventsLive.getValue();
-        ((SingleLiveEvent) homeViewModel2.navEventsLive).setValue(value);
+        MainViewModel viewModel = getHomeViewModel();
+        Object value = viewModel.splashEventsLive.getValue();
+        ((SingleLiveEvent) viewModel.navEventsLive).setValue(value);
     }
 
     @Override
     public final void cancelSplashTask() {
-        Handler handler2 = this.handler;
-        if (handler2 != null) {
-            handler2.removeCallbacks(this.hideSplashTask);
+        Handler handler = this.handler;
+        if (handler != null) {
+            handler.removeCallbacks(this.hideSplashTask);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
@@ -594,32 +594,32 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         // Added here and removed in onDestroy. Its onCreate() callback decides whether to show the
         // app-open ad.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this.lifecycleObserver);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        // i6 tracks the view ID being looked up, so the exception at the end names the view that
+        View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        // viewId tracks the view ID being looked up, so the exception at the end names the view that
         // is missing.
-        int i6 = R.id.adBanner;
-        FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.adBanner);
+        int viewId = R.id.adBanner;
+        FrameLayout frameLayout = rootView.findViewById(R.id.adBanner);
         if (frameLayout != null) {
-            i6 = R.id.centerVertical;
-            Guideline guideline = (Guideline) inflate.findViewById(R.id.centerVertical);
+            viewId = R.id.centerVertical;
+            Guideline guideline = rootView.findViewById(R.id.centerVertical);
             if (guideline != null) {
-                DrawerLayout drawerLayout = (DrawerLayout) inflate;
-                NavigationView navigationView = (NavigationView) inflate.findViewById(R.id.drawerMenu);
+                DrawerLayout drawerLayout = (DrawerLayout) rootView;
+                NavigationView navigationView = rootView.findViewById(R.id.drawerMenu);
                 if (navigationView != null) {
-                    ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.ibCloseMenu);
+                    ImageButton imageButton = rootView.findViewById(R.id.ibCloseMenu);
                     if (imageButton != null) {
-                        ImageView imageView = (ImageView) inflate.findViewById(R.id.ivLogo);
+                        ImageView imageView = rootView.findViewById(R.id.ivLogo);
                         if (imageView != null) {
-                            ListView listView = (ListView) inflate.findViewById(R.id.lvDrawer);
+                            ListView listView = rootView.findViewById(R.id.lvDrawer);
                             if (listView != null) {
-                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.mainSplash);
+                                ConstraintLayout constraintLayout = rootView.findViewById(R.id.mainSplash);
                                 if (constraintLayout != null) {
-                                    FragmentContainerView fragmentContainerView = (FragmentContainerView) inflate.findViewById(R.id.nav_host_fragment);
+                                    FragmentContainerView fragmentContainerView = rootView.findViewById(R.id.nav_host_fragment);
                                     if (fragmentContainerView != null) {
-                                        TextView textView = (TextView) inflate.findViewById(R.id.tvLogo);
+                                        TextView textView = rootView.findViewById(R.id.tvLogo);
                                         if (textView != null) {
                                             this.binding = new ScreenLayoutBinding(drawerLayout, frameLayout, guideline, drawerLayout, navigationView, imageButton, imageView, listView, constraintLayout, fragmentContainerView, textView);
-                                            DrawerLayout drawerLayout2 = (DrawerLayout) inflate;
+                                            DrawerLayout drawerLayout2 = (DrawerLayout) rootView;
                                             setContentView(drawerLayout2);
                                             ScreenLayoutBinding screenLayoutBinding = this.binding;
                                             if (screenLayoutBinding != null) {
@@ -717,17 +717,17 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                 if (list == null) {
                                                                     list = CollectionsKt.emptyList();
                                                                 }
-                                                                ArrayList arrayList = new ArrayList();
-                                                                for (Object obj : list) {
-                                                                    if (((JunkEntry) obj).selected) {
-                                                                        arrayList.add(obj);
+                                                                ArrayList selectedEntries = new ArrayList();
+                                                                for (Object entry : list) {
+                                                                    if (((JunkEntry) entry).selected) {
+                                                                        selectedEntries.add(entry);
                                                                     }
                                                                 }
                                                                 CleanerService cleanerService = MainActivity.this.cleanerService;
                                                                 // Without a bound service nothing is cleaned and no
                                                                 // completion callback arrives.
                                                                 if (cleanerService != null) {
-                                                                    cleanerService.new CleanTask(arrayList).execute(new Void[0]);
+                                                                    cleanerService.new CleanTask(selectedEntries).execute(new Void[0]);
                                                                 }
                                                                 return Unit.INSTANCE;
                                                             }
@@ -751,17 +751,17 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                     // first one with that key. The loop breaks right
                                                                     // after remove, so the shifted indices are never
                                                                     // read. A key that matches nothing is skipped.
-                                                                    for (String str : list2) {
+                                                                    for (String key : list2) {
                                                                         int size = spamBlockerService.pendingNotifications.size();
-                                                                        int i6 = 0;
+                                                                        int index = 0;
                                                                         while (true) {
-                                                                            if (i6 >= size) {
+                                                                            if (index >= size) {
                                                                                 break;
-                                                                            } else if (Intrinsics.areEqual(((StatusBarNotification) spamBlockerService.pendingNotifications.get(i6)).getKey(), str)) {
-                                                                                spamBlockerService.pendingNotifications.remove(i6);
+                                                                            } else if (Intrinsics.areEqual(spamBlockerService.pendingNotifications.get(index).getKey(), key)) {
+                                                                                spamBlockerService.pendingNotifications.remove(index);
                                                                                 break;
                                                                             } else {
-                                                                                i6++;
+                                                                                index++;
                                                                             }
                                                                         }
                                                                     }
@@ -839,7 +839,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                 // steps below do not wait for it.
                                                                 firebaseRemoteConfig.setConfigSettingsAsync(configSettings);
                                                                 Context context = getApplicationContext();
-                                                                HashMap hashMap = new HashMap();
+                                                                HashMap defaults = new HashMap();
                                                                 try {
                                                                     Resources resources = context.getResources();
                                                                     if (resources == null) {
@@ -861,7 +861,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                                     // dropped. A second key or value inside one entry
                                                                                     // overwrites the first.
                                                                                     if (key != null && value != null) {
-                                                                                        hashMap.put(key, value);
+                                                                                        defaults.put(key, value);
                                                                                     } else {
                                                                                         Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
                                                                                     }
@@ -886,14 +886,14 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                             }
                                                                         }
                                                                     }
-                                                                } catch (XmlPullParserException | IOException e10) {
+                                                                } catch (XmlPullParserException | IOException e) {
                                                                     // A parse error keeps the entries read so far, and
                                                                     // they are still stored as defaults below.
-                                                                    Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e10);
+                                                                    Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
                                                                 }
                                                                 // Stores the parsed map as the defaults. An empty map
                                                                 // is stored as well.
-                                                                firebaseRemoteConfig.setDefaultsAsync(hashMap);
+                                                                firebaseRemoteConfig.setDefaultsAsync(defaults);
                                                                 // Fetches, then activates.
                                                                 // ReferrerConfigListener runs when the chain
                                                                 // completes, whether it succeeded or failed.
@@ -906,41 +906,41 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                             // is empty or unset.
                                                             if (!((savedTopic != null ? savedTopic : "").length() > 0)) {
                                                                 // Subscribes to the topic of the device's UTC offset range.
-                                                                Calendar instance = Calendar.getInstance();
+                                                                Calendar calendar = Calendar.getInstance();
                                                                 // Uses the same whole-hour offset as handleIntent,
                                                                 // truncated toward zero. For example, +5:30 gives 5,
                                                                 // which maps to timezonePlus06, and -3:30 gives -3,
                                                                 // which maps to timezoneMinus03.
-                                                                int convert = (int) TimeUnit.HOURS.convert(instance.get(Calendar.ZONE_OFFSET) + instance.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
+                                                                int utcOffsetHours = (int) TimeUnit.HOURS.convert(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
                                                                 String topic;
                                                                 // The buckets are 3 hours wide and named after their
                                                                 // middle value, so [-10,-7) is Minus09 and [-1,2) is
                                                                 // timezone0. Offsets of 11 or more map to
                                                                 // timezonePlus12, and offsets below -10 map to
                                                                 // timezoneMinus11.
-                                                                if (-10 <= convert && convert < -7) {
+                                                                if (-10 <= utcOffsetHours && utcOffsetHours < -7) {
                                                                     topic = "timezoneMinus09";
-                                                                } else if (-7 <= convert && convert < -4) {
+                                                                } else if (-7 <= utcOffsetHours && utcOffsetHours < -4) {
                                                                     topic = "timezoneMinus06";
-                                                                } else if (-4 <= convert && convert < -1) {
+                                                                } else if (-4 <= utcOffsetHours && utcOffsetHours < -1) {
                                                                     topic = "timezoneMinus03";
-                                                                } else if (-1 <= convert && convert < 2) {
+                                                                } else if (-1 <= utcOffsetHours && utcOffsetHours < 2) {
                                                                     topic = "timezone0";
-                                                                } else if (2 <= convert && convert < 5) {
+                                                                } else if (2 <= utcOffsetHours && utcOffsetHours < 5) {
                                                                     topic = "timezonePlus03";
-                                                                } else if (5 <= convert && convert < 8) {
+                                                                } else if (5 <= utcOffsetHours && utcOffsetHours < 8) {
                                                                     topic = "timezonePlus06";
-                                                                } else if (8 <= convert && convert < 11) {
+                                                                } else if (8 <= utcOffsetHours && utcOffsetHours < 11) {
                                                                     topic = "timezonePlus09";
-                                                                } else if (convert > 10) {
+                                                                } else if (utcOffsetHours > 10) {
                                                                     topic = "timezonePlus12";
                                                                 } else {
                                                                     topic = "timezoneMinus11";
                                                                 }
-                                                                FirebaseMessaging instance2 = FirebaseMessaging.getInstance();
+                                                                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                                                                 // The subscription result goes to TopicSubscriber
                                                                 // along with the topic and the offset.
-                                                                instance2.subscribeToTopic(topic).addOnCompleteListener(new TopicSubscriber(topic, convert));
+                                                                messaging.subscribeToTopic(topic).addOnCompleteListener(new TopicSubscriber(topic, utcOffsetHours));
                                                                 return;
                                                             }
                                                             return;
@@ -957,29 +957,29 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        i6 = R.id.tvLogo;
+                                        viewId = R.id.tvLogo;
                                     } else {
-                                        i6 = R.id.nav_host_fragment;
+                                        viewId = R.id.nav_host_fragment;
                                     }
                                 } else {
-                                    i6 = R.id.mainSplash;
+                                    viewId = R.id.mainSplash;
                                 }
                             } else {
-                                i6 = R.id.lvDrawer;
+                                viewId = R.id.lvDrawer;
                             }
                         } else {
-                            i6 = R.id.ivLogo;
+                            viewId = R.id.ivLogo;
                         }
                     } else {
-                        i6 = R.id.ibCloseMenu;
+                        viewId = R.id.ibCloseMenu;
                     }
                 } else {
-                    i6 = R.id.drawerMenu;
+                    viewId = R.id.drawerMenu;
                 }
             }
         }
-        // Reached only when a required view is missing. i6 then holds that view's ID.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i6)));
+        // Reached only when a required view is missing. viewId then holds that view's ID.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
     }
 
     @Override
