@@ -35,14 +35,11 @@ public final class TaskRunnable implements Runnable {
         switch (this.type) {
             case 7:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int zeroValue = MainActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                CleanApp cleanApp = CleanApp.app;
                 CleanApp.AppProvider.getAppOpenManager().showAdIfAvailable(mainActivity);
                 return;
             case 8:
                 FunctionProgressFragment functionProgressFragment = (FunctionProgressFragment) this.target;
-                int initialValue = FunctionProgressFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(functionProgressFragment, "this$0");
                 // The index is bounds-checked before reading items. The icon is set only while the
                 // binding and its view still exist.

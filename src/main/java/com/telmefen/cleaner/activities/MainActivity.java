@@ -10,7 +10,6 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
-import android.service.notification.StatusBarNotification;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -42,7 +41,6 @@ import ads.ConsentInfoListener;
 import app.ads.ConsentState;
 import app.ads.InterstitialAdManager;
 
-import com.telmefen.cleaner.app.AppUtilsKt;
 import com.telmefen.cleaner.app.CleanApp;
 import com.telmefen.cleaner.services.CleanerService;
 import com.telmefen.cleaner.services.SpamBlockerService;
@@ -69,7 +67,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import app.listeners.AdsInitListener;
@@ -110,7 +107,6 @@ import app.optimize.NotificationsViewModel;
  * callbacks and the ad callbacks to the three view models.
  */
 public final class MainActivity extends AdBannerActivity implements CleanerService.ScanListener, SpamBlockerService.PendingListener, AdCallback, AppOpenAdListener {
-    public static final int ZERO_VALUE = 0;
     public final ViewModelLazy cacheViewModel;
     public ScreenLayoutBinding binding;
     public CleanerService cleanerService;
@@ -184,13 +180,11 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         if (Intrinsics.areEqual(intent.getStringExtra("isFrom"), "fcm")) {
             Calendar calendar = Calendar.getInstance();
             Intrinsics.checkNotNullExpressionValue(calendar, "cal");
-            Set<String> messagingPackages = AppUtilsKt.getMessagingPackages();
             // Gives the UTC offset in whole hours: ZONE_OFFSET plus DST_OFFSET,
             // converted from ms and truncated toward zero. For example, 10 800 000 + 0 ms gives 3,
             // and 19 800 000 ms (+5:30) gives 5.
             int utcOffsetHours = (int) TimeUnit.HOURS.convert(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
             StringBuilder sb = new StringBuilder("received push ");
-            CleanApp cleanApp = CleanApp.app;
             String topic = CleanApp.AppProvider.getPrefs().preferences.getString("KEY_TOPIC", "");
             // An unset or null KEY_TOPIC is reported as an empty string.
             sb.append(topic != null ? topic : "");
@@ -208,7 +202,6 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
             }
             viewModel.appVersion = functionName;
         } else {
-            CleanApp cleanApp2 = CleanApp.app;
             // Only with AdMob enabled does a push-opened intent skip the notification and origin
             // handling below.
             if (CleanApp.AppProvider.getPrefs().isAdmobEnabled()) {
@@ -248,7 +241,6 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                 if (origin == null) {
                     origin = "";
                 }
-                CleanApp cleanApp3 = CleanApp.app;
                 // Shows the splash only when an app-open ad is ready. With AdMob enabled, the
                 // origin must also be empty or "origin_panel". A missing origin counts as empty.
                 if (CleanApp.AppProvider.getAppOpenManager().isAdAvailable() && (!CleanApp.AppProvider.getPrefs().isAdmobEnabled() || origin.length() == 0 || Intrinsics.areEqual(origin, "origin_panel"))) {
@@ -354,9 +346,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         Handler handler = this.handler;
         if (handler != null) {
             handler.removeCallbacks(this.hideSplashTask);
-            CleanApp cleanApp = CleanApp.app;
             CleanApp.AppProvider.getAppOpenManager().loadAd(this, false);
-            CleanApp cleanApp2 = CleanApp.app;
             CleanApp.AppProvider.getAppOpenManager().setListener(null);
             return;
         }
@@ -372,7 +362,6 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
             Handler handler = this.handler;
             if (handler != null) {
                 handler.removeCallbacks(this.hideSplashTask);
-                CleanApp cleanApp = CleanApp.app;
                 CleanApp.AppProvider.getAppOpenManager().setListener(null);
                 return;
             }
@@ -527,7 +516,6 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
 
     @Override
     public final void onConsentRequested() {
-        CleanApp cleanApp = CleanApp.app;
         CleanApp.AppProvider.getAppOpenManager().showAdIfAvailable(this);
     }
 
@@ -619,8 +607,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                         TextView textView = rootView.findViewById(R.id.tvLogo);
                                         if (textView != null) {
                                             this.binding = new ScreenLayoutBinding(drawerLayout, frameLayout, guideline, drawerLayout, navigationView, imageButton, imageView, listView, constraintLayout, fragmentContainerView, textView);
-                                            DrawerLayout drawerLayout2 = (DrawerLayout) rootView;
-                                            setContentView(drawerLayout2);
+                                            setContentView(drawerLayout);
                                             ScreenLayoutBinding screenLayoutBinding = this.binding;
                                             if (screenLayoutBinding != null) {
                                                 View view = screenLayoutBinding.root;
@@ -628,7 +615,6 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                 // The splash starts GONE. handleIntent and the
                                                 // lifecycle observer decide whether to show it.
                                                 view.setVisibility(View.GONE);
-                                                CleanApp cleanApp2 = CleanApp.app;
                                                 // InterstitialAdManager is loaded right away.
                                                 // AdmobInterstitialManager gets no load call here.
                                                 if (CleanApp.AppProvider.getPrefs().isAdmobEnabled()) {
@@ -656,14 +642,12 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                         SingleLiveEvent showInterEvent = getHomeViewModel().splashEventsLive;
                                                         final class InterstitialObserver extends Lambda<Unit> implements Function1<String, Unit> {
                                                             @Override
-                                                            public Unit invoke(String str) {
-                                                                String str2 = str;
-                                                                CleanApp cleanApp = CleanApp.app;
+                                                            public Unit invoke(String interType) {
                                                                 YandexMetrica.reportEvent((CleanApp.AppProvider.getPrefs().isAdmobEnabled() ? "admb_" : "ynd_").concat("inter_try"));
                                                                 AdController adController = MainActivity.this.interManager;
                                                                 if (adController != null) {
-                                                                    Intrinsics.checkNotNullExpressionValue(str2, "it");
-                                                                    adController.showAd(str2);
+                                                                    Intrinsics.checkNotNullExpressionValue(interType, "it");
+                                                                    adController.showAd(interType);
                                                                     return Unit.INSTANCE;
                                                                 }
                                                                 Intrinsics.throwUninitializedPropertyAccessException("interManager");
@@ -709,7 +693,6 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                         final class CacheResultObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
                                                             @Override
                                                             public Unit invoke(Boolean bool) {
-                                                                int i6 = MainActivity.ZERO_VALUE;
                                                                 // Only entries marked selected are cleaned. A
                                                                 // missing Cache list counts as empty, so CleanTask
                                                                 // may get an empty list.
@@ -740,18 +723,17 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                         SingleLiveEvent removedKeys = ((NotificationsViewModel) this.notificationViewModel.getValue()).keysView;
                                                         final class NotificationObserver extends Lambda<Unit> implements Function1<List<? extends String>, Unit> {
                                                             @Override
-                                                            public Unit invoke(List<? extends String> list) {
-                                                                List<? extends String> list2 = list;
+                                                            public Unit invoke(List<? extends String> keys) {
                                                                 // Without a bound SpamBlockerService the removed
                                                                 // keys are dropped and the list is not updated.
                                                                 SpamBlockerService spamBlockerService = MainActivity.this.spamBlockerService;
                                                                 if (spamBlockerService != null) {
-                                                                    Intrinsics.checkNotNullExpressionValue(list2, "it");
+                                                                    Intrinsics.checkNotNullExpressionValue(keys, "it");
                                                                     // Each key removes at most one notification, the
                                                                     // first one with that key. The loop breaks right
                                                                     // after remove, so the shifted indices are never
                                                                     // read. A key that matches nothing is skipped.
-                                                                    for (String key : list2) {
+                                                                    for (String key : keys) {
                                                                         int size = spamBlockerService.pendingNotifications.size();
                                                                         int index = 0;
                                                                         while (true) {
@@ -809,14 +791,11 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                 });
                                                             }
                                                             ReferrerHelper referrerHelper = new ReferrerHelper();
-                                                            CleanApp cleanApp3 = CleanApp.app;
                                                             // The user's agreement alone marks the referrer as
                                                             // sent.
                                                             if (CleanApp.AppProvider.getPrefs().getBoolean("KEY_USER_AGREED", false)) {
-                                                                CleanApp cleanApp4 = CleanApp.app;
                                                                 CleanApp.AppProvider.getPrefs().putBoolean("KEY_REFERRER_SENT", true);
                                                             }
-                                                            CleanApp cleanApp5 = CleanApp.app;
                                                             boolean referrerDone = false;
                                                             // Remote config setup is skipped only once the
                                                             // referrer is marked sent and a non-empty
@@ -900,7 +879,6 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                 firebaseRemoteConfig.fetchAndActivate()
                                                                         .addOnCompleteListener(new ReferrerConfigListener(firebaseRemoteConfig, referrerHelper, this));
                                                             }
-                                                            CleanApp cleanApp6 = CleanApp.app;
                                                             String savedTopic = CleanApp.AppProvider.getPrefs().preferences.getString("KEY_TOPIC", "");
                                                             // The topic subscription runs only while KEY_TOPIC
                                                             // is empty or unset.
@@ -1000,7 +978,6 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                 throw null;
             }
         }
-        CleanApp cleanApp = CleanApp.app;
         // Keeps the splash up while the app-open ad is showing.
         if (CleanApp.AppProvider.getAppOpenManager().isShowingOrPending()) {
             showSplash();
@@ -1045,13 +1022,11 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         this.lifecycleObserver = new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner lifecycleOwner) {
-                CleanApp cleanApp = CleanApp.app;
                 boolean admobEnabled = CleanApp.AppProvider.getPrefs().isAdmobEnabled();
                 MainActivity mainActivity = MainActivity.this;
                 if (admobEnabled) {
                     MobileAds.initialize(mainActivity, new AdsInitListener(mainActivity));
                 }
-                int i6 = MainActivity.ZERO_VALUE;
                 if (!CleanApp.AppProvider.getPrefs().isAdFree()) {
                     AdController adController = mainActivity.interManager;
                     // Skipped for ad-free users and while an interstitial is showing. With AdMob

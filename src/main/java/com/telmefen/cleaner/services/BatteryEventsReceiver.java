@@ -22,7 +22,6 @@ public final class BatteryEventsReceiver extends BroadcastReceiver {
         int voltage = intent.getIntExtra("voltage", -1);
         int status = intent.getIntExtra("status", -1);
         int plugged = intent.getIntExtra("plugged", -1);
-        CleanApp cleanApp = CleanApp.app;
         AppCleanerState prefs = CleanApp.AppProvider.getPrefs();
         Feature feature = Feature.BatterySaver;
         // Marks BatterySaver as due (last run 0) when it is not due yet; a due one is left as it is.

@@ -23,7 +23,6 @@ public final class OnBootCompletedBroadcastReceiver extends BroadcastReceiver {
             Context applicationContext = context.getApplicationContext();
             QuickAccessNotifications.startQuickAccessService(applicationContext);
         }
-        Integer[] hours = ReminderNotifications.reminderHours;
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ForegroundStarterWorker.class).build();
         WorkManager workManager = WorkManager.getInstance(context);
         // REPLACE under a fixed name means repeated boots leave only one pending starter request.

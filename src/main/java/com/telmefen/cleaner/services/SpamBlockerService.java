@@ -7,11 +7,9 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
 import com.telmefen.cleaner.app.AppCleanerState;
-import com.telmefen.cleaner.app.AppUtilsKt;
 import com.telmefen.cleaner.app.CleanApp;
 
 import java.util.ArrayList;
-import java.util.Set;
 
 /**
  * When spam_blocker_enabled is set, cancels clearable, non-ongoing notifications from packages
@@ -48,9 +46,7 @@ public final class SpamBlockerService extends NotificationListenerService {
 
     @Override
     public final void onNotificationPosted(StatusBarNotification sbn) {
-        CleanApp cleanApp = CleanApp.app;
         if (CleanApp.AppProvider.getPrefs().getBoolean("spam_blocker_enabled", false) && !sbn.isOngoing() && sbn.isClearable()) {
-            Set<String> set = AppUtilsKt.getMessagingPackages();
             AppCleanerState prefs = CleanApp.AppProvider.getPrefs();
             String packageName = sbn.getPackageName();
             if (prefs.isAppExcluded(packageName)) {
