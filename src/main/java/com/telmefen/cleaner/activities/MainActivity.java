@@ -524,8 +524,8 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         // Copies the current value of showInterEvent into navigateEvent. No value yet is passed on
         // as null.
         MainViewModel viewModel = getHomeViewModel();
-        Object value = viewModel.splashEventsLive.getValue();
-        ((SingleLiveEvent) viewModel.navEventsLive).setValue(value);
+        String value = viewModel.splashEventsLive.getValue();
+        viewModel.navEventsLive.setValue(value);
     }
 
     @Override

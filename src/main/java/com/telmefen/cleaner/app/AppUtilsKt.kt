@@ -15,25 +15,25 @@ import model.Feature
 fun showForegroundNotification(context: Context) {
     // A missing key counts as on, so the notification shows unless it was explicitly turned off.
     if(CleanApp.AppProvider.getPrefs().getBoolean("KEY_FOREGROUND_NOTIFICATION_ON", true)) {
-        val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The fixed id means repeated calls replace the one notification instead of stacking new
         // ones.
-        mNotificationManager.notify(11, QuickAccessNotifications.buildQuickAccessNotification(context))
+        notificationManager.notify(11, QuickAccessNotifications.buildQuickAccessNotification(context))
     }
 }
 fun FragmentActivity.isNotificationListenerEnabled(): Boolean {
     val pkgName = packageName
     // The setting is a colon-separated list of flattened component names. Entries that cannot be
     // parsed become null and are skipped.
-    val flat = Settings.Secure.getString(contentResolver, "enabled_notification_listeners")
-    if (!TextUtils.isEmpty(flat)) {
-        val names = flat.split(":")
+    val enabledListeners = Settings.Secure.getString(contentResolver, "enabled_notification_listeners")
+    if (!TextUtils.isEmpty(enabledListeners)) {
+        val names = enabledListeners.split(":")
         for (name in names) {
-            val cn = ComponentName.unflattenFromString(name)
-            if (cn != null) {
+            val component = ComponentName.unflattenFromString(name)
+            if (component != null) {
                 // Only the package is compared, so any listener component of this package counts
                 // as enabled.
-                if (TextUtils.equals(pkgName, cn.packageName)) {
+                if (TextUtils.equals(pkgName, component.packageName)) {
                     return true
                 }
             }
@@ -74,7 +74,7 @@ val features = listOf(
     Feature.Optimizer
 )
 // Maps an ad revenue precision type to its name
-fun accuracyName(acc: Int): String = when (acc) {
+fun accuracyName(precisionType: Int): String = when (precisionType) {
     1 -> "ESTIMATED"
     2 -> "PUBLISHER_PROVIDED"
     3 -> "PRECISE"

@@ -47,7 +47,7 @@ class   CleanApp : Application(){
         if (!isSetupSelected){
             val telephonyManager =
                 this.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            val simNetworkIso = telephonyManager.simCountryIso
+            val simCountryIso = telephonyManager.simCountryIso
             val networkCountryIso = telephonyManager.networkCountryIso
             val configuration = resources.configuration
             val locales = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -57,20 +57,20 @@ class   CleanApp : Application(){
             }
 
             // This takes the first preferred locale and may be null.
-            val simIso = locales.get(0)
+            val primaryLocale = locales.get(0)
 
-            val issuedCountryIso = Locale("ru", "RU")
+            val ruLocale = Locale("ru", "RU")
 
             // Precedence is network country, then SIM country, then locale. The ISO codes are
             // compared as lowercase strings, so only an exact "ru" counts.
             if (networkCountryIso.isEmpty()){
-                if (simNetworkIso.isEmpty()) {
-                    if (simIso != null && simIso.country.isNotEmpty() && simIso.country == issuedCountryIso.country) {
+                if (simCountryIso.isEmpty()) {
+                    if (primaryLocale != null && primaryLocale.country.isNotEmpty() && primaryLocale.country == ruLocale.country) {
                         AppProvider.getPrefs().putBoolean("KEY_IS_ADMOB_3", false)
-                    }else if(simIso != null && simIso.language.isNotEmpty() && simIso.language == issuedCountryIso.language) {
+                    }else if(primaryLocale != null && primaryLocale.language.isNotEmpty() && primaryLocale.language == ruLocale.language) {
                         AppProvider.getPrefs().putBoolean("KEY_IS_ADMOB_3", false)
                     }else AppProvider.getPrefs().putBoolean("KEY_IS_ADMOB_3", true)
-                }else if (simNetworkIso == "ru"){
+                }else if (simCountryIso == "ru"){
                     AppProvider.getPrefs().putBoolean("KEY_IS_ADMOB_3", false)
                 }else AppProvider.getPrefs().putBoolean("KEY_IS_ADMOB_3", true)
             } else if (networkCountryIso!="ru") {
@@ -82,9 +82,9 @@ class   CleanApp : Application(){
             val map = HashMap<String, Any>()
             // The "null" and "empty" markers let the event tell a missing value apart from a real
             // country.
-            val locCountry = simIso?.country?:"null"
+            val locCountry = primaryLocale?.country?:"null"
             val ntCountry = if(networkCountryIso.isNotEmpty()) networkCountryIso else "empty"
-            val simCountry = if(simNetworkIso.isNotEmpty()) simNetworkIso else "empty"
+            val simCountry = if(simCountryIso.isNotEmpty()) simCountryIso else "empty"
             map["networkCountry"] = ntCountry
             map["simCountry"] = simCountry
             map["localeCountry"] = locCountry
@@ -139,8 +139,8 @@ class   CleanApp : Application(){
                 appOpenManager = AppOpenAdManager(adUnitId)
                 // This is set only on the Yandex branch. In an AdMob region, reading it throws.
                 yandexNativeManager = NativeAdManager(this)
-                val mMobileInitListener = AdsInitListener(this)
-                MobileAds.initialize(this, mMobileInitListener)
+                val initListener = AdsInitListener(this)
+                MobileAds.initialize(this, initListener)
             }
             OneSignal.initWithContext(this)
             OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
