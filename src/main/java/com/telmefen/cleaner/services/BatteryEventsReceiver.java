@@ -14,14 +14,6 @@ import model.Feature;
 public final class BatteryEventsReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        String action = intent.getAction();
-        String currentAction = intent.getAction();
-        int level = intent.getIntExtra("level", -1);
-        int scale = intent.getIntExtra("scale", -1);
-        int temperature = intent.getIntExtra("temperature", -1);
-        int voltage = intent.getIntExtra("voltage", -1);
-        int status = intent.getIntExtra("status", -1);
-        int plugged = intent.getIntExtra("plugged", -1);
         AppCleanerState prefs = CleanApp.AppProvider.getPrefs();
         Feature feature = Feature.BatterySaver;
         // Marks BatterySaver as due (last run 0) when it is not due yet; a due one is left as it is.
