@@ -251,7 +251,6 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                 // A missing functionName becomes "". With AdMob enabled, an empty name is what
                 // lets the lifecycle observer show the app-open ad.
                 viewModel.appVersion = functionName != null ? functionName : "";
-                getHomeViewModel().appVersion.getClass();
                 return;
             }
         }
