@@ -35,14 +35,11 @@ public final class TaskRunnable implements Runnable {
         switch (this.type) {
             case 7:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int zeroValue = MainActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                CleanApp cleanApp = CleanApp.app;
                 CleanApp.AppProvider.getAppOpenManager().showAdIfAvailable(mainActivity);
                 return;
             case 8:
                 FunctionProgressFragment functionProgressFragment = (FunctionProgressFragment) this.target;
-                int initialValue = FunctionProgressFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(functionProgressFragment, "this$0");
                 // The index is bounds-checked before reading items. The icon is set only while the
                 // binding and its view still exist.
@@ -74,13 +71,13 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNull(splashBinding);
                 View view = splashBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.progressBar");
-                // 4 is View.INVISIBLE, which hides the view but keeps its layout space.
-                view.setVisibility(4);
+                // INVISIBLE hides the view but keeps its layout space.
+                view.setVisibility(View.INVISIBLE);
                 FragmentSplashBinding splashBinding2 = splashFragment.binding;
                 Intrinsics.checkNotNull(splashBinding2);
                 View view2 = splashBinding2.tvProgress;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.tvProgress");
-                view2.setVisibility(4);
+                view2.setVisibility(View.INVISIBLE);
                 return;
             case 19:
                 Function0 action = (Function0) this.target;

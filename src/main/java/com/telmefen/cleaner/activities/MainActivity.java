@@ -10,7 +10,6 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
-import android.service.notification.StatusBarNotification;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -42,7 +41,6 @@ import ads.ConsentInfoListener;
 import app.ads.ConsentState;
 import app.ads.InterstitialAdManager;
 
-import com.telmefen.cleaner.app.AppUtilsKt;
 import com.telmefen.cleaner.app.CleanApp;
 import com.telmefen.cleaner.services.CleanerService;
 import com.telmefen.cleaner.services.SpamBlockerService;
@@ -69,7 +67,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import app.listeners.AdsInitListener;
@@ -110,7 +107,6 @@ import app.optimize.NotificationsViewModel;
  * callbacks and the ad callbacks to the three view models.
  */
 public final class MainActivity extends AdBannerActivity implements CleanerService.ScanListener, SpamBlockerService.PendingListener, AdCallback, AppOpenAdListener {
-    public static final int ZERO_VALUE = 0;
     public final ViewModelLazy cacheViewModel;
     public ScreenLayoutBinding binding;
     public CleanerService cleanerService;
@@ -182,45 +178,42 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
      */
     public final void handleIntent(Intent intent) {
         if (Intrinsics.areEqual(intent.getStringExtra("isFrom"), "fcm")) {
-            Calendar instance = Calendar.getInstance();
-            Intrinsics.checkNotNullExpressionValue(instance, "cal");
-            Set<String> messagingPackages = AppUtilsKt.getMessagingPackages();
-            // Gives the UTC offset in whole hours: ZONE_OFFSET (15) plus DST_OFFSET (16),
+            Calendar calendar = Calendar.getInstance();
+            Intrinsics.checkNotNullExpressionValue(calendar, "cal");
+            // Gives the UTC offset in whole hours: ZONE_OFFSET plus DST_OFFSET,
             // converted from ms and truncated toward zero. For example, 10 800 000 + 0 ms gives 3,
             // and 19 800 000 ms (+5:30) gives 5.
-            int convert = (int) TimeUnit.HOURS.convert(instance.get(15) + instance.get(16), TimeUnit.MILLISECONDS);
+            int utcOffsetHours = (int) TimeUnit.HOURS.convert(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
             StringBuilder sb = new StringBuilder("received push ");
-            CleanApp cleanApp = CleanApp.app;
-            String str = CleanApp.AppProvider.getPrefs().preferences.getString("KEY_TOPIC", "");
+            String topic = CleanApp.AppProvider.getPrefs().preferences.getString("KEY_TOPIC", "");
             // An unset or null KEY_TOPIC is reported as an empty string.
-            sb.append(str != null ? str : "");
+            sb.append(topic != null ? topic : "");
             sb.append(", timezone = ");
-            sb.append(convert);
+            sb.append(utcOffsetHours);
             sb.append(", current hour = ");
-            // Field 11 is HOUR_OF_DAY, 0 to 23, in local time.
-            sb.append(instance.get(11));
+            // HOUR_OF_DAY is 0 to 23, in local time.
+            sb.append(calendar.get(Calendar.HOUR_OF_DAY));
             YandexMetrica.reportEvent(sb.toString());
-            MainViewModel homeViewModel2 = getHomeViewModel();
-            String stringExtra = intent.getStringExtra("functionName");
+            MainViewModel viewModel = getHomeViewModel();
+            String functionName = intent.getStringExtra("functionName");
             // A push without a functionName extra opens JunkCleaner.
-            if (stringExtra == null) {
-                stringExtra = "JunkCleaner";
+            if (functionName == null) {
+                functionName = "JunkCleaner";
             }
-            homeViewModel2.appVersion = stringExtra;
+            viewModel.appVersion = functionName;
         } else {
-            CleanApp cleanApp2 = CleanApp.app;
             // Only with AdMob enabled does a push-opened intent skip the notification and origin
             // handling below.
             if (CleanApp.AppProvider.getPrefs().isAdmobEnabled()) {
                 // Any of these FCM extras marks an intent opened from a push message.
-                Iterator it2 = CollectionsKt.listOf(new String[]{"google.delivered_priority", "google.sent_time",
+                Iterator<String> pushExtraKeys = CollectionsKt.listOf(new String[]{"google.delivered_priority", "google.sent_time",
                         "google.ttl", "google.original_priority", "from", "google.message_id",
                         "gcm.n.analytics_data", "collapse_key"}).iterator();
                 while (true) {
-                    if (!it2.hasNext()) {
+                    if (!pushExtraKeys.hasNext()) {
                         break;
                     }
-                    String key = (String) it2.next();
+                    String key = pushExtraKeys.next();
                     Bundle extras = intent.getExtras();
                     if (extras != null && extras.containsKey(key)) {
                         getHomeViewModel().appVersion = "JunkCleaner";
@@ -231,35 +224,33 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
             }
             // A value of -1 means there is no notification_id extra. Otherwise that notification
             // is cancelled through NotificationManager, if the service is available.
-            int intExtra = intent.getIntExtra("notification_id", -1);
-            if (intExtra != -1) {
-                Object systemService = getSystemService("notification");
+            int notificationId = intent.getIntExtra("notification_id", -1);
+            if (notificationId != -1) {
+                Object systemService = getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationManager notificationManager = null;
                 if (systemService instanceof NotificationManager) {
                     notificationManager = (NotificationManager) systemService;
                 }
                 if (notificationManager != null) {
-                    notificationManager.cancel(intExtra);
+                    notificationManager.cancel(notificationId);
                 }
             }
             getHomeViewModel().started = intent.getBooleanExtra("open_settings", false);
             if (!getHomeViewModel().started) {
-                String stringExtra2 = intent.getStringExtra("origin");
-                if (stringExtra2 == null) {
-                    stringExtra2 = "";
+                String origin = intent.getStringExtra("origin");
+                if (origin == null) {
+                    origin = "";
                 }
-                CleanApp cleanApp3 = CleanApp.app;
                 // Shows the splash only when an app-open ad is ready. With AdMob enabled, the
                 // origin must also be empty or "origin_panel". A missing origin counts as empty.
-                if (CleanApp.AppProvider.getAppOpenManager().isAdAvailable() && (!CleanApp.AppProvider.getPrefs().isAdmobEnabled() || stringExtra2.length() == 0 || Intrinsics.areEqual(stringExtra2, "origin_panel"))) {
+                if (CleanApp.AppProvider.getAppOpenManager().isAdAvailable() && (!CleanApp.AppProvider.getPrefs().isAdmobEnabled() || origin.length() == 0 || Intrinsics.areEqual(origin, "origin_panel"))) {
                     showSplash();
                 }
-                MainViewModel homeViewModel3 = getHomeViewModel();
-                String stringExtra3 = intent.getStringExtra("functionName");
+                MainViewModel viewModel = getHomeViewModel();
+                String functionName = intent.getStringExtra("functionName");
                 // A missing functionName becomes "". With AdMob enabled, an empty name is what
                 // lets the lifecycle observer show the app-open ad.
-                homeViewModel3.appVersion = stringExtra3 != null ? stringExtra3 : "";
-                getHomeViewModel().appVersion.getClass();
+                viewModel.appVersion = functionName != null ? functionName : "";
                 return;
             }
         }
@@ -269,20 +260,20 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
     }
 
     /**
-     * Cancels the pending timeout, then hides the splash only if it is VISIBLE (0). With z true it
-     * fades alpha to 0 and sets GONE (8) when the animation ends; with z false it sets GONE at
+     * Cancels the pending timeout, then hides the splash only if it is VISIBLE. With fade true it
+     * fades alpha to 0 and sets GONE when the animation ends; with fade false it sets GONE at
      * once. Throws if handler or binding is unset, so it must not run before onCreate.
      */
-    public final void hideSplash(boolean z) {
-        Handler handler2 = this.handler;
-        if (handler2 != null) {
-            handler2.removeCallbacks(this.hideSplashTask);
+    public final void hideSplash(boolean fade) {
+        Handler handler = this.handler;
+        if (handler != null) {
+            handler.removeCallbacks(this.hideSplashTask);
             ScreenLayoutBinding screenLayoutBinding = this.binding;
             if (screenLayoutBinding != null) {
                 View view = screenLayoutBinding.root;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.mainSplash");
-                if (view.getVisibility() == 0) {
-                    if (z) {
+                if (view.getVisibility() == View.VISIBLE) {
+                    if (fade) {
                         ScreenLayoutBinding screenLayoutBinding2 = this.binding;
                         if (screenLayoutBinding2 != null) {
                             // Alpha stays at 0 after the fade, so showSplash must reset it to 1
@@ -315,7 +306,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                     }
                                     View view2 = binding.root;
                                     Intrinsics.checkNotNullExpressionValue(view2, "binding.mainSplash");
-                                    view2.setVisibility(8);
+                                    view2.setVisibility(View.GONE);
                                 }
                             });
                             return;
@@ -328,7 +319,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                         if (screenLayoutBinding3 != null) {
                             View view2 = screenLayoutBinding3.root;
                             Intrinsics.checkNotNullExpressionValue(view2, "binding.mainSplash");
-                            view2.setVisibility(8);
+                            view2.setVisibility(View.GONE);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -351,12 +342,10 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         // and clears the activity held by the app-open manager; the lifecycle observer sets it
         // again later.
         hideSplash(true);
-        Handler handler2 = this.handler;
-        if (handler2 != null) {
-            handler2.removeCallbacks(this.hideSplashTask);
-            CleanApp cleanApp = CleanApp.app;
+        Handler handler = this.handler;
+        if (handler != null) {
+            handler.removeCallbacks(this.hideSplashTask);
             CleanApp.AppProvider.getAppOpenManager().loadAd(this, false);
-            CleanApp cleanApp2 = CleanApp.app;
             CleanApp.AppProvider.getAppOpenManager().setListener(null);
             return;
         }
@@ -369,10 +358,9 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         // Same as onAdClosed except that no new app-open ad is loaded.
         if (this.handler != null) {
             hideSplash(true);
-            Handler handler2 = this.handler;
-            if (handler2 != null) {
-                handler2.removeCallbacks(this.hideSplashTask);
-                CleanApp cleanApp = CleanApp.app;
+            Handler handler = this.handler;
+            if (handler != null) {
+                handler.removeCallbacks(this.hideSplashTask);
                 CleanApp.AppProvider.getAppOpenManager().setListener(null);
                 return;
             }
@@ -390,14 +378,14 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
     }
 
     /**
-     * Closes the START drawer (8388611 is Gravity.START) of the DrawerLayout held in
+     * Closes the START drawer of the DrawerLayout held in
      * binding.cancelButton. Throws IllegalArgumentException when there is no such drawer.
      */
     public final void closeDrawer() {
         ScreenLayoutBinding screenLayoutBinding = this.binding;
         if (screenLayoutBinding != null) {
             DrawerLayout drawerLayout = (DrawerLayout) screenLayoutBinding.cancelButton;
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -428,27 +416,27 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
     }
 
     @Override
-    public final void onActivityResult(int i6, int i10, Intent intent) {
-        // For request code 11, RESULT_OK (-1) confirms the clean by posting the results to
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // For request code 11, RESULT_OK confirms the clean by posting the results to
         // groupedResultsLive. Any other result, including cancel, resets selectedSize to 0.
-        if (i6 == 11) {
-            if (i10 != -1) {
+        if (requestCode == 11) {
+            if (resultCode != RESULT_OK) {
                 getCacheViewModel().setSelectedSize(0L);
             } else {
-                JunkViewModel cacheViewModel2 = getCacheViewModel();
-                cacheViewModel2.getGroupedResultsLive().setValue(cacheViewModel2.getResults());
+                JunkViewModel cacheViewModel = getCacheViewModel();
+                cacheViewModel.getGroupedResultsLive().setValue(cacheViewModel.getResults());
             }
         }
-        super.onActivityResult(i6, i10, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        // Flag 1 is BIND_AUTO_CREATE. onStop unbinds both connections, so the services are
+        // onStop unbinds both connections, so the services are
         // referenced only while the activity is started.
-        bindService(new Intent(this, CleanerService.class), this.cleanerConnection, 1);
-        bindService(new Intent(this, SpamBlockerService.class), this.spamConnection, 1);
+        bindService(new Intent(this, CleanerService.class), this.cleanerConnection, Context.BIND_AUTO_CREATE);
+        bindService(new Intent(this, SpamBlockerService.class), this.spamConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
@@ -462,11 +450,11 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
     @Override
     public final void onAppsLoaded(List<JunkEntry> list) {
         Intrinsics.checkNotNullParameter(list, "apps");
-        JunkViewModel cacheViewModel2 = getCacheViewModel();
-        cacheViewModel2.getResults().put(JunkType.Cache, list);
-        cacheViewModel2.scanDone = true;
-        if (cacheViewModel2.observing) {
-            cacheViewModel2.getGroupedResultsLive().setValue(cacheViewModel2.getResults());
+        JunkViewModel cacheViewModel = getCacheViewModel();
+        cacheViewModel.getResults().put(JunkType.Cache, list);
+        cacheViewModel.scanDone = true;
+        if (cacheViewModel.observing) {
+            cacheViewModel.getGroupedResultsLive().setValue(cacheViewModel.getResults());
         }
     }
 
@@ -479,29 +467,29 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         if (screenLayoutBinding == null) {
             return;
         }
-        int i6 = 0;
+        boolean splashVisible = false;
         View view = screenLayoutBinding.root;
         Intrinsics.checkNotNullExpressionValue(view, "binding.mainSplash");
-        if (view.getVisibility() == 0) {
-            i6 = 1;
+        if (view.getVisibility() == View.VISIBLE) {
+            splashVisible = true;
         }
-        if (i6 != 0) {
+        if (splashVisible) {
             return;
         }
         ScreenLayoutBinding screenLayoutBinding2 = this.binding;
         if (screenLayoutBinding2 != null) {
             View view2 = screenLayoutBinding2.root;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.mainSplash");
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             ScreenLayoutBinding screenLayoutBinding3 = this.binding;
             if (screenLayoutBinding3 != null) {
                 // Resets alpha because a previous fading hideSplash leaves the view at 0.
                 screenLayoutBinding3.root.setAlpha(1.0f);
-                Handler handler2 = this.handler;
-                if (handler2 != null) {
+                Handler handler = this.handler;
+                if (handler != null) {
                     // After 6 s hideSplashTask runs, unless something hides the splash or calls
                     // cancelSplashTask first.
-                    handler2.postDelayed(this.hideSplashTask, 6000L);
+                    handler.postDelayed(this.hideSplashTask, 6000L);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
@@ -527,7 +515,6 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
 
     @Override
     public final void onAppOpenAdReady() {
-        CleanApp cleanApp = CleanApp.app;
         CleanApp.AppProvider.getAppOpenManager().showAdIfAvailable(this);
     }
 
@@ -535,16 +522,16 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
     public final void onAdShown() {
         // Copies the current value of showInterEvent into navigateEvent. No value yet is passed on
         // as null.
-        MainViewModel homeViewModel2 = getHomeViewModel();
-        Object value = homeViewModel2.splashEventsLive.getValue();
-        ((SingleLiveEvent) homeViewModel2.navEventsLive).setValue(value);
+        MainViewModel viewModel = getHomeViewModel();
+        String value = viewModel.splashEventsLive.getValue();
+        viewModel.navEventsLive.setValue(value);
     }
 
     @Override
     public final void cancelSplashTask() {
-        Handler handler2 = this.handler;
-        if (handler2 != null) {
-            handler2.removeCallbacks(this.hideSplashTask);
+        Handler handler = this.handler;
+        if (handler != null) {
+            handler.removeCallbacks(this.hideSplashTask);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
@@ -594,41 +581,39 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         // Added here and removed in onDestroy. Its onCreate() callback decides whether to show the
         // app-open ad.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this.lifecycleObserver);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        // i6 tracks the view ID being looked up, so the exception at the end names the view that
+        View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        // viewId tracks the view ID being looked up, so the exception at the end names the view that
         // is missing.
-        int i6 = R.id.adBanner;
-        FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.adBanner);
+        int viewId = R.id.adBanner;
+        FrameLayout frameLayout = rootView.findViewById(R.id.adBanner);
         if (frameLayout != null) {
-            i6 = R.id.centerVertical;
-            Guideline guideline = (Guideline) inflate.findViewById(R.id.centerVertical);
+            viewId = R.id.centerVertical;
+            Guideline guideline = rootView.findViewById(R.id.centerVertical);
             if (guideline != null) {
-                DrawerLayout drawerLayout = (DrawerLayout) inflate;
-                NavigationView navigationView = (NavigationView) inflate.findViewById(R.id.drawerMenu);
+                DrawerLayout drawerLayout = (DrawerLayout) rootView;
+                NavigationView navigationView = rootView.findViewById(R.id.drawerMenu);
                 if (navigationView != null) {
-                    ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.ibCloseMenu);
+                    ImageButton imageButton = rootView.findViewById(R.id.ibCloseMenu);
                     if (imageButton != null) {
-                        ImageView imageView = (ImageView) inflate.findViewById(R.id.ivLogo);
+                        ImageView imageView = rootView.findViewById(R.id.ivLogo);
                         if (imageView != null) {
-                            ListView listView = (ListView) inflate.findViewById(R.id.lvDrawer);
+                            ListView listView = rootView.findViewById(R.id.lvDrawer);
                             if (listView != null) {
-                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.mainSplash);
+                                ConstraintLayout constraintLayout = rootView.findViewById(R.id.mainSplash);
                                 if (constraintLayout != null) {
-                                    FragmentContainerView fragmentContainerView = (FragmentContainerView) inflate.findViewById(R.id.nav_host_fragment);
+                                    FragmentContainerView fragmentContainerView = rootView.findViewById(R.id.nav_host_fragment);
                                     if (fragmentContainerView != null) {
-                                        TextView textView = (TextView) inflate.findViewById(R.id.tvLogo);
+                                        TextView textView = rootView.findViewById(R.id.tvLogo);
                                         if (textView != null) {
                                             this.binding = new ScreenLayoutBinding(drawerLayout, frameLayout, guideline, drawerLayout, navigationView, imageButton, imageView, listView, constraintLayout, fragmentContainerView, textView);
-                                            DrawerLayout drawerLayout2 = (DrawerLayout) inflate;
-                                            setContentView(drawerLayout2);
+                                            setContentView(drawerLayout);
                                             ScreenLayoutBinding screenLayoutBinding = this.binding;
                                             if (screenLayoutBinding != null) {
                                                 View view = screenLayoutBinding.root;
                                                 Intrinsics.checkNotNullExpressionValue(view, "binding.mainSplash");
                                                 // The splash starts GONE. handleIntent and the
                                                 // lifecycle observer decide whether to show it.
-                                                view.setVisibility(8);
-                                                CleanApp cleanApp2 = CleanApp.app;
+                                                view.setVisibility(View.GONE);
                                                 // InterstitialAdManager is loaded right away.
                                                 // AdmobInterstitialManager gets no load call here.
                                                 if (CleanApp.AppProvider.getPrefs().isAdmobEnabled()) {
@@ -656,14 +641,12 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                         SingleLiveEvent showInterEvent = getHomeViewModel().splashEventsLive;
                                                         final class InterstitialObserver extends Lambda<Unit> implements Function1<String, Unit> {
                                                             @Override
-                                                            public Unit invoke(String str) {
-                                                                String str2 = str;
-                                                                CleanApp cleanApp = CleanApp.app;
+                                                            public Unit invoke(String interType) {
                                                                 YandexMetrica.reportEvent((CleanApp.AppProvider.getPrefs().isAdmobEnabled() ? "admb_" : "ynd_").concat("inter_try"));
                                                                 AdController adController = MainActivity.this.interManager;
                                                                 if (adController != null) {
-                                                                    Intrinsics.checkNotNullExpressionValue(str2, "it");
-                                                                    adController.showAd(str2);
+                                                                    Intrinsics.checkNotNullExpressionValue(interType, "it");
+                                                                    adController.showAd(interType);
                                                                     return Unit.INSTANCE;
                                                                 }
                                                                 Intrinsics.throwUninitializedPropertyAccessException("interManager");
@@ -709,7 +692,6 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                         final class CacheResultObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
                                                             @Override
                                                             public Unit invoke(Boolean bool) {
-                                                                int i6 = MainActivity.ZERO_VALUE;
                                                                 // Only entries marked selected are cleaned. A
                                                                 // missing Cache list counts as empty, so CleanTask
                                                                 // may get an empty list.
@@ -717,17 +699,17 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                 if (list == null) {
                                                                     list = CollectionsKt.emptyList();
                                                                 }
-                                                                ArrayList arrayList = new ArrayList();
-                                                                for (Object obj : list) {
-                                                                    if (((JunkEntry) obj).selected) {
-                                                                        arrayList.add(obj);
+                                                                ArrayList selectedEntries = new ArrayList();
+                                                                for (Object entry : list) {
+                                                                    if (((JunkEntry) entry).selected) {
+                                                                        selectedEntries.add(entry);
                                                                     }
                                                                 }
                                                                 CleanerService cleanerService = MainActivity.this.cleanerService;
                                                                 // Without a bound service nothing is cleaned and no
                                                                 // completion callback arrives.
                                                                 if (cleanerService != null) {
-                                                                    cleanerService.new CleanTask(arrayList).execute(new Void[0]);
+                                                                    cleanerService.new CleanTask(selectedEntries).execute(new Void[0]);
                                                                 }
                                                                 return Unit.INSTANCE;
                                                             }
@@ -740,28 +722,27 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                         SingleLiveEvent removedKeys = ((NotificationsViewModel) this.notificationViewModel.getValue()).keysView;
                                                         final class NotificationObserver extends Lambda<Unit> implements Function1<List<? extends String>, Unit> {
                                                             @Override
-                                                            public Unit invoke(List<? extends String> list) {
-                                                                List<? extends String> list2 = list;
+                                                            public Unit invoke(List<? extends String> keys) {
                                                                 // Without a bound SpamBlockerService the removed
                                                                 // keys are dropped and the list is not updated.
                                                                 SpamBlockerService spamBlockerService = MainActivity.this.spamBlockerService;
                                                                 if (spamBlockerService != null) {
-                                                                    Intrinsics.checkNotNullExpressionValue(list2, "it");
+                                                                    Intrinsics.checkNotNullExpressionValue(keys, "it");
                                                                     // Each key removes at most one notification, the
                                                                     // first one with that key. The loop breaks right
                                                                     // after remove, so the shifted indices are never
                                                                     // read. A key that matches nothing is skipped.
-                                                                    for (String str : list2) {
+                                                                    for (String key : keys) {
                                                                         int size = spamBlockerService.pendingNotifications.size();
-                                                                        int i6 = 0;
+                                                                        int index = 0;
                                                                         while (true) {
-                                                                            if (i6 >= size) {
+                                                                            if (index >= size) {
                                                                                 break;
-                                                                            } else if (Intrinsics.areEqual(((StatusBarNotification) spamBlockerService.pendingNotifications.get(i6)).getKey(), str)) {
-                                                                                spamBlockerService.pendingNotifications.remove(i6);
+                                                                            } else if (Intrinsics.areEqual(spamBlockerService.pendingNotifications.get(index).getKey(), key)) {
+                                                                                spamBlockerService.pendingNotifications.remove(index);
                                                                                 break;
                                                                             } else {
-                                                                                i6++;
+                                                                                index++;
                                                                             }
                                                                         }
                                                                     }
@@ -809,14 +790,11 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                 });
                                                             }
                                                             ReferrerHelper referrerHelper = new ReferrerHelper();
-                                                            CleanApp cleanApp3 = CleanApp.app;
                                                             // The user's agreement alone marks the referrer as
                                                             // sent.
                                                             if (CleanApp.AppProvider.getPrefs().getBoolean("KEY_USER_AGREED", false)) {
-                                                                CleanApp cleanApp4 = CleanApp.app;
                                                                 CleanApp.AppProvider.getPrefs().putBoolean("KEY_REFERRER_SENT", true);
                                                             }
-                                                            CleanApp cleanApp5 = CleanApp.app;
                                                             boolean referrerDone = false;
                                                             // Remote config setup is skipped only once the
                                                             // referrer is marked sent and a non-empty
@@ -839,7 +817,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                 // steps below do not wait for it.
                                                                 firebaseRemoteConfig.setConfigSettingsAsync(configSettings);
                                                                 Context context = getApplicationContext();
-                                                                HashMap hashMap = new HashMap();
+                                                                HashMap defaults = new HashMap();
                                                                 try {
                                                                     Resources resources = context.getResources();
                                                                     if (resources == null) {
@@ -849,20 +827,19 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                         String key = null;
                                                                         String tagName = null;
                                                                         String value = null;
-                                                                        // Event types are 1 END_DOCUMENT, 2 START_TAG, 3
-                                                                        // END_TAG and 4 TEXT. The expected shape is entry
+                                                                        // The expected shape is entry
                                                                         // elements, each holding one key element and one
                                                                         // value element.
-                                                                        for (int eventType = xml.getEventType(); eventType != 1; eventType = xml.next()) {
-                                                                            if (eventType == 2) {
+                                                                        for (int eventType = xml.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                                                                            if (eventType == XmlPullParser.START_TAG) {
                                                                                 tagName = xml.getName();
-                                                                            } else if (eventType == 3) {
+                                                                            } else if (eventType == XmlPullParser.END_TAG) {
                                                                                 if (xml.getName().equals("entry")) {
                                                                                     // An entry missing its key or value is logged and
                                                                                     // dropped. A second key or value inside one entry
                                                                                     // overwrites the first.
                                                                                     if (key != null && value != null) {
-                                                                                        hashMap.put(key, value);
+                                                                                        defaults.put(key, value);
                                                                                     } else {
                                                                                         Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
                                                                                     }
@@ -872,7 +849,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                                 // Cleared on every end tag so that text between tags
                                                                                 // is not taken as a key or value.
                                                                                 tagName = null;
-                                                                            } else if (eventType == 4 && tagName != null) {
+                                                                            } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                                                                                 switch (tagName) {
                                                                                     case "key":
                                                                                         key = xml.getText();
@@ -887,61 +864,60 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                                             }
                                                                         }
                                                                     }
-                                                                } catch (XmlPullParserException | IOException e10) {
+                                                                } catch (XmlPullParserException | IOException e) {
                                                                     // A parse error keeps the entries read so far, and
                                                                     // they are still stored as defaults below.
-                                                                    Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e10);
+                                                                    Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
                                                                 }
                                                                 // Stores the parsed map as the defaults. An empty map
                                                                 // is stored as well.
-                                                                firebaseRemoteConfig.setDefaultsAsync(hashMap);
+                                                                firebaseRemoteConfig.setDefaultsAsync(defaults);
                                                                 // Fetches, then activates.
                                                                 // ReferrerConfigListener runs when the chain
                                                                 // completes, whether it succeeded or failed.
                                                                 firebaseRemoteConfig.fetchAndActivate()
                                                                         .addOnCompleteListener(new ReferrerConfigListener(firebaseRemoteConfig, referrerHelper, this));
                                                             }
-                                                            CleanApp cleanApp6 = CleanApp.app;
                                                             String savedTopic = CleanApp.AppProvider.getPrefs().preferences.getString("KEY_TOPIC", "");
                                                             // The topic subscription runs only while KEY_TOPIC
                                                             // is empty or unset.
                                                             if (!((savedTopic != null ? savedTopic : "").length() > 0)) {
                                                                 // Subscribes to the topic of the device's UTC offset range.
-                                                                Calendar instance = Calendar.getInstance();
+                                                                Calendar calendar = Calendar.getInstance();
                                                                 // Uses the same whole-hour offset as handleIntent,
                                                                 // truncated toward zero. For example, +5:30 gives 5,
                                                                 // which maps to timezonePlus06, and -3:30 gives -3,
                                                                 // which maps to timezoneMinus03.
-                                                                int convert = (int) TimeUnit.HOURS.convert(instance.get(15) + instance.get(16), TimeUnit.MILLISECONDS);
+                                                                int utcOffsetHours = (int) TimeUnit.HOURS.convert(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
                                                                 String topic;
                                                                 // The buckets are 3 hours wide and named after their
                                                                 // middle value, so [-10,-7) is Minus09 and [-1,2) is
                                                                 // timezone0. Offsets of 11 or more map to
                                                                 // timezonePlus12, and offsets below -10 map to
                                                                 // timezoneMinus11.
-                                                                if (-10 <= convert && convert < -7) {
+                                                                if (-10 <= utcOffsetHours && utcOffsetHours < -7) {
                                                                     topic = "timezoneMinus09";
-                                                                } else if (-7 <= convert && convert < -4) {
+                                                                } else if (-7 <= utcOffsetHours && utcOffsetHours < -4) {
                                                                     topic = "timezoneMinus06";
-                                                                } else if (-4 <= convert && convert < -1) {
+                                                                } else if (-4 <= utcOffsetHours && utcOffsetHours < -1) {
                                                                     topic = "timezoneMinus03";
-                                                                } else if (-1 <= convert && convert < 2) {
+                                                                } else if (-1 <= utcOffsetHours && utcOffsetHours < 2) {
                                                                     topic = "timezone0";
-                                                                } else if (2 <= convert && convert < 5) {
+                                                                } else if (2 <= utcOffsetHours && utcOffsetHours < 5) {
                                                                     topic = "timezonePlus03";
-                                                                } else if (5 <= convert && convert < 8) {
+                                                                } else if (5 <= utcOffsetHours && utcOffsetHours < 8) {
                                                                     topic = "timezonePlus06";
-                                                                } else if (8 <= convert && convert < 11) {
+                                                                } else if (8 <= utcOffsetHours && utcOffsetHours < 11) {
                                                                     topic = "timezonePlus09";
-                                                                } else if (convert > 10) {
+                                                                } else if (utcOffsetHours > 10) {
                                                                     topic = "timezonePlus12";
                                                                 } else {
                                                                     topic = "timezoneMinus11";
                                                                 }
-                                                                FirebaseMessaging instance2 = FirebaseMessaging.getInstance();
+                                                                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                                                                 // The subscription result goes to TopicSubscriber
                                                                 // along with the topic and the offset.
-                                                                instance2.subscribeToTopic(topic).addOnCompleteListener(new TopicSubscriber(topic, convert));
+                                                                messaging.subscribeToTopic(topic).addOnCompleteListener(new TopicSubscriber(topic, utcOffsetHours));
                                                                 return;
                                                             }
                                                             return;
@@ -958,29 +934,29 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        i6 = R.id.tvLogo;
+                                        viewId = R.id.tvLogo;
                                     } else {
-                                        i6 = R.id.nav_host_fragment;
+                                        viewId = R.id.nav_host_fragment;
                                     }
                                 } else {
-                                    i6 = R.id.mainSplash;
+                                    viewId = R.id.mainSplash;
                                 }
                             } else {
-                                i6 = R.id.lvDrawer;
+                                viewId = R.id.lvDrawer;
                             }
                         } else {
-                            i6 = R.id.ivLogo;
+                            viewId = R.id.ivLogo;
                         }
                     } else {
-                        i6 = R.id.ibCloseMenu;
+                        viewId = R.id.ibCloseMenu;
                     }
                 } else {
-                    i6 = R.id.drawerMenu;
+                    viewId = R.id.drawerMenu;
                 }
             }
         }
-        // Reached only when a required view is missing. i6 then holds that view's ID.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i6)));
+        // Reached only when a required view is missing. viewId then holds that view's ID.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
     }
 
     @Override
@@ -1001,7 +977,6 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                 throw null;
             }
         }
-        CleanApp cleanApp = CleanApp.app;
         // Keeps the splash up while the app-open ad is showing.
         if (CleanApp.AppProvider.getAppOpenManager().isShowingOrPending()) {
             showSplash();
@@ -1046,13 +1021,11 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         this.lifecycleObserver = new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner lifecycleOwner) {
-                CleanApp cleanApp = CleanApp.app;
                 boolean admobEnabled = CleanApp.AppProvider.getPrefs().isAdmobEnabled();
                 MainActivity mainActivity = MainActivity.this;
                 if (admobEnabled) {
                     MobileAds.initialize(mainActivity, new AdsInitListener(mainActivity));
                 }
-                int i6 = MainActivity.ZERO_VALUE;
                 if (!CleanApp.AppProvider.getPrefs().isAdFree()) {
                     AdController adController = mainActivity.interManager;
                     // Skipped for ad-free users and while an interstitial is showing. With AdMob
