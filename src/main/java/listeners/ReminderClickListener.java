@@ -6,7 +6,7 @@ import com.telmefen.cleaner.app.AppCleanerState;
 import com.telmefen.cleaner.app.CleanApp;
 import com.telmefen.cleaner.fragments.SettingsFragment;
 
-import databinding.Presenter;
+import databinding.FragmentSettingsBinding;
 import model.Feature;
 
 /**
@@ -24,7 +24,7 @@ public final class ReminderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Presenter binding = this.fragment.binding;
+        FragmentSettingsBinding binding = this.fragment.binding;
         if (this.kind == 0) {
             binding.cbDisturb.setChecked(!binding.cbDisturb.isChecked());
             return;

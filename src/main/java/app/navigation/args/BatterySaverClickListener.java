@@ -7,7 +7,7 @@ import com.telmefen.cleaner.app.CleanApp;
 import com.telmefen.cleaner.fragments.JunkFrequencyListener;
 import com.telmefen.cleaner.fragments.SettingsFragment;
 
-import databinding.Presenter;
+import databinding.FragmentSettingsBinding;
 import app.ui2.JunkFrequencyDialog;
 import model.Feature;
 
@@ -50,7 +50,7 @@ public final class BatterySaverClickListener implements View.OnClickListener {
                 // state.
                 boolean enabled = !state.isEnabled(feature);
                 CleanApp.AppProvider.getPrefs().setEnabled(feature, enabled);
-                Presenter binding = fragment.binding;
+                FragmentSettingsBinding binding = fragment.binding;
                 // The new value is already stored, so a null binding throws after the change.
                 Intrinsics.checkNotNull(binding);
                 binding.cbBatteryReminder.setChecked(enabled);

@@ -6,7 +6,7 @@ import com.telmefen.cleaner.app.AppCleanerState;
 import com.telmefen.cleaner.app.CleanApp;
 import com.telmefen.cleaner.fragments.SettingsFragment;
 
-import databinding.Presenter;
+import databinding.FragmentSettingsBinding;
 import model.Feature;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class CpuCoolerToggleClickListener implements View.OnClickListener 
                 // state.
                 boolean enabled = !state.isEnabled(feature);
                 CleanApp.AppProvider.getPrefs().setEnabled(feature, enabled);
-                Presenter binding = fragment.binding;
+                FragmentSettingsBinding binding = fragment.binding;
                 // The setting is already saved at this point, so a null binding throws after the
                 // change has taken effect.
                 Intrinsics.checkNotNull(binding);

@@ -8,7 +8,7 @@ import com.telmefen.cleaner.app.AppCleanerState;
 import com.telmefen.cleaner.app.CleanApp;
 import com.telmefen.cleaner.fragments.SettingsFragment;
 
-import databinding.Presenter;
+import databinding.FragmentSettingsBinding;
 import model.Feature;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class PhoneBoosterToggleClickListener implements View.OnClickListen
                 // and the switch follows the state.
                 boolean enabled = !state.isEnabled(feature);
                 CleanApp.AppProvider.getPrefs().setEnabled(feature, enabled);
-                Presenter binding = fragment.binding;
+                FragmentSettingsBinding binding = fragment.binding;
                 // The setting is stored before the switch is touched, so a null binding throws
                 // with the new value already saved.
                 Intrinsics.checkNotNull(binding);

@@ -4,7 +4,7 @@ import model.JunkFrequency;
 
 import com.telmefen.cleaner.app.CleanApp;
 
-import databinding.Presenter;
+import databinding.FragmentSettingsBinding;
 
 import app.ui2.JunkFrequencyDialog;
 
@@ -22,7 +22,7 @@ public final class JunkFrequencyListener implements JunkFrequencyDialog.OnFreque
     public final void onFrequencyChanged() {
         int defaultMode = SettingsFragment.defaultMode;
         // Must run while the fragment's view exists, since binding is null after onDestroyView.
-        Presenter binding = this.fragment.binding;
+        FragmentSettingsBinding binding = this.fragment.binding;
         CleanApp cleanApp = CleanApp.app;
         String string = CleanApp.AppProvider.getPrefs().preferences.getString("junk_frequency", "EveryDay");
         // Same formatting as onCreateView, so both paths show the same text.

@@ -29,7 +29,7 @@ import com.telmefen.cleaner.app.CleanApp;
 import com.telmefen.cleaner.widget.IbCheckbox;
 import com.powertools.fast.cleaner.R;
 
-import databinding.Presenter;
+import databinding.FragmentSettingsBinding;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -51,7 +51,7 @@ public final class SettingsFragment extends Fragment {
      * Set in onCreateView and cleared in onDestroyView, so it is non-null only while the view
      * exists.
      */
-    public Presenter binding;
+    public FragmentSettingsBinding binding;
 
     /**
      * Asks the launcher to pin a shortcut that opens MainActivity. If pinning is reported
@@ -162,7 +162,7 @@ public final class SettingsFragment extends Fragment {
                                                     // The cast assumes the root of fragment_settings is
                                                     // a ConstraintLayout.
                                                     ConstraintLayout root = (ConstraintLayout) inflate;
-                                                    this.binding = new Presenter(root, batteryReminderButton, junkFrequencyButton, optimizerReminderButton, shortcutButton, batteryReminderCheckbox, boosterReminderCheckbox, cpuReminderCheckbox, disturbCheckbox, optimizerReminderCheckbox, backButton, junkFrequencyText);
+                                                    this.binding = new FragmentSettingsBinding(root, batteryReminderButton, junkFrequencyButton, optimizerReminderButton, shortcutButton, batteryReminderCheckbox, boosterReminderCheckbox, cpuReminderCheckbox, disturbCheckbox, optimizerReminderCheckbox, backButton, junkFrequencyText);
                                                     CleanApp cleanApp = CleanApp.app;
                                                     CleanApp.AppProvider.getPrefs();
                                                     // The do-not-disturb box is always shown checked and

@@ -11,7 +11,7 @@ import com.telmefen.cleaner.widget.IbCheckbox;
 /**
  * View binding of fragment_settings.
  */
-public final class Presenter {
+public final class FragmentSettingsBinding {
     public final ConstraintLayout root;
     public final FrameLayout bBatteryReminder;
     public final FrameLayout bJunkFrequency;
@@ -25,7 +25,7 @@ public final class Presenter {
     public final ImageButton ibBack;
     public final TextView tvJunkFrequency;
 
-    public Presenter(ConstraintLayout root, FrameLayout bBatteryReminder, FrameLayout bJunkFrequency, FrameLayout bOptimizerReminder, FrameLayout bShortcut, IbCheckbox cbBatteryReminder, IbCheckbox cbBoosterReminder, IbCheckbox cbCpuReminder, IbCheckbox cbDisturb, IbCheckbox cbOptimizerReminder, ImageButton ibBack, TextView tvJunkFrequency) {
+    public FragmentSettingsBinding(ConstraintLayout root, FrameLayout bBatteryReminder, FrameLayout bJunkFrequency, FrameLayout bOptimizerReminder, FrameLayout bShortcut, IbCheckbox cbBatteryReminder, IbCheckbox cbBoosterReminder, IbCheckbox cbCpuReminder, IbCheckbox cbDisturb, IbCheckbox cbOptimizerReminder, ImageButton ibBack, TextView tvJunkFrequency) {
         this.root = root;
         this.bBatteryReminder = bBatteryReminder;
         this.bJunkFrequency = bJunkFrequency;
