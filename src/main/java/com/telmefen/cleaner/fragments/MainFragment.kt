@@ -24,7 +24,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.cleaner.ui.FunctionAdapter
-import databinding.MainBinding
+import databinding.FragmentMainBinding
 import app.navigation.args.ActionMainFragmentToFunctionDone
 import app.navigation.args.ActionMainFragmentToPermission
 import app.navigation.args.ActionMainFragmentToScan
@@ -41,7 +41,7 @@ import kotlin.random.Random
 
 class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
 
-    private var _binding: MainBinding? = null
+    private var _binding: FragmentMainBinding? = null
     /**
      * This throws outside the span from onCreateView to onDestroyView.
      */
@@ -209,7 +209,7 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = MainBinding.inflate(inflater, container, false)
+        _binding = FragmentMainBinding.inflate(inflater, container, false)
         val adapter = FunctionAdapter(this)
         binding.timerDurations.adapter = adapter
         binding.multiButton.setOnClickListener {

@@ -16,7 +16,7 @@ import com.powertools.fast.cleaner.R;
 /**
  * View binding of fragment_main, with the function overlay include.
  */
-public final class MainBinding {
+public final class FragmentMainBinding {
     public final ConstraintLayout root;
     public final ProgressBar memoryBar;
     public final TextView memoryCenterText;
@@ -31,7 +31,7 @@ public final class MainBinding {
     public final TextView storageUsedText;
     public final RecyclerView timerDurations;
 
-    private MainBinding(ConstraintLayout root, ProgressBar memoryBar, TextView memoryCenterText, TextView memoryPercentText, TextView memoryUsedText, AppCompatButton multiButton, TextView multiButtonDescription, ImageButton openMenuButton, LayoutFunctionOverlayBinding overlay, ProgressBar storageBar, TextView storagePercentText, TextView storageUsedText, RecyclerView timerDurations) {
+    private FragmentMainBinding(ConstraintLayout root, ProgressBar memoryBar, TextView memoryCenterText, TextView memoryPercentText, TextView memoryUsedText, AppCompatButton multiButton, TextView multiButtonDescription, ImageButton openMenuButton, LayoutFunctionOverlayBinding overlay, ProgressBar storageBar, TextView storagePercentText, TextView storageUsedText, RecyclerView timerDurations) {
         this.root = root;
         this.memoryBar = memoryBar;
         this.memoryCenterText = memoryCenterText;
@@ -51,7 +51,7 @@ public final class MainBinding {
      * id tracks the lookup in progress, so the exception names the first view missing from the
      * layout.
      */
-    public static MainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View rootView = inflater.inflate(R.layout.fragment_main, parent, attachToParent);
         int id = R.id.memoryBar;
         ProgressBar memoryBar = rootView.findViewById(id);
@@ -90,7 +90,7 @@ public final class MainBinding {
                                                     id = R.id.timerDurations;
                                                     RecyclerView timerDurations = rootView.findViewById(id);
                                                     if (timerDurations != null) {
-                                                        return new MainBinding((ConstraintLayout) rootView, memoryBar, memoryCenterText, memoryPercentText, memoryUsedText, multiButton, multiButtonDescription, openMenuButton, overlayBinding, storageBar, storagePercentText, storageUsedText, timerDurations);
+                                                        return new FragmentMainBinding((ConstraintLayout) rootView, memoryBar, memoryCenterText, memoryPercentText, memoryUsedText, multiButton, multiButtonDescription, openMenuButton, overlayBinding, storageBar, storagePercentText, storageUsedText, timerDurations);
                                                     }
                                                 }
                                             }
