@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.cleaner.ui.CacheAdapter;
-import databinding.JunkScanResultBinding;
+import databinding.FragmentJunkScanResultBinding;
 import app.ui2.DialogClickHandler;
 import app.listeners.ClickRouter;
 import app.optimize.JunkViewModel;
@@ -41,7 +41,7 @@ public final class JunkScanResultFragment extends Fragment implements CacheAdapt
     public final Lazy viewModel;
     public CacheAdapter junkAdapter;
     public static final int INITIAL_VALUE = 0;
-    public JunkScanResultBinding binding;
+    public FragmentJunkScanResultBinding binding;
 
     public JunkScanResultFragment() {
         FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
@@ -69,7 +69,7 @@ public final class JunkScanResultFragment extends Fragment implements CacheAdapt
      */
     @Override
     public final void onTotalSizeChanged(long totalSizeBytes) {
-        JunkScanResultBinding binding = this.binding;
+        FragmentJunkScanResultBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         String sizeText = Formatter.formatFileSize(requireContext(), totalSizeBytes);
         binding.titleView.setText(sizeText);
@@ -102,10 +102,10 @@ public final class JunkScanResultFragment extends Fragment implements CacheAdapt
                                 missingId = R.id.vButtonBg;
                                 View buttonBackground = view.findViewById(R.id.vButtonBg);
                                 if (buttonBackground != null) {
-                                    this.binding = new JunkScanResultBinding((ConstraintLayout) view, cleanButton, backButton, junkList, subtitleView, titleView, buttonBackground);
+                                    this.binding = new FragmentJunkScanResultBinding((ConstraintLayout) view, cleanButton, backButton, junkList, subtitleView, titleView, buttonBackground);
                                     ConstraintLayout layout = (ConstraintLayout) view;
                                     Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
-                                    JunkScanResultBinding currentBinding = this.binding;
+                                    FragmentJunkScanResultBinding currentBinding = this.binding;
                                     Intrinsics.checkNotNull(currentBinding);
                                     currentBinding.subtitleView.setText(R.string.junk_subtitle);
                                     currentBinding = this.binding;
@@ -138,7 +138,7 @@ public final class JunkScanResultFragment extends Fragment implements CacheAdapt
                                     // Both click handlers are set on every view creation, since
                                     // each onCreateView builds new buttons.
                                     currentBinding.backButton.setOnClickListener(new DialogClickHandler(this, 2));
-                                    JunkScanResultBinding buttonBinding = this.binding;
+                                    FragmentJunkScanResultBinding buttonBinding = this.binding;
                                     Intrinsics.checkNotNull(buttonBinding);
                                     AppCompatButton clean = buttonBinding.cleanButton;
                                     clean.setOnClickListener(new ClickRouter(this, 4));

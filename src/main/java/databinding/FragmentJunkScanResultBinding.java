@@ -12,7 +12,7 @@ import pokercc.android.expandablerecyclerview.ExpandableRecyclerView;
 /**
  * View binding of fragment_junk_scan_result.
  */
-public final class JunkScanResultBinding {
+public final class FragmentJunkScanResultBinding {
     public final ConstraintLayout root;
     public final AppCompatButton cleanButton;
     public final ImageButton backButton;
@@ -21,7 +21,7 @@ public final class JunkScanResultBinding {
     public final TextView titleView;
     public final View buttonBackground;
 
-    public JunkScanResultBinding(ConstraintLayout root, AppCompatButton cleanButton, ImageButton backButton, ExpandableRecyclerView junkList, TextView subtitleView, TextView titleView, View buttonBackground) {
+    public FragmentJunkScanResultBinding(ConstraintLayout root, AppCompatButton cleanButton, ImageButton backButton, ExpandableRecyclerView junkList, TextView subtitleView, TextView titleView, View buttonBackground) {
         this.root = root;
         this.cleanButton = cleanButton;
         this.backButton = backButton;
