@@ -9,7 +9,7 @@ import com.telmefen.cleaner.fragments.FunctionProgressFragment;
 import com.telmefen.cleaner.fragments.SplashFragment;
 
 import databinding.FragmentSplashBinding;
-import app.ui.ProgressItemBinding;
+import app.ui.FragmentFunctionProgressBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import model.Feature;
@@ -47,7 +47,7 @@ public final class TaskRunnable implements Runnable {
                 // The index is bounds-checked before reading items. The icon is set only while the
                 // binding and its view still exist.
                 if (!functionProgressFragment.getAppsViewModel().getApps().isEmpty() && functionProgressFragment.currentIndex < functionProgressFragment.getAppsViewModel().getApps().size()) {
-                    ProgressItemBinding progressItemBinding = functionProgressFragment.binding;
+                    FragmentFunctionProgressBinding progressItemBinding = functionProgressFragment.binding;
                     ImageView imageView;
                     if (progressItemBinding != null && (imageView = progressItemBinding.iconView) != null) {
                         imageView.setImageDrawable(functionProgressFragment.getAppsViewModel().getApps().get(functionProgressFragment.currentIndex).icon);

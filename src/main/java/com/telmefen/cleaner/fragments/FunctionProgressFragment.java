@@ -27,7 +27,7 @@ import app.navigation.args.FunctionProgressFinishedCoroutine;
 import app.navigation.args.FunctionProgressFragmentArgs;
 import app.optimize.MainViewModel;
 import app.optimize.OptimizeViewModel;
-import app.ui.ProgressItemBinding;
+import app.ui.FragmentFunctionProgressBinding;
 import model.Feature;
 
 import kotlin.Lazy;
@@ -49,7 +49,7 @@ public final class FunctionProgressFragment extends Fragment {
     /** The apps the scan screen found, shared with it through the activity's store. */
     public final Lazy appsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OptimizeViewModel.class),
             () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
-    public ProgressItemBinding binding;
+    public FragmentFunctionProgressBinding binding;
     public Feature function;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable stepRunnable = new TaskRunnable(this, 8);
@@ -82,7 +82,7 @@ public final class FunctionProgressFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_function_progress, container, false);
-        this.binding = new ProgressItemBinding((ConstraintLayout) view, (ImageView) view.findViewById(R.id.ivAppIcon),
+        this.binding = new FragmentFunctionProgressBinding((ConstraintLayout) view, (ImageView) view.findViewById(R.id.ivAppIcon),
                 (AppCompatImageView) view.findViewById(R.id.ivBadge), (LottieAnimationView) view.findViewById(R.id.lottieAnimation),
                 (RoundCornerProgressBar) view.findViewById(R.id.progressBar), (TextView) view.findViewById(R.id.tvTitle),
                 (TextView) view.findViewById(R.id.tvProgress), view.findViewById(R.id.centerVertical));

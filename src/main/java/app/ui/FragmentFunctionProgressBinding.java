@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 
-public final class ProgressItemBinding {
+public final class FragmentFunctionProgressBinding {
     public final LottieAnimationView animationView;
 
     public final AppCompatImageView badgeView;
@@ -29,7 +29,7 @@ public final class ProgressItemBinding {
      * Fields are filled by position and rootView is not kept; progressBar comes from the argument
      * named arriveAtTextview, and divider from the trailing View.
      */
-    public ProgressItemBinding(ConstraintLayout rootView, ImageView bottomRow0, AppCompatImageView bottomRow3Tag, LottieAnimationView bottomRow3, RoundCornerProgressBar arriveAtTextview, TextView bottomRow2, TextView bottomRow1, View bottomRow0Layout) {
+    public FragmentFunctionProgressBinding(ConstraintLayout rootView, ImageView bottomRow0, AppCompatImageView bottomRow3Tag, LottieAnimationView bottomRow3, RoundCornerProgressBar arriveAtTextview, TextView bottomRow2, TextView bottomRow1, View bottomRow0Layout) {
         this.iconView = bottomRow0;
         this.badgeView = bottomRow3Tag;
         this.animationView = bottomRow3;
