@@ -98,7 +98,7 @@ import app.promo.RemoteConfigSettingsInit;
 
 import tasks.DelayedTask;
 
-import app.ui.ScreenLayoutBinding;
+import app.ui.ActivityMainBinding;
 
 import app.optimize.JunkViewModel;
 import app.optimize.MainViewModel;
@@ -112,7 +112,7 @@ import app.optimize.NotificationsViewModel;
 public final class MainActivity extends AdBannerActivity implements CleanerService.ScanListener, SpamBlockerService.PendingListener, AdCallback, AppOpenAdListener {
     public static final int ZERO_VALUE = 0;
     public final ViewModelLazy cacheViewModel;
-    public ScreenLayoutBinding binding;
+    public ActivityMainBinding binding;
     public CleanerService cleanerService;
     /**
      * Keeps cleanerService set only while CleanerService is bound. The observers below check it
@@ -277,13 +277,13 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         Handler handler2 = this.handler;
         if (handler2 != null) {
             handler2.removeCallbacks(this.hideSplashTask);
-            ScreenLayoutBinding screenLayoutBinding = this.binding;
+            ActivityMainBinding screenLayoutBinding = this.binding;
             if (screenLayoutBinding != null) {
                 View view = screenLayoutBinding.root;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.mainSplash");
                 if (view.getVisibility() == 0) {
                     if (z) {
-                        ScreenLayoutBinding screenLayoutBinding2 = this.binding;
+                        ActivityMainBinding screenLayoutBinding2 = this.binding;
                         if (screenLayoutBinding2 != null) {
                             // Alpha stays at 0 after the fade, so showSplash must reset it to 1
                             // before showing the splash again.
@@ -308,7 +308,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                     Intrinsics.checkNotNullParameter(animator, "animation");
                                     // Re-reads binding when the animation ends, after hideSplash
                                     // has already returned.
-                                    ScreenLayoutBinding binding = MainActivity.this.binding;
+                                    ActivityMainBinding binding = MainActivity.this.binding;
                                     if (binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -324,7 +324,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                             throw null;
                         }
                     } else {
-                        ScreenLayoutBinding screenLayoutBinding3 = this.binding;
+                        ActivityMainBinding screenLayoutBinding3 = this.binding;
                         if (screenLayoutBinding3 != null) {
                             View view2 = screenLayoutBinding3.root;
                             Intrinsics.checkNotNullExpressionValue(view2, "binding.mainSplash");
@@ -394,7 +394,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
      * binding.cancelButton. Throws IllegalArgumentException when there is no such drawer.
      */
     public final void closeDrawer() {
-        ScreenLayoutBinding screenLayoutBinding = this.binding;
+        ActivityMainBinding screenLayoutBinding = this.binding;
         if (screenLayoutBinding != null) {
             DrawerLayout drawerLayout = (DrawerLayout) screenLayoutBinding.cancelButton;
             drawerLayout.closeDrawer(8388611);
@@ -408,7 +408,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
      * Opens the START drawer; MainFragment's menu button calls it.
      */
     public final void onOpenMenuClick() {
-        ScreenLayoutBinding screenLayoutBinding = this.binding;
+        ActivityMainBinding screenLayoutBinding = this.binding;
         if (screenLayoutBinding != null) {
             screenLayoutBinding.drawerLayout.openDrawer(GravityCompat.START);
         } else {
@@ -475,7 +475,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
      * early return also means a repeated call does not push back the 6 s timeout.
      */
     public final void showSplash() {
-        ScreenLayoutBinding screenLayoutBinding = this.binding;
+        ActivityMainBinding screenLayoutBinding = this.binding;
         if (screenLayoutBinding == null) {
             return;
         }
@@ -488,12 +488,12 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         if (i6 != 0) {
             return;
         }
-        ScreenLayoutBinding screenLayoutBinding2 = this.binding;
+        ActivityMainBinding screenLayoutBinding2 = this.binding;
         if (screenLayoutBinding2 != null) {
             View view2 = screenLayoutBinding2.root;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.mainSplash");
             view2.setVisibility(0);
-            ScreenLayoutBinding screenLayoutBinding3 = this.binding;
+            ActivityMainBinding screenLayoutBinding3 = this.binding;
             if (screenLayoutBinding3 != null) {
                 // Resets alpha because a previous fading hideSplash leaves the view at 0.
                 screenLayoutBinding3.root.setAlpha(1.0f);
@@ -618,10 +618,10 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                     if (fragmentContainerView != null) {
                                         TextView textView = (TextView) inflate.findViewById(R.id.tvLogo);
                                         if (textView != null) {
-                                            this.binding = new ScreenLayoutBinding(drawerLayout, frameLayout, guideline, drawerLayout, navigationView, imageButton, imageView, listView, constraintLayout, fragmentContainerView, textView);
+                                            this.binding = new ActivityMainBinding(drawerLayout, frameLayout, guideline, drawerLayout, navigationView, imageButton, imageView, listView, constraintLayout, fragmentContainerView, textView);
                                             DrawerLayout drawerLayout2 = (DrawerLayout) inflate;
                                             setContentView(drawerLayout2);
-                                            ScreenLayoutBinding screenLayoutBinding = this.binding;
+                                            ActivityMainBinding screenLayoutBinding = this.binding;
                                             if (screenLayoutBinding != null) {
                                                 View view = screenLayoutBinding.root;
                                                 Intrinsics.checkNotNullExpressionValue(view, "binding.mainSplash");
@@ -638,10 +638,10 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                     this.interManager = interstitialAdManager;
                                                     interstitialAdManager.loadAd();
                                                 }
-                                                ScreenLayoutBinding screenLayoutBinding2 = this.binding;
+                                                ActivityMainBinding screenLayoutBinding2 = this.binding;
                                                 if (screenLayoutBinding2 != null) {
                                                     screenLayoutBinding2.containerView.setFitsSystemWindows(false);
-                                                    final ScreenLayoutBinding screenLayoutBinding3 = this.binding;
+                                                    final ActivityMainBinding screenLayoutBinding3 = this.binding;
                                                     if (screenLayoutBinding3 != null) {
                                                         final ClickRouter clickRouter = new ClickRouter(this, 0);
                                                         screenLayoutBinding3.closeButton.setOnClickListener(clickRouter);

@@ -21,7 +21,7 @@ import com.google.android.material.navigation.NavigationView;
  * Two constructors fill the same fields from two different layouts. Field names follow the first
  * layout, so View-typed fields hold whatever the chosen layout supplies.
  */
-public final class ScreenLayoutBinding {
+public final class ActivityMainBinding {
     public final ViewGroup containerView;
 
     public final View actionButton;
@@ -46,7 +46,7 @@ public final class ScreenLayoutBinding {
 
     public final TextView titleView;
 
-    public ScreenLayoutBinding(ConstraintLayout root, AppCompatButton confirmButton, ImageButton closeButton, ImageButton cancelButton, ImageButton actionButton, RecyclerView listView, RecyclerView containerView, TextView titleView, TextView emptyView, TextView subtitleView, View footerView) {
+    public ActivityMainBinding(ConstraintLayout root, AppCompatButton confirmButton, ImageButton closeButton, ImageButton cancelButton, ImageButton actionButton, RecyclerView listView, RecyclerView containerView, TextView titleView, TextView emptyView, TextView subtitleView, View footerView) {
         this.root = root;
         this.confirmButton = confirmButton;
         this.drawerLayout = null;
@@ -66,7 +66,7 @@ public final class ScreenLayoutBinding {
      * drawerLayout), listView the Guideline, and root the ConstraintLayout passed as bottomNavObserver
      * (the mainSplash overlay).
      */
-    public ScreenLayoutBinding(DrawerLayout drawerLayout, FrameLayout main, Guideline footer, DrawerLayout sideMenu, NavigationView sideMenuRecycler, ImageButton bottomNav, ImageView fragmentContainer, ListView overlay, ConstraintLayout bottomNavObserver, FragmentContainerView overlayObserver, TextView titleBar) {
+    public ActivityMainBinding(DrawerLayout drawerLayout, FrameLayout main, Guideline footer, DrawerLayout sideMenu, NavigationView sideMenuRecycler, ImageButton bottomNav, ImageView fragmentContainer, ListView overlay, ConstraintLayout bottomNavObserver, FragmentContainerView overlayObserver, TextView titleBar) {
         this.confirmButton = drawerLayout;
         this.drawerLayout = drawerLayout;
         this.actionButton = main;
