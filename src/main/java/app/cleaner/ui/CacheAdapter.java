@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.CacheCategoryBinding;
+import app.ui.ItemCacheCategoryBinding;
 import app.ui.PromoItemBinding;
 
 import model.JunkType;
@@ -57,11 +57,11 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.View
     }
 
     public final class CategoryViewHolder extends ExpandableAdapter.ViewHolder {
-        public final CacheCategoryBinding binding;
+        public final ItemCacheCategoryBinding binding;
 
-        public CategoryViewHolder(CacheCategoryBinding cacheCategoryBinding) {
-            super(cacheCategoryBinding.root);
-            this.binding = cacheCategoryBinding;
+        public CategoryViewHolder(ItemCacheCategoryBinding categoryBinding) {
+            super(categoryBinding.root);
+            this.binding = categoryBinding;
         }
     }
 
@@ -202,7 +202,7 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.View
     public final void onBindGroupViewHolder(ExpandableAdapter.ViewHolder holder, int groupPosition, boolean expand, List<? extends Object> payloads) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         JunkType cacheCategory = this.categories[groupPosition];
-        CacheCategoryBinding binding = categoryViewHolder.binding;
+        ItemCacheCategoryBinding binding = categoryViewHolder.binding;
         binding.icon.setImageResource(cacheCategory.iconRes);
         List<JunkEntry> children = getChildren(cacheCategory);
         Context context = categoryViewHolder.itemView.getContext();
@@ -322,8 +322,8 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.View
                             i = R.id.tvTitle;
                             TextView textView2 = (TextView) inflate.findViewById(R.id.tvTitle);
                             if (textView2 != null) {
-                                CacheCategoryBinding cacheCategoryBinding = new CacheCategoryBinding((ConstraintLayout) inflate, cardBg, imageButton, imageView, imageView2, textView, textView2);
-                                return new CategoryViewHolder(cacheCategoryBinding);
+                                ItemCacheCategoryBinding categoryBinding = new ItemCacheCategoryBinding((ConstraintLayout) inflate, cardBg, imageButton, imageView, imageView2, textView, textView2);
+                                return new CategoryViewHolder(categoryBinding);
                             }
                         }
                     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.NativeAdManager;
 import model.Feature;
 import app.optimize.MainViewModel;
-import app.ui.NativeItemBinding;
+import app.ui.ItemYandexNativeBinding;
 import app.ui.PromoItemBinding;
 
 import com.telmefen.cleaner.app.CleanApp;
@@ -52,9 +52,9 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
-        public final NativeItemBinding binding;
+        public final ItemYandexNativeBinding binding;
 
-        public NativeAdViewHolder(NativeItemBinding binding) {
+        public NativeAdViewHolder(ItemYandexNativeBinding binding) {
             super((FrameLayout) binding.root);
 
             this.binding = binding;
@@ -108,7 +108,7 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof NativeAdViewHolder) {
             NativeAdViewHolder holder = (NativeAdViewHolder) viewHolder;
-            NativeItemBinding itemBinding = holder.binding;
+            ItemYandexNativeBinding itemBinding = holder.binding;
             // The ad card shows only when the user is not ad-free, in the Yandex region (the only
             // one with a native-ad manager) and an ad is loaded. Otherwise it is set to GONE so
             // the row takes no space. Holders are reused, so both branches must set visibility.
@@ -235,8 +235,8 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 id = R.id.nativeBanner;
                 NativeBannerView nativeBannerView = view.findViewById(R.id.nativeBanner);
                 if (nativeBannerView != null) {
-                    NativeItemBinding itemBinding =
-                            new NativeItemBinding((FrameLayout) view, frameLayout, nativeBannerView);
+                    ItemYandexNativeBinding itemBinding =
+                            new ItemYandexNativeBinding((FrameLayout) view, frameLayout, nativeBannerView);
                     return new NativeAdViewHolder(itemBinding);
                 }
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding for item_cache_category, the header row of a junk category.
  */
-public final class CacheCategoryBinding {
+public final class ItemCacheCategoryBinding {
     public final ConstraintLayout root;
 
     public final ImageButton checkBox;
@@ -23,7 +23,7 @@ public final class CacheCategoryBinding {
 
     public final TextView title;
 
-    public CacheCategoryBinding(ConstraintLayout root, View cardBg, ImageButton ivCheckBox, ImageView ivIcon, ImageView ivToggle, TextView tvSubtitle, TextView tvTitle) {
+    public ItemCacheCategoryBinding(ConstraintLayout root, View cardBg, ImageButton ivCheckBox, ImageView ivIcon, ImageView ivToggle, TextView tvSubtitle, TextView tvTitle) {
         this.root = root;
         this.checkBox = ivCheckBox;
         this.icon = ivIcon;
