@@ -18,8 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 
 /**
- * Two constructors fill the same fields from two different layouts. Field names follow the first
- * layout, so View-typed fields hold whatever the chosen layout supplies.
+ * View binding of activity_main, which MainActivity builds through the second constructor. The
+ * first constructor fills the same fields from another layout; field names follow that layout, so
+ * View-typed fields hold whatever the chosen layout supplies.
  */
 public final class ActivityMainBinding {
     public final ViewGroup containerView;
@@ -63,22 +64,22 @@ public final class ActivityMainBinding {
 
     /**
      * Fields are mapped by position, not by name: confirmButton holds the DrawerLayout (as does
-     * drawerLayout), listView the Guideline, and root the ConstraintLayout passed as bottomNavObserver
-     * (the mainSplash overlay).
+     * drawerLayout), listView the Guideline, and root the ConstraintLayout mainSplash (the splash
+     * overlay).
      */
-    public ActivityMainBinding(DrawerLayout drawerLayout, FrameLayout main, Guideline footer, DrawerLayout sideMenu, NavigationView sideMenuRecycler, ImageButton bottomNav, ImageView fragmentContainer, ListView overlay, ConstraintLayout bottomNavObserver, FragmentContainerView overlayObserver, TextView titleBar) {
+    public ActivityMainBinding(DrawerLayout drawerLayout, FrameLayout adBanner, Guideline centerVertical, DrawerLayout rootView, NavigationView drawerMenu, ImageButton ibCloseMenu, ImageView ivLogo, ListView lvDrawer, ConstraintLayout mainSplash, FragmentContainerView navHostFragment, TextView tvLogo) {
         this.confirmButton = drawerLayout;
         this.drawerLayout = drawerLayout;
-        this.actionButton = main;
-        this.listView = footer;
-        this.cancelButton = sideMenu;
-        this.containerView = sideMenuRecycler;
-        this.closeButton = bottomNav;
-        this.emptyView = fragmentContainer;
-        this.subtitleView = overlay;
-        this.root = bottomNavObserver;
-        this.footerView = overlayObserver;
-        this.titleView = titleBar;
+        this.actionButton = adBanner;
+        this.listView = centerVertical;
+        this.cancelButton = rootView;
+        this.containerView = drawerMenu;
+        this.closeButton = ibCloseMenu;
+        this.emptyView = ivLogo;
+        this.subtitleView = lvDrawer;
+        this.root = mainSplash;
+        this.footerView = navHostFragment;
+        this.titleView = tvLogo;
     }
 
 }

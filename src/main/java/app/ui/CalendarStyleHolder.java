@@ -29,14 +29,14 @@ public final class CalendarStyleHolder {
 
     public final Object yearStyle;
 
-    public CalendarStyleHolder(ConstraintLayout viewTooltipTextView, AppCompatButton viewTooltipTitleTextView, Guideline buildVersionText, ImageButton closeIcon, RecyclerView deviceInfoRecyclerView, TextView maximizeIcon, TextView minimizeIcon, View button) {
-        this.headerStyle = viewTooltipTextView;
-        this.selectedDayStyle = viewTooltipTitleTextView;
-        this.todayStyle = buildVersionText;
-        this.yearStyle = closeIcon;
-        this.selectedYearStyle = deviceInfoRecyclerView;
-        this.invalidDayStyle = maximizeIcon;
-        this.dayStyle = minimizeIcon;
-        this.dividerPaint = button;
+    public CalendarStyleHolder(ConstraintLayout headerStyle, AppCompatButton selectedDayStyle, Guideline todayStyle, ImageButton yearStyle, RecyclerView selectedYearStyle, TextView invalidDayStyle, TextView dayStyle, View dividerPaint) {
+        this.headerStyle = headerStyle;
+        this.selectedDayStyle = selectedDayStyle;
+        this.todayStyle = todayStyle;
+        this.yearStyle = yearStyle;
+        this.selectedYearStyle = selectedYearStyle;
+        this.invalidDayStyle = invalidDayStyle;
+        this.dayStyle = dayStyle;
+        this.dividerPaint = dividerPaint;
     }
 }

@@ -27,16 +27,16 @@ public final class FragmentFunctionProgressBinding {
 
     /**
      * Fields are filled by position and rootView is not kept; progressBar comes from the argument
-     * named arriveAtTextview, and divider from the trailing View.
+     * of that name, and divider from the trailing View.
      */
-    public FragmentFunctionProgressBinding(ConstraintLayout rootView, ImageView bottomRow0, AppCompatImageView bottomRow3Tag, LottieAnimationView bottomRow3, RoundCornerProgressBar arriveAtTextview, TextView bottomRow2, TextView bottomRow1, View bottomRow0Layout) {
-        this.iconView = bottomRow0;
-        this.badgeView = bottomRow3Tag;
-        this.animationView = bottomRow3;
-        this.progressBar = arriveAtTextview;
-        this.primaryLabel = bottomRow2;
-        this.secondaryLabel = bottomRow1;
-        this.divider = bottomRow0Layout;
+    public FragmentFunctionProgressBinding(ConstraintLayout rootView, ImageView ivAppIcon, AppCompatImageView ivBadge, LottieAnimationView lottieAnimation, RoundCornerProgressBar progressBar, TextView tvTitle, TextView tvProgress, View centerVertical) {
+        this.iconView = ivAppIcon;
+        this.badgeView = ivBadge;
+        this.animationView = lottieAnimation;
+        this.progressBar = progressBar;
+        this.primaryLabel = tvTitle;
+        this.secondaryLabel = tvProgress;
+        this.divider = centerVertical;
     }
 
 }

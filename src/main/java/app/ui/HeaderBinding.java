@@ -23,12 +23,12 @@ public final class HeaderBinding {
      * Fields are filled by position: iconView takes the ImageView argument, dividerView the View
      * after it.
      */
-    public HeaderBinding(ConstraintLayout rootView, View infoRowDeviceInfoIcon, ImageView infoRowDeviceInfoText, View infoRowDeviceInfoTagText, TextView infoRowDeviceInfoTitleText, TextView infoRowDeviceInfoDescText, int variant) {
+    public HeaderBinding(ConstraintLayout rootView, View iconContainer, ImageView iconView, View dividerView, TextView titleView, TextView descriptionView, int variant) {
         this.root = rootView;
-        this.iconContainer= infoRowDeviceInfoIcon;
-        this.iconView= infoRowDeviceInfoText;
-        this.dividerView= infoRowDeviceInfoTagText;
-        this.titleView= infoRowDeviceInfoTitleText;
-        this.descriptionView= infoRowDeviceInfoDescText;
+        this.iconContainer = iconContainer;
+        this.iconView = iconView;
+        this.dividerView = dividerView;
+        this.titleView = titleView;
+        this.descriptionView = descriptionView;
     }
 }

@@ -38,18 +38,18 @@ public final class ItemAppBinding {
     public static ItemAppBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.item_app, parent, false);
         int id = R.id.cardBg;
-        View viewBelow = rootView.findViewById(id);
-        if (viewBelow != null) {
+        View cardBg = rootView.findViewById(id);
+        if (cardBg != null) {
             id = R.id.ivCheckBox;
-            ImageButton imageButton = (ImageButton) rootView.findViewById(id);
-            if (imageButton != null) {
+            ImageButton checkBox = (ImageButton) rootView.findViewById(id);
+            if (checkBox != null) {
                 id = R.id.ivIcon;
-                ImageView imageView = (ImageView) rootView.findViewById(id);
-                if (imageView != null) {
+                ImageView icon = (ImageView) rootView.findViewById(id);
+                if (icon != null) {
                     id = R.id.tvTitle;
                     TextView titleText = (TextView) rootView.findViewById(id);
                     if (titleText != null) {
-                        return new ItemAppBinding((ConstraintLayout) rootView, viewBelow, imageButton, imageView, titleText);
+                        return new ItemAppBinding((ConstraintLayout) rootView, cardBg, checkBox, icon, titleText);
                     }
                 }
             }

@@ -25,20 +25,20 @@ public final class ListItemBinding {
      * Mapping is by position: root gets the ImageButton, rowContainer the RecyclerView, and
      * titleView the first TextView.
      */
-    public ListItemBinding(ConstraintLayout constraintLayout, ImageButton permissionWarnDotIcon, RecyclerView permissionWarnDot, TextView infoRowStorageValueText, TextView infoRowStorageTagText) {
-        this.root = permissionWarnDotIcon;
-        this.rowContainer = permissionWarnDot;
-        this.titleView = infoRowStorageValueText;
-        this.subtitleView = infoRowStorageTagText;
+    public ListItemBinding(ConstraintLayout constraintLayout, ImageButton root, RecyclerView rowContainer, TextView titleView, TextView subtitleView) {
+        this.root = root;
+        this.rowContainer = rowContainer;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
     }
 
     /**
      * Here root gets the AppCompatButton and rowContainer the trailing View.
      */
-    public ListItemBinding(ConstraintLayout constraintLayout, AppCompatButton infoRowDeviceInfoText, TextView infoRowDeviceInfoTagText, TextView infoRowDeviceInfoTitleText, View rowLine) {
-        this.root= infoRowDeviceInfoText;
-        this.titleView= infoRowDeviceInfoTagText;
-        this.subtitleView= infoRowDeviceInfoTitleText;
-        this.rowContainer= rowLine;
+    public ListItemBinding(ConstraintLayout constraintLayout, AppCompatButton root, TextView titleView, TextView subtitleView, View rowContainer) {
+        this.root = root;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.rowContainer = rowContainer;
     }
 }

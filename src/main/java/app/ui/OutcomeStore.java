@@ -37,9 +37,9 @@ public final class OutcomeStore {
         }
     }
 
-    public OutcomeStore(ConstraintLayout btnVersionCopy, ImageFilterView btnApp, AppCompatTextView btnAbout) {
-        this.names = btnVersionCopy;
-        this.values = btnApp;
-        this.source = btnAbout;
+    public OutcomeStore(ConstraintLayout root, ImageFilterView ivFunctionIcon, AppCompatTextView tvFunctionName) {
+        this.names = root;
+        this.values = ivFunctionIcon;
+        this.source = tvFunctionName;
     }
 }
