@@ -21,7 +21,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         MainFragment fragment;
         Feature function;
         SpamAdapter adapter;
@@ -37,7 +37,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 fragment = (MainFragment) this.target;
                 function = (Feature) this.payload;
-                int defaultIndex = MainFragment.defaultIndex;
                 fragment.onFunctionClick(function);
                 fragment.getMainVm().appVersion = "";
 
@@ -60,9 +59,9 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Argument order is kind, then target, then payload.
      */
-    public ActionClickListener(int kind, Object action, Object param) {
+    public ActionClickListener(int kind, Object target, Object payload) {
         this.kind = kind;
-        target = action;
-        payload = param;
+        this.target = target;
+        this.payload = payload;
     }
 }

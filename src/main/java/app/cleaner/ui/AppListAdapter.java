@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ItemAppBinding;
@@ -28,7 +27,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Ap
         public final ItemAppBinding binding;
 
         public AppViewHolder(ItemAppBinding itemAppBinding) {
-            super((ConstraintLayout) itemAppBinding.root);
+            super(itemAppBinding.root);
             this.binding = itemAppBinding;
         }
     }
@@ -58,9 +57,9 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Ap
     }
 
     @Override
-    public final void onBindViewHolder(AppViewHolder appViewHolder, int i) {
+    public final void onBindViewHolder(AppViewHolder appViewHolder, int position) {
         int drawableRes;
-        AppEntry appEntry = this.items.get(i);
+        AppEntry appEntry = this.items.get(position);
         ItemAppBinding binding = appViewHolder.binding;
         Drawable drawable = appEntry.icon;
         // Entries without an icon fall back to the placeholder, so a recycled row never keeps the
@@ -83,8 +82,8 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Ap
     }
 
     @Override
-    public final AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ItemAppBinding inflate = ItemAppBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-        return new AppViewHolder(inflate);
+    public final AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        ItemAppBinding binding = ItemAppBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        return new AppViewHolder(binding);
     }
 }

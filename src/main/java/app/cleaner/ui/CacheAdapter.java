@@ -53,7 +53,7 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.View
     public final LinkedHashMap childrenByCategory = new LinkedHashMap();
 
     public interface CacheSizeListener {
-        void onTotalSizeChanged(long j);
+        void onTotalSizeChanged(long totalSize);
     }
 
     public final class CategoryViewHolder extends ExpandableAdapter.ViewHolder {
@@ -69,7 +69,7 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.View
         public final PromoItemBinding binding;
 
         public ChildViewHolder(PromoItemBinding promoItemBinding) {
-            super((ConstraintLayout) promoItemBinding.root);
+            super(promoItemBinding.root);
             this.binding = promoItemBinding;
         }
     }
@@ -96,10 +96,10 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.View
      * is 0.
      */
     public final void updateTotalSize() {
-        JunkType[] cacheCategoryArr = this.categories;
+        JunkType[] categories = this.categories;
         long total = 0L;
-        for (JunkType cacheCategory : cacheCategoryArr) {
-            total += getSelectedSize(getChildren(cacheCategory));
+        for (JunkType category : categories) {
+            total += getSelectedSize(getChildren(category));
         }
         this.callback.onTotalSizeChanged(total);
     }
@@ -130,11 +130,11 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.View
             try {
                 // From API 29 the thumbnail is loaded by uri. Older versions look it up by
                 // mediaId.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     bitmap = childViewHolder.itemView.getContext().getContentResolver().loadThumbnail(junkEntry.uri, size, null);
                 } else {
                     try {
-                        bitmap = MediaStore.Images.Thumbnails.getThumbnail(childViewHolder.itemView.getContext().getContentResolver(), junkEntry.mediaId, 3, null);
+                        bitmap = MediaStore.Images.Thumbnails.getThumbnail(childViewHolder.itemView.getContext().getContentResolver(), junkEntry.mediaId, MediaStore.Images.Thumbnails.MICRO_KIND, null);
                     } catch (SecurityException e) {
                         // no thumbnail, the category icon is shown instead
                     }
@@ -201,32 +201,31 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.View
     @Override
     public final void onBindGroupViewHolder(ExpandableAdapter.ViewHolder holder, int groupPosition, boolean expand, List<? extends Object> payloads) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-        JunkType cacheCategory = this.categories[groupPosition];
+        JunkType category = this.categories[groupPosition];
         ItemCacheCategoryBinding binding = categoryViewHolder.binding;
-        binding.icon.setImageResource(cacheCategory.iconRes);
-        List<JunkEntry> children = getChildren(cacheCategory);
+        binding.icon.setImageResource(category.iconRes);
+        List<JunkEntry> children = getChildren(category);
         Context context = categoryViewHolder.itemView.getContext();
-        Object[] objArr = new Object[1];
+        Object[] titleArgs = new Object[1];
         long totalSize = 0L;
         for (JunkEntry junkEntry : children) {
             totalSize += junkEntry.size;
         }
         Context context2 = categoryViewHolder.itemView.getContext();
         Set<String> packages = AppUtilsKt.getMessagingPackages();
-        objArr[0] = Formatter.formatFileSize(context2, totalSize);
-        String string = context.getString(cacheCategory.titleRes, objArr);
-        binding.title.setText(string);
+        titleArgs[0] = Formatter.formatFileSize(context2, totalSize);
+        String title = context.getString(category.titleRes, titleArgs);
+        binding.title.setText(title);
         ImageView toggle = binding.toggle;
         TextView subtitle = binding.subtitle;
-        // 8 is View.GONE and 0 is View.VISIBLE. An empty category hides the expand arrow but keeps
-        // the subtitle.
+        // An empty category hides the expand arrow but keeps the subtitle.
         if (children.isEmpty()) {
-            toggle.setVisibility(8);
-            subtitle.setVisibility(0);
+            toggle.setVisibility(View.GONE);
+            subtitle.setVisibility(View.VISIBLE);
             subtitle.setText(R.string.nothing_selected);
         } else {
-            toggle.setVisibility(0);
-            subtitle.setVisibility(0);
+            toggle.setVisibility(View.VISIBLE);
+            subtitle.setVisibility(View.VISIBLE);
             Context context3 = categoryViewHolder.itemView.getContext();
             Object[] selectedArgs = new Object[1];
             long selectedSize = getSelectedSize(children);
@@ -234,7 +233,7 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.View
             selectedArgs[0] = Formatter.formatFileSize(context4, selectedSize);
             subtitle.setText(context3.getString(R.string.selected, selectedArgs));
         }
-        Iterable<JunkEntry> children2 = getChildren(cacheCategory);
+        Iterable<JunkEntry> children2 = getChildren(category);
         boolean anyMatch = false;
         for (JunkEntry junkEntry : children2) {
             if (junkEntry.selected) {
@@ -265,35 +264,35 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.View
     }
 
     /**
-     * Creates a file row holder from item_cache. Each lookup sets i first, so the exception names
+     * Creates a file row holder from item_cache. Each lookup sets id first, so the exception names
      * the first missing view.
      */
     @Override
     public final ExpandableAdapter.ViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cache, viewGroup, false);
-        int i = R.id.cardBg;
-        View cardBg = inflate.findViewById(R.id.cardBg);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cache, viewGroup, false);
+        int id = R.id.cardBg;
+        View cardBg = view.findViewById(R.id.cardBg);
         if (cardBg != null) {
-            i = R.id.ivCheckBox;
-            ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.ivCheckBox);
-            if (imageButton != null) {
-                i = R.id.ivIcon;
-                ImageView imageView = (ImageView) inflate.findViewById(R.id.ivIcon);
-                if (imageView != null) {
-                    i = R.id.tvSubtitle;
-                    TextView textView = (TextView) inflate.findViewById(R.id.tvSubtitle);
-                    if (textView != null) {
-                        i = R.id.tvTitle;
-                        TextView textView2 = (TextView) inflate.findViewById(R.id.tvTitle);
-                        if (textView2 != null) {
-                            PromoItemBinding promoItemBinding = new PromoItemBinding((ConstraintLayout) inflate, cardBg, imageButton, imageView, textView, textView2);
+            id = R.id.ivCheckBox;
+            ImageButton checkBox = (ImageButton) view.findViewById(R.id.ivCheckBox);
+            if (checkBox != null) {
+                id = R.id.ivIcon;
+                ImageView icon = (ImageView) view.findViewById(R.id.ivIcon);
+                if (icon != null) {
+                    id = R.id.tvSubtitle;
+                    TextView subtitle = (TextView) view.findViewById(R.id.tvSubtitle);
+                    if (subtitle != null) {
+                        id = R.id.tvTitle;
+                        TextView title = (TextView) view.findViewById(R.id.tvTitle);
+                        if (title != null) {
+                            PromoItemBinding promoItemBinding = new PromoItemBinding((ConstraintLayout) view, cardBg, checkBox, icon, subtitle, title);
                             return new ChildViewHolder(promoItemBinding);
                         }
                     }
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -303,26 +302,26 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.View
      */
     @Override
     public final ExpandableAdapter.ViewHolder onCreateGroupViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cache_category, viewGroup, false);
-        int i = R.id.cardBg;
-        View cardBg = inflate.findViewById(R.id.cardBg);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cache_category, viewGroup, false);
+        int id = R.id.cardBg;
+        View cardBg = view.findViewById(R.id.cardBg);
         if (cardBg != null) {
-            i = R.id.ivCheckBox;
-            ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.ivCheckBox);
-            if (imageButton != null) {
-                i = R.id.ivIcon;
-                ImageView imageView = (ImageView) inflate.findViewById(R.id.ivIcon);
-                if (imageView != null) {
-                    i = R.id.ivToggle;
-                    ImageView imageView2 = (ImageView) inflate.findViewById(R.id.ivToggle);
-                    if (imageView2 != null) {
-                        i = R.id.tvSubtitle;
-                        TextView textView = (TextView) inflate.findViewById(R.id.tvSubtitle);
-                        if (textView != null) {
-                            i = R.id.tvTitle;
-                            TextView textView2 = (TextView) inflate.findViewById(R.id.tvTitle);
-                            if (textView2 != null) {
-                                ItemCacheCategoryBinding categoryBinding = new ItemCacheCategoryBinding((ConstraintLayout) inflate, cardBg, imageButton, imageView, imageView2, textView, textView2);
+            id = R.id.ivCheckBox;
+            ImageButton checkBox = (ImageButton) view.findViewById(R.id.ivCheckBox);
+            if (checkBox != null) {
+                id = R.id.ivIcon;
+                ImageView icon = (ImageView) view.findViewById(R.id.ivIcon);
+                if (icon != null) {
+                    id = R.id.ivToggle;
+                    ImageView toggle = (ImageView) view.findViewById(R.id.ivToggle);
+                    if (toggle != null) {
+                        id = R.id.tvSubtitle;
+                        TextView subtitle = (TextView) view.findViewById(R.id.tvSubtitle);
+                        if (subtitle != null) {
+                            id = R.id.tvTitle;
+                            TextView title = (TextView) view.findViewById(R.id.tvTitle);
+                            if (title != null) {
+                                ItemCacheCategoryBinding categoryBinding = new ItemCacheCategoryBinding((ConstraintLayout) view, cardBg, checkBox, icon, toggle, subtitle, title);
                                 return new CategoryViewHolder(categoryBinding);
                             }
                         }
@@ -330,7 +329,7 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.View
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -347,8 +346,8 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.View
     /**
      * Never returns null. A category without a list gets a shared empty list.
      */
-    public final List<JunkEntry> getChildren(JunkType cacheCategory) {
-        List list = (List) this.childrenByCategory.get(cacheCategory);
+    public final List<JunkEntry> getChildren(JunkType category) {
+        List list = (List) this.childrenByCategory.get(category);
         return list == null ? CollectionsKt.emptyList() : list;
     }
 
@@ -356,9 +355,9 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.View
      * Child count for a group. A missing list counts as 0 without adding a map entry.
      */
     @Override
-    public final int getChildCount(int i) {
-        JunkType cacheCategory = this.categories[i];
-        List list = (List) this.childrenByCategory.get(cacheCategory);
+    public final int getChildCount(int groupPosition) {
+        JunkType category = this.categories[groupPosition];
+        List list = (List) this.childrenByCategory.get(category);
         return list != null ? list.size() : 0;
     }
 

@@ -15,10 +15,10 @@ public final class CategoryToggleListener implements View.OnClickListener {
     public final List children;
     public final int position;
 
-    public CategoryToggleListener(List list, CacheAdapter cacheAdapter, int i) {
-        this.children = list;
+    public CategoryToggleListener(List children, CacheAdapter cacheAdapter, int groupPosition) {
+        this.children = children;
         this.adapter = cacheAdapter;
-        this.position = i;
+        this.position = groupPosition;
     }
 
     @Override
@@ -63,7 +63,6 @@ public final class CategoryToggleListener implements View.OnClickListener {
                 }
             }
         }
-        int flag = CacheAdapter.defaultFlag;
         // Runs after all flags are set, so the total is reported once.
         cacheAdapter.updateTotalSize();
     }

@@ -18,11 +18,11 @@ public final class FileToggleListener implements View.OnClickListener {
     public final int position;
     public final CacheAdapter.ChildViewHolder viewHolder;
 
-    public FileToggleListener(JunkEntry junkEntry, CacheAdapter.ChildViewHolder childViewHolder, CacheAdapter cacheAdapter, int i) {
+    public FileToggleListener(JunkEntry junkEntry, CacheAdapter.ChildViewHolder childViewHolder, CacheAdapter cacheAdapter, int groupPosition) {
         this.file = junkEntry;
         this.viewHolder = childViewHolder;
         this.adapter = cacheAdapter;
-        this.position = i;
+        this.position = groupPosition;
     }
 
     @Override
@@ -34,7 +34,6 @@ public final class FileToggleListener implements View.OnClickListener {
         ((ImageButton) childViewHolder.binding.checkBox).setImageResource(junkEntry.selected ? R.drawable.ok : R.drawable.dont_ok_white);
         // position is the group position, so the header row is notified, not this file row.
         cacheAdapter.notifyItemChanged(cacheAdapter.getGroupAdapterPosition(this.position), null);
-        int flag = CacheAdapter.defaultFlag;
         // Runs last so the reported total includes this toggle.
         cacheAdapter.updateTotalSize();
     }

@@ -26,9 +26,9 @@ public final class FunctionAdapter extends RecyclerView.Adapter<FunctionAdapter.
     public final class FunctionViewHolder extends RecyclerView.ViewHolder {
         public final OutcomeStore binding;
 
-        public FunctionViewHolder(OutcomeStore outcomeStore) {
-            super((ConstraintLayout) outcomeStore.names);
-            this.binding = outcomeStore;
+        public FunctionViewHolder(OutcomeStore binding) {
+            super((ConstraintLayout) binding.names);
+            this.binding = binding;
         }
     }
 
@@ -46,9 +46,9 @@ public final class FunctionAdapter extends RecyclerView.Adapter<FunctionAdapter.
     }
 
     @Override
-    public final void onBindViewHolder(FunctionViewHolder functionViewHolder, int i) {
-        // Uses the holder's adapter position instead of i. Both agree here, since nothing in this
-        // class changes the array.
+    public final void onBindViewHolder(FunctionViewHolder functionViewHolder, int position) {
+        // Uses the holder's adapter position instead of the position argument. Both agree here,
+        // since nothing in this class changes the array.
         Feature feature = this.functions[functionViewHolder.getAdapterPosition()];
         OutcomeStore binding = functionViewHolder.binding;
         ((ImageFilterView) binding.values).setImageResource(feature.iconRes);
@@ -57,23 +57,23 @@ public final class FunctionAdapter extends RecyclerView.Adapter<FunctionAdapter.
     }
 
     @Override
-    public final FunctionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_function, viewGroup, false);
+    public final FunctionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_function, viewGroup, false);
         // missingId always names the view being looked up, so the exception below reports the
         // first one absent from the layout.
         int missingId = R.id.ivFunctionIcon;
-        ImageFilterView imageFilterView = (ImageFilterView) inflate.findViewById(R.id.ivFunctionIcon);
-        if (imageFilterView != null) {
+        ImageFilterView functionIcon = (ImageFilterView) view.findViewById(R.id.ivFunctionIcon);
+        if (functionIcon != null) {
             missingId = R.id.tvFunctionName;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.tvFunctionName);
-            if (appCompatTextView != null) {
-                OutcomeStore outcomeStore = new OutcomeStore((ConstraintLayout) inflate, imageFilterView, appCompatTextView);
-                return new FunctionViewHolder(outcomeStore);
+            AppCompatTextView functionName = (AppCompatTextView) view.findViewById(R.id.tvFunctionName);
+            if (functionName != null) {
+                OutcomeStore binding = new OutcomeStore((ConstraintLayout) view, functionIcon, functionName);
+                return new FunctionViewHolder(binding);
             }
         }
         // Reached only when a lookup returned null. The layout and this binding must keep the same
         // ids.
-        String resourceName = inflate.getResources().getResourceName(missingId);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telmefen.cleaner.app.AppUtilsKt;
 import com.bumptech.glide.Glide;
 import com.powertools.fast.cleaner.R;
@@ -41,7 +40,7 @@ public final class InstalledAppsAdapter
         public final ItemSpamAppCategoryBinding binding;
 
         public CategoryViewHolder(ItemSpamAppCategoryBinding binding) {
-            super((FrameLayout) binding.root);
+            super(binding.root);
 
             this.binding = binding;
         }
@@ -52,7 +51,7 @@ public final class InstalledAppsAdapter
         public final ItemAppBinding binding;
 
         public AppViewHolder(ItemAppBinding binding) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
 
             this.binding = binding;
         }
@@ -69,8 +68,7 @@ public final class InstalledAppsAdapter
         // Keep only non-system apps other than this one
         List<ApplicationInfo> installed = new ArrayList<>();
         for (ApplicationInfo info : installedApplications) {
-            // Bit 1 is ApplicationInfo.FLAG_SYSTEM.
-            if ((info.flags & 1) == 1 || Intrinsics.areEqual(info.packageName, selfPackage)) {
+            if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM || Intrinsics.areEqual(info.packageName, selfPackage)) {
                 continue;
             }
             installed.add(info);
@@ -121,7 +119,7 @@ public final class InstalledAppsAdapter
         // Checkbox icon and listener are reset on each bind because holders are recycled.
         int iconRes = AppUtilsKt.isPackageExcluded(appInfo) ? R.drawable.ok : R.drawable.dont_ok_white;
         binding.checkBox.setImageResource(iconRes);
-        View.OnClickListener toggleListener = new AppToggleListener2(appInfo, holder);
+        View.OnClickListener toggleListener = new ExcludedAppToggleListener(appInfo, holder);
         binding.checkBox.setOnClickListener(toggleListener);
     }
 
@@ -130,7 +128,7 @@ public final class InstalledAppsAdapter
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
         // Group 0 gets the white-listed title; any other group gets the black-listed one.
         int titleRes = group == 0 ? R.string.white_listed_apps : R.string.black_listed_apps;
-        ((TextView) holder.binding.tvSpamAppCategory).setText(titleRes);
+        holder.binding.tvSpamAppCategory.setText(titleRes);
     }
 
     @Override
@@ -150,7 +148,7 @@ public final class InstalledAppsAdapter
 
     @Override
     public int getChildCount(int groupPosition) {
-        // Gives the size of a group's list, using the same split as j: 0 reads whiteListed, any
+        // Gives the size of a group's list, using the same split as onBindChildViewHolder: 0 reads whiteListed, any
         // other value blackListed.
         List<ApplicationInfo> apps = groupPosition == 0 ? whiteListed : blackListed;
         return apps.size();

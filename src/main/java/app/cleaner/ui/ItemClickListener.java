@@ -24,18 +24,17 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         Feature feature = this.function;
         RecyclerView.Adapter<?> adapter = this.owner;
         // kind must match the owner's type. A mismatch throws ClassCastException on click.
-        switch (i) {
+        switch (kind) {
             case 0:
                 FunctionAdapter functionAdapter = (FunctionAdapter) adapter;
                 functionAdapter.callback.onFunctionClick(feature);
                 return;
             default:
                 PromoAdapter promoAdapter = (PromoAdapter) adapter;
-                int index = PromoAdapter.PromoViewHolder.DEFAULT_INDEX;
                 promoAdapter.listener.onFunctionSelected(feature);
                 return;
         }

@@ -19,7 +19,7 @@ public final class PlaceholderAdapter extends RecyclerView.Adapter<PlaceholderAd
 
     public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
         public PlaceholderViewHolder(ItemSpamPlaceholderBinding itemSpamPlaceholderBinding) {
-            super((ConstraintLayout) itemSpamPlaceholderBinding.root);
+            super(itemSpamPlaceholderBinding.root);
         }
     }
 
@@ -29,21 +29,21 @@ public final class PlaceholderAdapter extends RecyclerView.Adapter<PlaceholderAd
     }
 
     @Override
-    public final void onBindViewHolder(PlaceholderViewHolder placeholderViewHolder, int i) {
+    public final void onBindViewHolder(PlaceholderViewHolder placeholderViewHolder, int position) {
         // placeholder items show no data
     }
 
     @Override
-    public final PlaceholderViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_spam_placeholder, viewGroup, false);
+    public final PlaceholderViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_spam_placeholder, viewGroup, false);
         // Only cardBg is required. If the layout lacks it, creation throws with that id's resource
         // name.
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.cardBg);
-        if (imageView != null) {
-            ItemSpamPlaceholderBinding binding = new ItemSpamPlaceholderBinding(1, (ConstraintLayout) inflate, imageView);
+        ImageView cardBg = (ImageView) view.findViewById(R.id.cardBg);
+        if (cardBg != null) {
+            ItemSpamPlaceholderBinding binding = new ItemSpamPlaceholderBinding(1, (ConstraintLayout) view, cardBg);
             return new PlaceholderViewHolder(binding);
         }
-        String resourceName = inflate.getResources().getResourceName(R.id.cardBg);
+        String resourceName = view.getResources().getResourceName(R.id.cardBg);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

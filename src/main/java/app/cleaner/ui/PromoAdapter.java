@@ -1,6 +1,8 @@
 package app.cleaner.ui;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.format.Formatter;
@@ -55,7 +57,7 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final ItemYandexNativeBinding binding;
 
         public NativeAdViewHolder(ItemYandexNativeBinding binding) {
-            super((FrameLayout) binding.root);
+            super(binding.root);
 
             this.binding = binding;
         }
@@ -67,7 +69,7 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final PromoItemBinding binding;
 
         public PromoViewHolder(PromoItemBinding binding) {
-            super((FrameLayout) binding.root);
+            super(binding.root);
 
             this.binding = binding;
         }
@@ -114,15 +116,14 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // the row takes no space. Holders are reused, so both branches must set visibility.
             if (!CleanApp.AppProvider.getPrefs().isAdFree() && !CleanApp.AppProvider.getPrefs().isAdmobEnabled()
                     && CleanApp.AppProvider.getApp().getYandexNativeManager().nativeAd != null) {
-                FrameLayout cardBg = (FrameLayout) itemBinding.cardBg;
+                FrameLayout cardBg = itemBinding.cardBg;
                 cardBg.setVisibility(View.VISIBLE);
                 NativeAdManager yandexNativeManager =
                         CleanApp.AppProvider.getApp().getYandexNativeManager();
-                NativeBannerView nativeBannerView = (NativeBannerView) itemBinding.nativeBanner;
+                NativeBannerView nativeBannerView = itemBinding.nativeBanner;
                 NativeTemplateAppearance.Builder appearanceBuilder = new NativeTemplateAppearance.Builder();
-                // -1 is opaque white as an ARGB int.
                 ButtonAppearance.Builder buttonBuilder = new ButtonAppearance.Builder()
-                        .setTextAppearance(new TextAppearance.Builder().setTextColor(-1).setTextSize(14.0F).build());
+                        .setTextAppearance(new TextAppearance.Builder().setTextColor(Color.WHITE).setTextSize(14.0F).build());
                 Context adContext = yandexNativeManager.context;
                 NativeTemplateAppearance appearance = appearanceBuilder.withCallToActionAppearance(
                         buttonBuilder.setNormalColor(ContextCompat.getColor(adContext, R.color.accent_color))
@@ -135,7 +136,7 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 return;
             }
-            FrameLayout cardBg = (FrameLayout) itemBinding.cardBg;
+            FrameLayout cardBg = itemBinding.cardBg;
             cardBg.setVisibility(View.GONE);
             return;
         }
@@ -183,11 +184,10 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 String fullText = StringsKt.replace(promoText, "[SPAN_TEXT]", placeholderText,
                         false);
-                int chosenColor =
+                int colorInt =
                         ContextCompat.getColor(holder.itemView.getContext(),
                                 R.color.accent_color);
 
-                int colorInt = chosenColor;
                 SpannableString spannableString = new SpannableString(fullText);
                 String spannableStr = spannableString.toString();
                 // Spans start at the first occurrence of the value. That is the replaced marker
@@ -196,15 +196,13 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         StringsKt.indexOf(spannableStr, placeholderText, 0, false);
                 // The value is drawn at 1.25 times the surrounding size, e.g. 16sp text shows it
                 // at 20sp.
-                float f = 1.25f;
-                spannableString.setSpan(new RelativeSizeSpan(f), startIndex,
+                spannableString.setSpan(new RelativeSizeSpan(1.25f), startIndex,
                         placeholderText.length() + startIndex,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(new ForegroundColorSpan(colorInt), startIndex,
                         placeholderText.length() + startIndex,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                // Style 1 is Typeface.BOLD.
-                spannableString.setSpan(new StyleSpan(1), startIndex,
+                spannableString.setSpan(new StyleSpan(Typeface.BOLD), startIndex,
                         placeholderText.length() + startIndex,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 itemBinding.title.setText(spannableString);

@@ -71,8 +71,7 @@ public final class SpamAdapter extends RecyclerView.Adapter {
         // which leaves the text view empty.
         String title = bundle.getString("android.title");
         String text = bundle.getString("android.text");
-        String str = sbn.getPackageName();
-        String packageName = str;
+        String packageName = sbn.getPackageName();
 
         try {
             PackageManager pm = holder.itemView.getContext().getPackageManager();
@@ -107,18 +106,18 @@ public final class SpamAdapter extends RecyclerView.Adapter {
         View cardBg = view.findViewById(R.id.cardBg);
         if (cardBg != null) {
             id = R.id.ivCheckBox;
-            ImageButton imageButton = view.findViewById(R.id.ivCheckBox);
-            if (imageButton != null) {
+            ImageButton checkBox = view.findViewById(R.id.ivCheckBox);
+            if (checkBox != null) {
                 id = R.id.ivIcon;
-                ImageView imageView = view.findViewById(R.id.ivIcon);
-                if (imageView != null) {
+                ImageView icon = view.findViewById(R.id.ivIcon);
+                if (icon != null) {
                     id = R.id.tvSubtitle;
-                    TextView textView = view.findViewById(R.id.tvSubtitle);
-                    if (textView != null) {
+                    TextView subtitle = view.findViewById(R.id.tvSubtitle);
+                    if (subtitle != null) {
                         id = R.id.tvTitle;
-                        TextView textView2 = view.findViewById(R.id.tvTitle);
-                        if (textView2 != null) {
-                            HeaderBinding binding = new HeaderBinding((ConstraintLayout) view, cardBg, imageButton, imageView, textView, textView2, 1);
+                        TextView title = view.findViewById(R.id.tvTitle);
+                        if (title != null) {
+                            HeaderBinding binding = new HeaderBinding((ConstraintLayout) view, cardBg, checkBox, icon, subtitle, title, 1);
                             return new SpamViewHolder(binding);
                         }
                     }

@@ -17,12 +17,12 @@ public final class SpamToggleListener implements View.OnClickListener {
     public final SpamAdapter adapter;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         SpamEntry spamEntry = this.spam;
         SpamAdapter.SpamViewHolder viewHolder = this.holder;
         SpamAdapter spamAdapter = this.adapter;
         // Flips the flag on the entry itself, so a later bind of this row shows the same state.
-        boolean checked = spamEntry.checked ^= true;
+        spamEntry.checked ^= true;
         // The icon is updated in place rather than by rebinding the row.
         int iconRes = spamEntry.checked ? R.drawable.ok : R.drawable.dont_ok_white;
         ((ImageButton) viewHolder.binding.iconView).setImageResource(iconRes);

@@ -13,15 +13,15 @@ import java.util.LinkedHashSet;
 /**
  * Toggles the white/black listed status of the app in [appInfo] on click.
  */
-public final class AppToggleListener2 implements View.OnClickListener {
+public final class ExcludedAppToggleListener implements View.OnClickListener {
 
     public final ApplicationInfo appInfo;
-    public final InstalledAppsAdapter.AppViewHolder listener;
+    public final InstalledAppsAdapter.AppViewHolder holder;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         ApplicationInfo info = this.appInfo;
-        InstalledAppsAdapter.AppViewHolder holder = this.listener;
+        InstalledAppsAdapter.AppViewHolder holder = this.holder;
         // Each click moves the package into or out of the excluded set. The set is saved only when
         // add or remove actually changed it.
         if (AppUtilsKt.isPackageExcluded(info)) {
@@ -46,8 +46,8 @@ public final class AppToggleListener2 implements View.OnClickListener {
         holder.binding.checkBox.setImageResource(iconRes);
     }
 
-    public AppToggleListener2(ApplicationInfo appInfo, InstalledAppsAdapter.AppViewHolder listener) {
+    public ExcludedAppToggleListener(ApplicationInfo appInfo, InstalledAppsAdapter.AppViewHolder holder) {
         this.appInfo = appInfo;
-        this.listener = listener;
+        this.holder = holder;
     }
 }
