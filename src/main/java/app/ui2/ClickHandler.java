@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -39,7 +40,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ContinueSplashDialog splashDialog = (ContinueSplashDialog) this.target;
-                int splashFlag = ContinueSplashDialog.defaultFlag;
                 Intrinsics.checkNotNullParameter(splashDialog, "this$0");
                 ContinueSplashDialog.OnContinueListener listener = splashDialog.callback;
                 if (listener != null) {
@@ -51,9 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 JunkFrequencyDialog frequencyDialog = (JunkFrequencyDialog) this.target;
-                int frequencyFlag = JunkFrequencyDialog.defaultFlag;
                 Intrinsics.checkNotNullParameter(frequencyDialog, "this$0");
-                CleanApp cleanApp = CleanApp.app;
                 // Frequency 4 is stored before applyAndDismiss, which rereads the preference to
                 // redraw the checkboxes.
                 CleanApp.AppProvider.getPrefs().setJunkFrequency(4);
@@ -61,13 +59,11 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 MainFragment mainFragment = (MainFragment) this.target;
-                int mainIndex = MainFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 mainFragment.hideFunctionOverlay();
                 return;
             case 3:
                 PermissionFragment permissionFragment = (PermissionFragment) this.target;
-                int permissionValue = PermissionFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(permissionFragment, "this$0");
                 Feature feature = permissionFragment.function;
                 if (feature == null) {
@@ -81,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                         throw new NoWhenBranchMatchedException();
                     }
                     // Below API 22 this branch does nothing.
-                    if (Build.VERSION.SDK_INT >= 22) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         permissionFragment.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                         // The hint activity starts after the settings screen so it appears above
                         // it.
@@ -92,15 +88,14 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // Up to API 29, write access is requested through settingsLauncher. Newer versions
                 // request read access through permissionLauncher.
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     Context fragmentContext = permissionFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
                     String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
-                    boolean isGranted = ContextCompat.checkSelfPermission(fragmentContext, permission) == 0;
-                    // A result of 0 counts as granted. Clearing the never-show-again flag lets a
-                    // later revocation prompt again.
+                    boolean isGranted = ContextCompat.checkSelfPermission(fragmentContext, permission) == PackageManager.PERMISSION_GRANTED;
+                    // Clearing the never-show-again flag of a granted permission lets a later
+                    // revocation prompt again.
                     if (isGranted) {
-                        CleanApp app = CleanApp.app;
                         CleanApp.AppProvider.getPrefs().putBoolean("never_show_again_".concat(permission), false);
                     }
                     // A denied permission marked never-show-again is not requested. The flow falls
@@ -113,9 +108,8 @@ public final class ClickHandler implements View.OnClickListener {
                     Context fragmentContext = permissionFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
                     String permission = "android.permission.READ_EXTERNAL_STORAGE";
-                    boolean isGranted = ContextCompat.checkSelfPermission(fragmentContext, permission) == 0;
+                    boolean isGranted = ContextCompat.checkSelfPermission(fragmentContext, permission) == PackageManager.PERMISSION_GRANTED;
                     if (isGranted) {
-                        CleanApp app = CleanApp.app;
                         CleanApp.AppProvider.getPrefs().putBoolean("never_show_again_".concat(permission), false);
                     }
                     if (!isGranted && !CleanApp.AppProvider.getPrefs().isNeverShowAgain(permission)) {
@@ -127,13 +121,11 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 4:
                 SpamBlockerFragment spamBlockerFragment = (SpamBlockerFragment) this.target;
-                int spamMode = SpamBlockerFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(spamBlockerFragment, "this$0");
                 NavHostFragment.findNavController(spamBlockerFragment).popBackStack();
                 return;
             case 5:
                 SpamBlockerSettingsFragment settingsFragment = (SpamBlockerSettingsFragment) this.target;
-                int settingsMode = SpamBlockerSettingsFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 NavHostFragment.findNavController(settingsFragment).popBackStack();
                 return;

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,14 +53,14 @@ public final class ContinueSplashDialog extends DialogFragment {
                 Window window;
                 if (dialog != null && (window = dialog.getWindow()) != null) {
                     // A transparent window background lets the layout's own shape show.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 return view;
             }
         }
         String resourceName = view.getResources().getResourceName(id);
-        String missingId = "Missing required view with ID: ".concat(resourceName);
-        throw new NullPointerException(missingId);
+        String message = "Missing required view with ID: ".concat(resourceName);
+        throw new NullPointerException(message);
     }
     @Override
     public void onViewCreated(View view, Bundle bundle) {

@@ -32,58 +32,50 @@ public final class DialogClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = 0;
+        int atSpamBlocker = 0;
         Fragment fragment = this.target;
         switch (this.action) {
             case 0:
                 JunkFrequencyDialog frequencyDialog = (JunkFrequencyDialog) fragment;
-                int frequencyFlag = JunkFrequencyDialog.defaultFlag;
                 Intrinsics.checkNotNullParameter(frequencyDialog, "this$0");
-                CleanApp cleanApp = CleanApp.app;
                 // Stored before applyAndDismiss, which redraws the checkboxes from the preference.
                 CleanApp.AppProvider.getPrefs().setJunkFrequency(1);
                 frequencyDialog.applyAndDismiss();
                 return;
             case 1:
                 AppScanResultFragment appScanFragment = (AppScanResultFragment) fragment;
-                int appScanValue = AppScanResultFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(appScanFragment, "this$0");
                 NavHostFragment.findNavController(appScanFragment).popBackStack();
                 return;
             case 2:
                 JunkScanResultFragment junkScanFragment = (JunkScanResultFragment) fragment;
-                int junkScanValue = JunkScanResultFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(junkScanFragment, "this$0");
                 NavHostFragment.findNavController(junkScanFragment).popBackStack();
                 return;
             case 3:
                 MainFragment mainFragment = (MainFragment) fragment;
-                int mainIndex = MainFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 // Reruns the click for the function already selected on the main screen.
                 mainFragment.onFunctionClick(mainFragment.getCurrentFunction());
                 return;
             case 4:
                 SpamBlockerFragment spamBlockerFragment = (SpamBlockerFragment) fragment;
-                int spamMode = SpamBlockerFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(spamBlockerFragment, "this$0");
                 ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_spamBlockerFragment_to_spamBlockerSettingsFragment);
                 NavController navController = NavHostFragment.findNavController(spamBlockerFragment);
                 NavDestination destination = navController.getCurrentDestination();
                 // Navigate only while the spam blocker screen is the current destination.
                 if (!(destination == null || destination.getId() != R.id.spamBlockerFragment)) {
-                    i = 1;
+                    atSpamBlocker = 1;
                 }
-                if (i != 0) {
+                if (atSpamBlocker != 0) {
                     navController.navigate(directions);
                     return;
                 }
                 return;
             default:
                 SpamBlockerSettingsFragment settingsFragment = (SpamBlockerSettingsFragment) fragment;
-                int settingsMode = SpamBlockerSettingsFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                CleanApp currentApp = CleanApp.app;
                 // A missing key reads as false, so the first tap enables the blocker. The icon is
                 // refreshed after the write.
                 boolean enabled = CleanApp.AppProvider.getPrefs().getBoolean("spam_blocker_enabled", false);

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,7 +37,6 @@ public final class JunkFrequencyDialog extends DialogFragment {
     public OnFrequencyChangedListener callback;
 
     public final void updateCheckboxes() {
-        CleanApp cleanApp = CleanApp.app;
         String freq;
         // Without a stored value the dialog treats the setting as "EveryDay".
         String stored = CleanApp.AppProvider.getPrefs().preferences.getString("junk_frequency", "EveryDay");
@@ -88,7 +88,7 @@ public final class JunkFrequencyDialog extends DialogFragment {
                         Dialog dialog = getDialog();
                         Window window;
                         if (dialog != null && (window = dialog.getWindow()) != null) {
-                            window.setBackgroundDrawable(new ColorDrawable(0));
+                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                         return view;
                     }
@@ -96,8 +96,8 @@ public final class JunkFrequencyDialog extends DialogFragment {
             }
         }
         String resourceName = view.getResources().getResourceName(id);
-        String missingId = "Missing required view with ID: ".concat(resourceName);
-        throw new NullPointerException(missingId);
+        String message = "Missing required view with ID: ".concat(resourceName);
+        throw new NullPointerException(message);
     }
 
     @Override
