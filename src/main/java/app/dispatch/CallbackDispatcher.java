@@ -37,30 +37,28 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
      * kind passes an ActivityResult to a Function1.
      */
     @Override
-    public final void onActivityResult(Object callback) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+    public final void onActivityResult(Object result) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 1:
-                PermissionFragment fragment = (PermissionFragment) obj;
-                boolean isGranted = ((Boolean) callback).booleanValue();
-                int unusedFragmentValue = PermissionFragment.DEFAULT_VALUE;
+                PermissionFragment fragment = (PermissionFragment) target;
+                boolean isGranted = ((Boolean) result).booleanValue();
                 // Only a denial with no rationale to show stores the never_show_again flag for the
                 // storage permission. A grant, or a denial that still allows a rationale, writes
                 // nothing.
                 if ((isGranted) || (fragment.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE"))) {
 
                 } else {
-                    CleanApp cleanApp = CleanApp.app;
                     CleanApp.AppProvider.getPrefs().putBoolean("never_show_again_".concat("android.permission.READ_EXTERNAL_STORAGE"), true);
                 }
                 // The fragment proceeds whether or not the permission was granted.
                 fragment.proceedToFunction();
                 return;
             default:
-                Function1 resultHandler = (Function1) obj;
-                ActivityResult result = (ActivityResult) callback;
-                resultHandler.invoke(result);
+                Function1 resultHandler = (Function1) target;
+                ActivityResult activityResult = (ActivityResult) result;
+                resultHandler.invoke(activityResult);
                 return;
         }
     }
@@ -68,9 +66,9 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
     /**
      * The target comes first, then kind.
      */
-    public CallbackDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -81,25 +79,25 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle opts) {
         View editText = (View) this.target;
         Bundle extras = opts;
-        // Flag bit 1 asks for the content permission before the content is handed over.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        // The read-permission flag asks for the content permission before handing the content over.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfoCompat.requestPermission();
-            } catch (Exception localException) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", (Throwable) localException);
+            } catch (Exception exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", exception);
                 return false;
             }
-            InputContentInfo localInputContentInfo = (InputContentInfo) inputContentInfoCompat.unwrap();
+            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.unwrap();
             // The caller's opts is copied rather than modified; null opts gets a fresh Bundle.
             extras = opts == null ? new Bundle() : new Bundle(opts);
             // The raw InputContentInfo is put in the extras only when permission was requested.
-            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", localInputContentInfo);
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        // The ClipData holds the description and the content URI; source 2 is SOURCE_INPUT_METHOD.
-        ContentInfoCompat.Builder localBuilder = new ContentInfoCompat.Builder(new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri())), 2);
-        localBuilder.setLinkUri(inputContentInfoCompat.getLinkUri());
-        localBuilder.setExtras(extras);
-        return ViewCompat.performReceiveContent(editText, localBuilder.build()) == null;
+        // The ClipData holds the description and the content URI.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri())), ContentInfoCompat.SOURCE_INPUT_METHOD);
+        builder.setLinkUri(inputContentInfoCompat.getLinkUri());
+        builder.setExtras(extras);
+        return ViewCompat.performReceiveContent(editText, builder.build()) == null;
     }
 
     @Override

@@ -27,10 +27,10 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
         InputContentInfoCompat inputContentInfoCompat = null;
         // Below API 25, or with null info, the dispatcher receives null.
-        if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
+        if (inputContentInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             inputContentInfoCompat = InputContentInfoCompat.wrap(inputContentInfo);
         }
-        if (((CallbackDispatcher) this.dispatcher).onCommitContent(inputContentInfoCompat, flags, opts)) {
+        if (this.dispatcher.onCommitContent(inputContentInfoCompat, flags, opts)) {
             return true;
         }
         return super.commitContent(inputContentInfo, flags, opts);
