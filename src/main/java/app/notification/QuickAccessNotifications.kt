@@ -27,8 +27,8 @@ object QuickAccessNotifications {
     fun buildQuickAccessNotification(context: Context): Notification {
         // Notification channels exist only from API 26. Recreating an existing channel keeps the
         // importance the user chose, so calling this on every build is harmless.
-        if (Build.VERSION.SDK_INT >= 26) {
-            val mNotificationManager = context
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val notificationManager = context
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
             val notificationChannel = NotificationChannel(
@@ -38,18 +38,18 @@ object QuickAccessNotifications {
             notificationChannel.description = context.getString(R.string.quick_access_channel_description)
             // A null sound keeps the low-importance panel silent.
             notificationChannel.setSound(null, null)
-            mNotificationManager.createNotificationChannel(notificationChannel)
+            notificationManager.createNotificationChannel(notificationChannel)
         }
         val remoteViews = RemoteViews(context.packageName, R.layout.notification_quick_access)
-        val notification = NotificationCompat.Builder(context, "quick_access_panel2").also { b ->
-            b.setCustomContentView(remoteViews)
-            b.setOngoing(true)
-            b.setAutoCancel(false)
-            b.setOnlyAlertOnce(true)
-            b.setSound(null)
-            b.setPriority(-1)
-            b.setVisibility(1)
-            b.setSmallIcon(R.drawable.ic_notification_foreground)
+        val notification = NotificationCompat.Builder(context, "quick_access_panel2").also { builder ->
+            builder.setCustomContentView(remoteViews)
+            builder.setOngoing(true)
+            builder.setAutoCancel(false)
+            builder.setOnlyAlertOnce(true)
+            builder.setSound(null)
+            builder.setPriority(NotificationCompat.PRIORITY_LOW)
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+            builder.setSmallIcon(R.drawable.ic_notification_foreground)
         }.build()
 
         // Hide all buttons, then show only the functions selected for the quick access panel
@@ -58,10 +58,10 @@ object QuickAccessNotifications {
         remoteViews.setViewVisibility(R.id.tvBatterySaver, View.GONE)
         remoteViews.setViewVisibility(R.id.tvCpuCooler, View.GONE)
         remoteViews.setViewVisibility(R.id.tvOptimizer, View.GONE)
-        val mPrefs = CleanApp.prefs
+        val prefs = CleanApp.prefs
         // Unknown feature names fall through and stay hidden. Duplicates only repeat the same
         // call.
-        for (functionName in mPrefs.requiredFunctions()) {
+        for (functionName in prefs.requiredFunctions()) {
             when (functionName) {
                 Feature.JunkCleaner -> remoteViews.setViewVisibility(R.id.tvJunkClean, View.VISIBLE)
                 Feature.PhoneBooster -> remoteViews.setViewVisibility(R.id.tvPhoneBooster, View.VISIBLE)
@@ -98,12 +98,12 @@ object QuickAccessNotifications {
 
     @JvmStatic
     fun startQuickAccessService(context: Context) {
-        val mPrefs = CleanApp.prefs
+        val prefs = CleanApp.prefs
 
         // Start the quick access service if its notification is switched on
-        if (mPrefs.getBoolean("KEY_FOREGROUND_NOTIFICATION_ON", true)) {
+        if (prefs.getBoolean("KEY_FOREGROUND_NOTIFICATION_ON", true)) {
             val serviceIntent = Intent(context, ForegroundQuickAccessService::class.java)
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ContextCompat.startForegroundService(context, serviceIntent)
             } else {
                 // The service is started directly below API 26.

@@ -14,7 +14,6 @@ import androidx.core.app.NotificationCompat
 
 import com.telmefen.cleaner.activities.MainActivity
 import com.telmefen.cleaner.app.CleanApp
-import com.telmefen.cleaner.app.messagingPackages
 import com.telmefen.cleaner.receivers.AlarmReceiver
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -43,7 +42,7 @@ object ReminderNotifications {
         if (alarmTime.before(now)) {
             alarmTime.add(Calendar.DAY_OF_YEAR, 1)
         }
-        val name = (context.getSystemService(Context.ALARM_SERVICE)) as AlarmManager
+        val alarmManager = (context.getSystemService(Context.ALARM_SERVICE)) as AlarmManager
         // Fixed request code 105 with the same intent yields the same PendingIntent. Each call
         // therefore replaces the previously scheduled alarm instead of adding one.
         val pendingIntent = PendingIntent.getBroadcast(
@@ -56,7 +55,7 @@ object ReminderNotifications {
                 PendingIntent.FLAG_UPDATE_CURRENT
         )
         // RTC_WAKEUP fires at wall-clock time and wakes the device.
-        name[AlarmManager.RTC_WAKEUP, alarmTime.timeInMillis] = pendingIntent
+        alarmManager[AlarmManager.RTC_WAKEUP, alarmTime.timeInMillis] = pendingIntent
     }
 
     // Hours of the day at which reminders are scheduled
@@ -70,15 +69,14 @@ object ReminderNotifications {
      */
     @JvmStatic
     fun showFunctionNotification(feature: Feature, context: Context, id: Int) {
-        val disabledReminderPackages = messagingPackages
-        val mNotificationManager =
+        val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannel = NotificationChannel(
                 "com.telmefen.cleaner.reminders4",
                 context.getString(R.string.reminders_channel_name), NotificationManager.IMPORTANCE_HIGH
             )
-            mNotificationManager.createNotificationChannel(notificationChannel)
+            notificationManager.createNotificationChannel(notificationChannel)
         }
 
         val remoteViewsSmall = RemoteViews(context.packageName, R.layout.notification_small)
@@ -110,13 +108,13 @@ object ReminderNotifications {
             4 -> R.drawable.ic_notification_foreground
             else -> R.drawable.ic_notification_boost
         }
-        val builder = NotificationCompat.Builder(context, "com.telmefen.cleaner.reminders4").also { b ->
-            b.setSmallIcon(smallIcon)
-            b.setCustomContentView(remoteViewsSmall)
-            b.setCustomBigContentView(remoteViewsExpanded)
-            b.setAutoCancel(true)
-            b.setPriority(2)
-            b.setCategory("alarm")
+        val builder = NotificationCompat.Builder(context, "com.telmefen.cleaner.reminders4").also {
+            it.setSmallIcon(smallIcon)
+            it.setCustomContentView(remoteViewsSmall)
+            it.setCustomBigContentView(remoteViewsExpanded)
+            it.setAutoCancel(true)
+            it.setPriority(NotificationCompat.PRIORITY_MAX)
+            it.setCategory(NotificationCompat.CATEGORY_ALARM)
         }
 
         val notification = builder.build()
@@ -141,7 +139,7 @@ object ReminderNotifications {
         remoteViewsSmall.setTextViewText(R.id.bSmallFunction, buttonText)
         remoteViewsExpanded.setTextViewText(R.id.bLargeFunction, buttonText)
         // Posted only after both views hold their texts.
-        mNotificationManager.notify(id, notification)
+        notificationManager.notify(id, notification)
     }
 
     @JvmStatic
