@@ -22,13 +22,13 @@ public final class DeleteCheckedFilesAction extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        Iterator uri = uris.iterator();
+        Iterator iterator = uris.iterator();
         // Stops at the first file that may not be deleted.
-        while (uri.hasNext()) {
+        while (iterator.hasNext()) {
             try {
                 // The result of delete is ignored. Files deleted before a SecurityException stay
                 // deleted, and the rest are not tried.
-                resolver.delete((Uri) uri.next(), null, null);
+                resolver.delete((Uri) iterator.next(), null, null);
             } catch (SecurityException e) {
                 break;
             }
@@ -37,8 +37,8 @@ public final class DeleteCheckedFilesAction extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(CoroutineScope o, Continuation<? super Unit> o1) {
-        return ((DeleteCheckedFilesAction) (Object) create(o, o1)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((DeleteCheckedFilesAction) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public DeleteCheckedFilesAction(List<? extends Uri> uris, ContentResolver resolver,

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class FetchAllContinuation extends ContinuationImpl {
     public Object stateA;
     public int label;
-    public final JunkViewModel owner$ic;
+    public final JunkViewModel owner;
     public Object stateD;
     public Object result;
     public Object stateB;
@@ -21,11 +21,11 @@ public final class FetchAllContinuation extends ContinuationImpl {
         // Marks the call as resumed so loadMediaGroups continues from the saved state.
         this.label |= Integer.MIN_VALUE;
         // Resumes loadMediaGroups with this object as its continuation and null as the first argument.
-        return owner$ic.loadMediaGroups(null, owner$ic, this);
+        return owner.loadMediaGroups(null, owner, this);
     }
 
     public FetchAllContinuation(JunkViewModel viewModel, Continuation<? super FetchAllContinuation> completion) {
         super((Continuation) completion);
-        this.owner$ic = viewModel;
+        this.owner = viewModel;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class FetchAppsOnlyContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final OptimizeViewModel owner$ic;
+    public final OptimizeViewModel owner;
     public OptimizeViewModel viewModel;
 
     @Override
@@ -17,11 +17,11 @@ public final class FetchAppsOnlyContinuation extends ContinuationImpl {
         // Marks the call as resumed so fetchApps continues from the saved state.
         this.label |= Integer.MIN_VALUE;
         // Resumes fetchApps with this object as its continuation and null as the activity.
-        return owner$ic.fetchApps(null, this);
+        return owner.fetchApps(null, this);
     }
 
     public FetchAppsOnlyContinuation(OptimizeViewModel viewModel, Continuation<? super FetchAppsOnlyContinuation> completion) {
         super((Continuation) completion);
-        this.owner$ic = viewModel;
+        this.owner = viewModel;
     }
 }

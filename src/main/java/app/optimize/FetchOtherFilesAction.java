@@ -56,9 +56,9 @@ public final class FetchOtherFilesAction extends SuspendLambda implements Functi
                     }
                     long size = cursor.getLong(2);
                     // The per-row content Uri is built from the table Uri and the row id.
-                    Uri withAppendedId = ContentUris.withAppendedId(contentUri, id);
-                    Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(\n        \u2026                        )");
-                    JunkEntry junkEntry = new JunkEntry(id, withAppendedId, name, size);
+                    Uri fileUri = ContentUris.withAppendedId(contentUri, id);
+                    Intrinsics.checkNotNullExpressionValue(fileUri, "withAppendedId(\n        \u2026                        )");
+                    JunkEntry junkEntry = new JunkEntry(id, fileUri, name, size);
                     // Sort each file into APKs, logs or documents by the end of its path.
                     if (StringsKt.endsWith(path, ".apk", false)) {
                         apks.add(junkEntry);
@@ -98,8 +98,8 @@ public final class FetchOtherFilesAction extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(CoroutineScope o, Continuation<? super Unit> o1) {
-        return ((FetchOtherFilesAction) (Object) create(o, o1)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((FetchOtherFilesAction) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public FetchOtherFilesAction(Context context, JunkViewModel viewModel, Continuation<? super FetchOtherFilesAction> completion) {

@@ -54,8 +54,8 @@ class MainViewModel : ViewModel() {
             while (true) {
                 // Each tick subtracts the random 50 to 599 ms wait. For example, remaining 4000
                 // minus a 300 ms wait gives 3700.
-                val elapsed =  remaining - delay
-                updateProgress(elapsed)
+                val remainingAfterTick = remaining - delay
+                updateProgress(remainingAfterTick)
 
                 if (forceFinish || remaining <= 0) break
 
@@ -76,13 +76,13 @@ class MainViewModel : ViewModel() {
         return !splashDone && remaining > 0
     }
 
-    fun updateProgress(elapsed: Long) {
-        remaining = elapsed
+    fun updateProgress(remainingMs: Long) {
+        remaining = remainingMs
         val total = duration
         // Share of duration already used. With duration 4000 and remaining 1000 this gives 75. A
         // last tick can go negative, for example -200 gives 105, hence the cap at 100. Rounded
         // down, so only the last tick gives the 100 that ends the splash and the scan.
-        val raw = (total - elapsed) * 100f / total
+        val raw = (total - remainingMs) * 100f / total
         val done = raw.coerceAtMost(100f)
         progress.value = done.toInt()
     }
