@@ -103,10 +103,10 @@ public final class ComponentInitializer {
                         List dependencies = component.dependencies();
                         // Dependencies are initialized before the component itself.
                         if (!dependencies.isEmpty()) {
-                            Iterator result = dependencies.iterator();
+                            Iterator dependencyIterator = dependencies.iterator();
 
-                            while (result.hasNext()) {
-                                Class dependency = (Class) result.next();
+                            while (dependencyIterator.hasNext()) {
+                                Class dependency = (Class) dependencyIterator.next();
                                 if (!this.initialized.containsKey(dependency)) {
                                     this.doInitialize(dependency, initializing);
                                 }

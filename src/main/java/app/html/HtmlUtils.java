@@ -9,10 +9,10 @@ public final class HtmlUtils {
     }
 
     public static Spanned fromHtmlWithHandlers(String html, int flags,
-                                               Html.ImageGetter imgGet, Html.TagHandler tagHnd) {
+                                               Html.ImageGetter imageGetter, Html.TagHandler tagHandler) {
         // Takes flags directly, so this overload needs API 24 or later; image sources and unknown
         // tags go to the given handlers.
-        return Html.fromHtml(html, flags, imgGet, tagHnd);
+        return Html.fromHtml(html, flags, imageGetter, tagHandler);
     }
 
     public static String toHtml(Spanned spanned, int options) {
