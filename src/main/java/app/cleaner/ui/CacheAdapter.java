@@ -23,7 +23,6 @@ import model.JunkType;
 
 import kotlin.collections.CollectionsKt;
 
-import com.telmefen.cleaner.app.AppUtilsKt;
 import com.telmefen.cleaner.app.CleanApp;
 import com.powertools.fast.cleaner.R;
 
@@ -33,7 +32,6 @@ import model.JunkEntry;
 
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Set;
 
 import pokercc.android.expandablerecyclerview.ExpandableAdapter;
 
@@ -179,7 +177,6 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.View
         }
         binding.title.setText(junkEntry.name);
         CleanApp app = CleanApp.AppProvider.getApp();
-        Set<String> packages = AppUtilsKt.getMessagingPackages();
         String sizeText = Formatter.formatFileSize(app, junkEntry.size);
         binding.subtitle.setText(sizeText);
         // The checkbox icon and listener are reset on each bind. The listener captures the group
@@ -212,7 +209,6 @@ public final class CacheAdapter extends ExpandableAdapter<ExpandableAdapter.View
             totalSize += junkEntry.size;
         }
         Context context2 = categoryViewHolder.itemView.getContext();
-        Set<String> packages = AppUtilsKt.getMessagingPackages();
         titleArgs[0] = Formatter.formatFileSize(context2, totalSize);
         String title = context.getString(category.titleRes, titleArgs);
         binding.title.setText(title);
