@@ -136,14 +136,14 @@ public final class InstalledAppsAdapter
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_spam_app_category, viewGroup, false);
         // Throws, naming the category text view, if the layout lacks it.
         int id = R.id.tvSpamAppCategory;
-        TextView textView = view.findViewById(R.id.tvSpamAppCategory);
-        if (textView != null) {
-            ItemSpamAppCategoryBinding binding = new ItemSpamAppCategoryBinding((FrameLayout) view, textView);
+        TextView categoryTitle = view.findViewById(R.id.tvSpamAppCategory);
+        if (categoryTitle != null) {
+            ItemSpamAppCategoryBinding binding = new ItemSpamAppCategoryBinding((FrameLayout) view, categoryTitle);
             return new CategoryViewHolder(binding);
         }
 
-        String missingId = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override

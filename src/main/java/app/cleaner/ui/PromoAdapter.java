@@ -228,48 +228,48 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // id tracks the lookup in progress, so the exception names the first required view
             // that is missing.
             int id = R.id.cardBg;
-            FrameLayout frameLayout = view.findViewById(R.id.cardBg);
-            if (frameLayout != null) {
+            FrameLayout cardBg = view.findViewById(R.id.cardBg);
+            if (cardBg != null) {
                 id = R.id.nativeBanner;
                 NativeBannerView nativeBannerView = view.findViewById(R.id.nativeBanner);
                 if (nativeBannerView != null) {
                     ItemYandexNativeBinding itemBinding =
-                            new ItemYandexNativeBinding((FrameLayout) view, frameLayout, nativeBannerView);
+                            new ItemYandexNativeBinding((FrameLayout) view, cardBg, nativeBannerView);
                     return new NativeAdViewHolder(itemBinding);
                 }
             }
-            String missingId = view.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // Any view type other than 0 gets a promoted feature row.
         View view =
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.item_promoted_function,
                         parent, false);
         int id = R.id.cardBg;
-        FrameLayout frameLayout = view.findViewById(R.id.cardBg);
-        if (frameLayout != null) {
+        FrameLayout cardBg = view.findViewById(R.id.cardBg);
+        if (cardBg != null) {
             id = R.id.ivIcon;
-            ImageView imageView = view.findViewById(R.id.ivIcon);
-            if (imageView != null) {
+            ImageView icon = view.findViewById(R.id.ivIcon);
+            if (icon != null) {
                 id = R.id.ivProceed;
-                ImageView imageView2 = view.findViewById(R.id.ivProceed);
-                if (imageView2 != null) {
+                ImageView proceedIcon = view.findViewById(R.id.ivProceed);
+                if (proceedIcon != null) {
                     id = R.id.tvLaunchFunction;
-                    TextView textView = view.findViewById(R.id.tvLaunchFunction);
-                    if (textView != null) {
+                    TextView launchFunctionText = view.findViewById(R.id.tvLaunchFunction);
+                    if (launchFunctionText != null) {
                         id = R.id.tvPromo;
-                        TextView textView2 = view.findViewById(R.id.tvPromo);
-                        if (textView2 != null) {
+                        TextView promoText = view.findViewById(R.id.tvPromo);
+                        if (promoText != null) {
                             PromoItemBinding itemBinding =
-                                    new PromoItemBinding((FrameLayout) view, frameLayout, imageView,
-                                            imageView2, textView, textView2);
+                                    new PromoItemBinding((FrameLayout) view, cardBg, icon,
+                                            proceedIcon, launchFunctionText, promoText);
                             return new PromoViewHolder(itemBinding);
                         }
                     }
                 }
             }
         }
-        String missingId = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
