@@ -1,6 +1,8 @@
 package app.cleaner.ui;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.format.Formatter;
@@ -19,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.NativeAdManager;
 import model.Feature;
 import app.optimize.MainViewModel;
-import app.ui.NativeItemBinding;
+import app.ui.ItemYandexNativeBinding;
 import app.ui.PromoItemBinding;
 
 import com.telmefen.cleaner.app.CleanApp;
@@ -52,10 +54,10 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
-        public final NativeItemBinding binding;
+        public final ItemYandexNativeBinding binding;
 
-        public NativeAdViewHolder(NativeItemBinding binding) {
-            super((FrameLayout) binding.root);
+        public NativeAdViewHolder(ItemYandexNativeBinding binding) {
+            super(binding.root);
 
             this.binding = binding;
         }
@@ -67,7 +69,7 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final PromoItemBinding binding;
 
         public PromoViewHolder(PromoItemBinding binding) {
-            super((FrameLayout) binding.root);
+            super(binding.root);
 
             this.binding = binding;
         }
@@ -108,21 +110,20 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof NativeAdViewHolder) {
             NativeAdViewHolder holder = (NativeAdViewHolder) viewHolder;
-            NativeItemBinding itemBinding = holder.binding;
+            ItemYandexNativeBinding itemBinding = holder.binding;
             // The ad card shows only when the user is not ad-free, in the Yandex region (the only
             // one with a native-ad manager) and an ad is loaded. Otherwise it is set to GONE so
             // the row takes no space. Holders are reused, so both branches must set visibility.
             if (!CleanApp.AppProvider.getPrefs().isAdFree() && !CleanApp.AppProvider.getPrefs().isAdmobEnabled()
                     && CleanApp.AppProvider.getApp().getYandexNativeManager().nativeAd != null) {
-                FrameLayout cardBg = (FrameLayout) itemBinding.cardBg;
+                FrameLayout cardBg = itemBinding.cardBg;
                 cardBg.setVisibility(View.VISIBLE);
                 NativeAdManager yandexNativeManager =
                         CleanApp.AppProvider.getApp().getYandexNativeManager();
-                NativeBannerView nativeBannerView = (NativeBannerView) itemBinding.nativeBanner;
+                NativeBannerView nativeBannerView = itemBinding.nativeBanner;
                 NativeTemplateAppearance.Builder appearanceBuilder = new NativeTemplateAppearance.Builder();
-                // -1 is opaque white as an ARGB int.
                 ButtonAppearance.Builder buttonBuilder = new ButtonAppearance.Builder()
-                        .setTextAppearance(new TextAppearance.Builder().setTextColor(-1).setTextSize(14.0F).build());
+                        .setTextAppearance(new TextAppearance.Builder().setTextColor(Color.WHITE).setTextSize(14.0F).build());
                 Context adContext = yandexNativeManager.context;
                 NativeTemplateAppearance appearance = appearanceBuilder.withCallToActionAppearance(
                         buttonBuilder.setNormalColor(ContextCompat.getColor(adContext, R.color.accent_color))
@@ -135,7 +136,7 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 return;
             }
-            FrameLayout cardBg = (FrameLayout) itemBinding.cardBg;
+            FrameLayout cardBg = itemBinding.cardBg;
             cardBg.setVisibility(View.GONE);
             return;
         }
@@ -183,11 +184,10 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 String fullText = StringsKt.replace(promoText, "[SPAN_TEXT]", placeholderText,
                         false);
-                int chosenColor =
+                int colorInt =
                         ContextCompat.getColor(holder.itemView.getContext(),
                                 R.color.accent_color);
 
-                int colorInt = chosenColor;
                 SpannableString spannableString = new SpannableString(fullText);
                 String spannableStr = spannableString.toString();
                 // Spans start at the first occurrence of the value. That is the replaced marker
@@ -196,15 +196,13 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         StringsKt.indexOf(spannableStr, placeholderText, 0, false);
                 // The value is drawn at 1.25 times the surrounding size, e.g. 16sp text shows it
                 // at 20sp.
-                float f = 1.25f;
-                spannableString.setSpan(new RelativeSizeSpan(f), startIndex,
+                spannableString.setSpan(new RelativeSizeSpan(1.25f), startIndex,
                         placeholderText.length() + startIndex,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(new ForegroundColorSpan(colorInt), startIndex,
                         placeholderText.length() + startIndex,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                // Style 1 is Typeface.BOLD.
-                spannableString.setSpan(new StyleSpan(1), startIndex,
+                spannableString.setSpan(new StyleSpan(Typeface.BOLD), startIndex,
                         placeholderText.length() + startIndex,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 itemBinding.title.setText(spannableString);
@@ -230,48 +228,48 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // id tracks the lookup in progress, so the exception names the first required view
             // that is missing.
             int id = R.id.cardBg;
-            FrameLayout frameLayout = view.findViewById(R.id.cardBg);
-            if (frameLayout != null) {
+            FrameLayout cardBg = view.findViewById(R.id.cardBg);
+            if (cardBg != null) {
                 id = R.id.nativeBanner;
                 NativeBannerView nativeBannerView = view.findViewById(R.id.nativeBanner);
                 if (nativeBannerView != null) {
-                    NativeItemBinding itemBinding =
-                            new NativeItemBinding((FrameLayout) view, frameLayout, nativeBannerView);
+                    ItemYandexNativeBinding itemBinding =
+                            new ItemYandexNativeBinding((FrameLayout) view, cardBg, nativeBannerView);
                     return new NativeAdViewHolder(itemBinding);
                 }
             }
-            String missingId = view.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // Any view type other than 0 gets a promoted feature row.
         View view =
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.item_promoted_function,
                         parent, false);
         int id = R.id.cardBg;
-        FrameLayout frameLayout = view.findViewById(R.id.cardBg);
-        if (frameLayout != null) {
+        FrameLayout cardBg = view.findViewById(R.id.cardBg);
+        if (cardBg != null) {
             id = R.id.ivIcon;
-            ImageView imageView = view.findViewById(R.id.ivIcon);
-            if (imageView != null) {
+            ImageView icon = view.findViewById(R.id.ivIcon);
+            if (icon != null) {
                 id = R.id.ivProceed;
-                ImageView imageView2 = view.findViewById(R.id.ivProceed);
-                if (imageView2 != null) {
+                ImageView proceedIcon = view.findViewById(R.id.ivProceed);
+                if (proceedIcon != null) {
                     id = R.id.tvLaunchFunction;
-                    TextView textView = view.findViewById(R.id.tvLaunchFunction);
-                    if (textView != null) {
+                    TextView launchFunctionText = view.findViewById(R.id.tvLaunchFunction);
+                    if (launchFunctionText != null) {
                         id = R.id.tvPromo;
-                        TextView textView2 = view.findViewById(R.id.tvPromo);
-                        if (textView2 != null) {
+                        TextView promoText = view.findViewById(R.id.tvPromo);
+                        if (promoText != null) {
                             PromoItemBinding itemBinding =
-                                    new PromoItemBinding((FrameLayout) view, frameLayout, imageView,
-                                            imageView2, textView, textView2);
+                                    new PromoItemBinding((FrameLayout) view, cardBg, icon,
+                                            proceedIcon, launchFunctionText, promoText);
                             return new PromoViewHolder(itemBinding);
                         }
                     }
                 }
             }
         }
-        String missingId = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

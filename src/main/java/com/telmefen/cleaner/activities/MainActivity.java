@@ -95,7 +95,7 @@ import app.promo.RemoteConfigSettingsInit;
 
 import tasks.DelayedTask;
 
-import app.ui.ScreenLayoutBinding;
+import app.ui.ActivityMainBinding;
 
 import app.optimize.JunkViewModel;
 import app.optimize.MainViewModel;
@@ -108,7 +108,7 @@ import app.optimize.NotificationsViewModel;
  */
 public final class MainActivity extends AdBannerActivity implements CleanerService.ScanListener, SpamBlockerService.PendingListener, AdCallback, AppOpenAdListener {
     public final ViewModelLazy cacheViewModel;
-    public ScreenLayoutBinding binding;
+    public ActivityMainBinding binding;
     public CleanerService cleanerService;
     /**
      * Keeps cleanerService set only while CleanerService is bound. The observers below check it
@@ -268,13 +268,13 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         Handler handler = this.handler;
         if (handler != null) {
             handler.removeCallbacks(this.hideSplashTask);
-            ScreenLayoutBinding screenLayoutBinding = this.binding;
+            ActivityMainBinding screenLayoutBinding = this.binding;
             if (screenLayoutBinding != null) {
                 View view = screenLayoutBinding.root;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.mainSplash");
                 if (view.getVisibility() == View.VISIBLE) {
                     if (fade) {
-                        ScreenLayoutBinding screenLayoutBinding2 = this.binding;
+                        ActivityMainBinding screenLayoutBinding2 = this.binding;
                         if (screenLayoutBinding2 != null) {
                             // Alpha stays at 0 after the fade, so showSplash must reset it to 1
                             // before showing the splash again.
@@ -299,7 +299,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                     Intrinsics.checkNotNullParameter(animator, "animation");
                                     // Re-reads binding when the animation ends, after hideSplash
                                     // has already returned.
-                                    ScreenLayoutBinding binding = MainActivity.this.binding;
+                                    ActivityMainBinding binding = MainActivity.this.binding;
                                     if (binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -315,7 +315,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                             throw null;
                         }
                     } else {
-                        ScreenLayoutBinding screenLayoutBinding3 = this.binding;
+                        ActivityMainBinding screenLayoutBinding3 = this.binding;
                         if (screenLayoutBinding3 != null) {
                             View view2 = screenLayoutBinding3.root;
                             Intrinsics.checkNotNullExpressionValue(view2, "binding.mainSplash");
@@ -382,7 +382,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
      * binding.cancelButton. Throws IllegalArgumentException when there is no such drawer.
      */
     public final void closeDrawer() {
-        ScreenLayoutBinding screenLayoutBinding = this.binding;
+        ActivityMainBinding screenLayoutBinding = this.binding;
         if (screenLayoutBinding != null) {
             DrawerLayout drawerLayout = (DrawerLayout) screenLayoutBinding.cancelButton;
             drawerLayout.closeDrawer(GravityCompat.START);
@@ -396,7 +396,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
      * Opens the START drawer; MainFragment's menu button calls it.
      */
     public final void onOpenMenuClick() {
-        ScreenLayoutBinding screenLayoutBinding = this.binding;
+        ActivityMainBinding screenLayoutBinding = this.binding;
         if (screenLayoutBinding != null) {
             screenLayoutBinding.drawerLayout.openDrawer(GravityCompat.START);
         } else {
@@ -463,7 +463,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
      * early return also means a repeated call does not push back the 6 s timeout.
      */
     public final void showSplash() {
-        ScreenLayoutBinding screenLayoutBinding = this.binding;
+        ActivityMainBinding screenLayoutBinding = this.binding;
         if (screenLayoutBinding == null) {
             return;
         }
@@ -476,12 +476,12 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         if (splashVisible) {
             return;
         }
-        ScreenLayoutBinding screenLayoutBinding2 = this.binding;
+        ActivityMainBinding screenLayoutBinding2 = this.binding;
         if (screenLayoutBinding2 != null) {
             View view2 = screenLayoutBinding2.root;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.mainSplash");
             view2.setVisibility(View.VISIBLE);
-            ScreenLayoutBinding screenLayoutBinding3 = this.binding;
+            ActivityMainBinding screenLayoutBinding3 = this.binding;
             if (screenLayoutBinding3 != null) {
                 // Resets alpha because a previous fading hideSplash leaves the view at 0.
                 screenLayoutBinding3.root.setAlpha(1.0f);
@@ -605,9 +605,9 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                     if (fragmentContainerView != null) {
                                         TextView textView = rootView.findViewById(R.id.tvLogo);
                                         if (textView != null) {
-                                            this.binding = new ScreenLayoutBinding(drawerLayout, frameLayout, guideline, drawerLayout, navigationView, imageButton, imageView, listView, constraintLayout, fragmentContainerView, textView);
+                                            this.binding = new ActivityMainBinding(drawerLayout, frameLayout, guideline, drawerLayout, navigationView, imageButton, imageView, listView, constraintLayout, fragmentContainerView, textView);
                                             setContentView(drawerLayout);
-                                            ScreenLayoutBinding screenLayoutBinding = this.binding;
+                                            ActivityMainBinding screenLayoutBinding = this.binding;
                                             if (screenLayoutBinding != null) {
                                                 View view = screenLayoutBinding.root;
                                                 Intrinsics.checkNotNullExpressionValue(view, "binding.mainSplash");
@@ -623,10 +623,10 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                     this.interManager = interstitialAdManager;
                                                     interstitialAdManager.loadAd();
                                                 }
-                                                ScreenLayoutBinding screenLayoutBinding2 = this.binding;
+                                                ActivityMainBinding screenLayoutBinding2 = this.binding;
                                                 if (screenLayoutBinding2 != null) {
                                                     screenLayoutBinding2.containerView.setFitsSystemWindows(false);
-                                                    final ScreenLayoutBinding screenLayoutBinding3 = this.binding;
+                                                    final ActivityMainBinding screenLayoutBinding3 = this.binding;
                                                     if (screenLayoutBinding3 != null) {
                                                         final ClickRouter clickRouter = new ClickRouter(this, 0);
                                                         screenLayoutBinding3.closeButton.setOnClickListener(clickRouter);
