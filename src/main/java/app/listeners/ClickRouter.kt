@@ -126,7 +126,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                         }
                         adapter.notifyDataSetChanged()
                         // Called after both select-all and clear.
-                        adapter.listener.onClearAll()
+                        adapter.listener.onSelectionChanged()
                     }
                 }
             }

@@ -25,13 +25,13 @@ class MainViewModel : ViewModel() {
     @JvmField var splashDone = false
     @JvmField var forceFinish = false
     private var splashJob: Job? = null
-    var startTime = 0L
-    var elapsed = 0L
-    var timeoutMs = 0L
-    @JvmField var retryCount = 0
-    var lastTick = 0L
-    var lastProgress = 0L
-    var progressStep = 0
+    var totalMemory = 0L
+    var freeMemory = 0L
+    var usedMemory = 0L
+    @JvmField var memoryUsedPercent = 0
+    var totalStorage = 0L
+    var usedStorage = 0L
+    var storageUsedPercent = 0
     @JvmField var started = false
     @JvmField var duration = SPLASH_MIN_DELAY
     private var remaining = SPLASH_MIN_DELAY
@@ -43,7 +43,7 @@ class MainViewModel : ViewModel() {
     private val _navEvents = SingleLiveEvent<String>()
     @JvmField val navEventsLive = _navEvents
 
-    @JvmField var appVersion: String = ""
+    @JvmField var functionName: String = ""
 
     fun finishSplashAfterDelay() {
         // Cancelling any earlier job keeps a single countdown running.

@@ -19,15 +19,15 @@ import com.google.android.material.navigation.NavigationView;
 
 /**
  * View binding of activity_main, which MainActivity builds through the second constructor. The
- * first constructor fills the same fields from another layout; field names follow that layout, so
- * View-typed fields hold whatever the chosen layout supplies.
+ * first constructor, which nothing calls, fills the same fields from another layout. The fields
+ * MainActivity reads are named for the views of activity_main; the others keep that layout's names.
  */
 public final class ActivityMainBinding {
-    public final ViewGroup containerView;
+    public final ViewGroup drawerMenu;
 
     public final View actionButton;
 
-    public final View cancelButton;
+    public final View rootView;
 
     public final View confirmButton;
 
@@ -39,45 +39,44 @@ public final class ActivityMainBinding {
 
     public final View listView;
 
-    public final ImageButton closeButton;
+    public final ImageButton ibCloseMenu;
 
-    public final ConstraintLayout root;
+    public final ConstraintLayout mainSplash;
 
-    public final View subtitleView;
+    public final View lvDrawer;
 
     public final TextView titleView;
 
     public ActivityMainBinding(ConstraintLayout root, AppCompatButton confirmButton, ImageButton closeButton, ImageButton cancelButton, ImageButton actionButton, RecyclerView listView, RecyclerView containerView, TextView titleView, TextView emptyView, TextView subtitleView, View footerView) {
-        this.root = root;
+        this.mainSplash = root;
         this.confirmButton = confirmButton;
         this.drawerLayout = null;
-        this.closeButton = closeButton;
-        this.cancelButton = cancelButton;
+        this.ibCloseMenu = closeButton;
+        this.rootView = cancelButton;
         this.actionButton = actionButton;
         this.listView = listView;
-        this.containerView = containerView;
+        this.drawerMenu = containerView;
         this.titleView = titleView;
         this.emptyView = emptyView;
-        this.subtitleView = subtitleView;
+        this.lvDrawer = subtitleView;
         this.footerView = footerView;
     }
 
     /**
-     * Fields are mapped by position, not by name: confirmButton holds the DrawerLayout (as does
-     * drawerLayout), listView the Guideline, and root the ConstraintLayout mainSplash (the splash
-     * overlay).
+     * Fields are mapped by position, not by name: confirmButton holds the DrawerLayout (as do
+     * drawerLayout and rootView), listView the Guideline, and mainSplash the splash overlay.
      */
     public ActivityMainBinding(DrawerLayout drawerLayout, FrameLayout adBanner, Guideline centerVertical, DrawerLayout rootView, NavigationView drawerMenu, ImageButton ibCloseMenu, ImageView ivLogo, ListView lvDrawer, ConstraintLayout mainSplash, FragmentContainerView navHostFragment, TextView tvLogo) {
         this.confirmButton = drawerLayout;
         this.drawerLayout = drawerLayout;
         this.actionButton = adBanner;
         this.listView = centerVertical;
-        this.cancelButton = rootView;
-        this.containerView = drawerMenu;
-        this.closeButton = ibCloseMenu;
+        this.rootView = rootView;
+        this.drawerMenu = drawerMenu;
+        this.ibCloseMenu = ibCloseMenu;
         this.emptyView = ivLogo;
-        this.subtitleView = lvDrawer;
-        this.root = mainSplash;
+        this.lvDrawer = lvDrawer;
+        this.mainSplash = mainSplash;
         this.footerView = navHostFragment;
         this.titleView = tvLogo;
     }

@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment = (MainFragment) this.target;
                 function = (Feature) this.payload;
                 fragment.onFunctionClick(function);
-                fragment.getMainVm().appVersion = "";
+                fragment.getMainVm().functionName = "";
 
                 Activity activity = fragment.getActivity();
                 // getActivity returns null once the fragment is detached, and the extras step is

@@ -44,7 +44,7 @@ import kotlin.text.StringsKt;
 public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList<Feature> functions;
-    public final MainViewModel adManager;
+    public final MainViewModel mainViewModel;
     public final PromoListener listener;
 
     public interface PromoListener {
@@ -76,9 +76,9 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     }
 
-    public PromoAdapter(MainViewModel adManager, PromoListener callback) {
+    public PromoAdapter(MainViewModel mainViewModel, PromoListener callback) {
         super();
-        this.adManager = adManager;
+        this.mainViewModel = mainViewModel;
         listener = callback;
         functions = new ArrayList();
         // Features keep Feature.values() order. The enabled flag is read only once here, so this
@@ -166,7 +166,7 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     case 1:
                         placeholderText =
                                 holder.itemView.getContext().getString(R.string.percent_value,
-                                        adManager.retryCount);
+                                        mainViewModel.memoryUsedPercent);
                         break;
                     case 2:
                         // The upper bound is exclusive, so values run from 9 to 18.

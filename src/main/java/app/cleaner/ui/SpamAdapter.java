@@ -33,7 +33,7 @@ public final class SpamAdapter extends RecyclerView.Adapter {
 
         void onSpamSelected(SpamEntry spam);
 
-        void onClearAll();
+        void onSelectionChanged();
     }
 
     public final class SpamViewHolder extends RecyclerView.ViewHolder {

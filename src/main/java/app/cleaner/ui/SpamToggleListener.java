@@ -26,8 +26,8 @@ public final class SpamToggleListener implements View.OnClickListener {
         // The icon is updated in place rather than by rebinding the row.
         int iconRes = spamEntry.checked ? R.drawable.ok : R.drawable.dont_ok_white;
         ((ImageButton) viewHolder.binding.iconView).setImageResource(iconRes);
-        // onClearAll is called after every single toggle.
-        spamAdapter.listener.onClearAll();
+        // onSelectionChanged is called after every single toggle.
+        spamAdapter.listener.onSelectionChanged();
     }
 
     public SpamToggleListener(SpamEntry spam,

@@ -200,7 +200,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
             if (functionName == null) {
                 functionName = "JunkCleaner";
             }
-            viewModel.appVersion = functionName;
+            viewModel.functionName = functionName;
         } else {
             // Only with AdMob enabled does a push-opened intent skip the notification and origin
             // handling below.
@@ -216,7 +216,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                     String key = pushExtraKeys.next();
                     Bundle extras = intent.getExtras();
                     if (extras != null && extras.containsKey(key)) {
-                        getHomeViewModel().appVersion = "JunkCleaner";
+                        getHomeViewModel().functionName = "JunkCleaner";
                         showSplash();
                         return;
                     }
@@ -250,7 +250,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                 String functionName = intent.getStringExtra("functionName");
                 // A missing functionName becomes "". With AdMob enabled, an empty name is what
                 // lets the lifecycle observer show the app-open ad.
-                viewModel.appVersion = functionName != null ? functionName : "";
+                viewModel.functionName = functionName != null ? functionName : "";
                 return;
             }
         }
@@ -268,17 +268,17 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         Handler handler = this.handler;
         if (handler != null) {
             handler.removeCallbacks(this.hideSplashTask);
-            ActivityMainBinding screenLayoutBinding = this.binding;
-            if (screenLayoutBinding != null) {
-                View view = screenLayoutBinding.root;
+            ActivityMainBinding mainBinding = this.binding;
+            if (mainBinding != null) {
+                View view = mainBinding.mainSplash;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.mainSplash");
                 if (view.getVisibility() == View.VISIBLE) {
                     if (fade) {
-                        ActivityMainBinding screenLayoutBinding2 = this.binding;
-                        if (screenLayoutBinding2 != null) {
+                        ActivityMainBinding mainBinding2 = this.binding;
+                        if (mainBinding2 != null) {
                             // Alpha stays at 0 after the fade, so showSplash must reset it to 1
                             // before showing the splash again.
-                            screenLayoutBinding2.root.animate().alpha(0.0f).setListener(new Animator.AnimatorListener() {
+                            mainBinding2.mainSplash.animate().alpha(0.0f).setListener(new Animator.AnimatorListener() {
                                 @Override
                                 public void onAnimationCancel(Animator animator) {
                                     Intrinsics.checkNotNullParameter(animator, "animation");
@@ -304,7 +304,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    View view2 = binding.root;
+                                    View view2 = binding.mainSplash;
                                     Intrinsics.checkNotNullExpressionValue(view2, "binding.mainSplash");
                                     view2.setVisibility(View.GONE);
                                 }
@@ -315,9 +315,9 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                             throw null;
                         }
                     } else {
-                        ActivityMainBinding screenLayoutBinding3 = this.binding;
-                        if (screenLayoutBinding3 != null) {
-                            View view2 = screenLayoutBinding3.root;
+                        ActivityMainBinding mainBinding3 = this.binding;
+                        if (mainBinding3 != null) {
+                            View view2 = mainBinding3.mainSplash;
                             Intrinsics.checkNotNullExpressionValue(view2, "binding.mainSplash");
                             view2.setVisibility(View.GONE);
                             return;
@@ -379,12 +379,12 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
 
     /**
      * Closes the START drawer of the DrawerLayout held in
-     * binding.cancelButton. Throws IllegalArgumentException when there is no such drawer.
+     * binding.rootView. Throws IllegalArgumentException when there is no such drawer.
      */
     public final void closeDrawer() {
-        ActivityMainBinding screenLayoutBinding = this.binding;
-        if (screenLayoutBinding != null) {
-            DrawerLayout drawerLayout = (DrawerLayout) screenLayoutBinding.cancelButton;
+        ActivityMainBinding mainBinding = this.binding;
+        if (mainBinding != null) {
+            DrawerLayout drawerLayout = (DrawerLayout) mainBinding.rootView;
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -396,9 +396,9 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
      * Opens the START drawer; MainFragment's menu button calls it.
      */
     public final void onOpenMenuClick() {
-        ActivityMainBinding screenLayoutBinding = this.binding;
-        if (screenLayoutBinding != null) {
-            screenLayoutBinding.drawerLayout.openDrawer(GravityCompat.START);
+        ActivityMainBinding mainBinding = this.binding;
+        if (mainBinding != null) {
+            mainBinding.drawerLayout.openDrawer(GravityCompat.START);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -463,12 +463,12 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
      * early return also means a repeated call does not push back the 6 s timeout.
      */
     public final void showSplash() {
-        ActivityMainBinding screenLayoutBinding = this.binding;
-        if (screenLayoutBinding == null) {
+        ActivityMainBinding mainBinding = this.binding;
+        if (mainBinding == null) {
             return;
         }
         boolean splashVisible = false;
-        View view = screenLayoutBinding.root;
+        View view = mainBinding.mainSplash;
         Intrinsics.checkNotNullExpressionValue(view, "binding.mainSplash");
         if (view.getVisibility() == View.VISIBLE) {
             splashVisible = true;
@@ -476,15 +476,15 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
         if (splashVisible) {
             return;
         }
-        ActivityMainBinding screenLayoutBinding2 = this.binding;
-        if (screenLayoutBinding2 != null) {
-            View view2 = screenLayoutBinding2.root;
+        ActivityMainBinding mainBinding2 = this.binding;
+        if (mainBinding2 != null) {
+            View view2 = mainBinding2.mainSplash;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.mainSplash");
             view2.setVisibility(View.VISIBLE);
-            ActivityMainBinding screenLayoutBinding3 = this.binding;
-            if (screenLayoutBinding3 != null) {
+            ActivityMainBinding mainBinding3 = this.binding;
+            if (mainBinding3 != null) {
                 // Resets alpha because a previous fading hideSplash leaves the view at 0.
-                screenLayoutBinding3.root.setAlpha(1.0f);
+                mainBinding3.mainSplash.setAlpha(1.0f);
                 Handler handler = this.handler;
                 if (handler != null) {
                     // After 6 s hideSplashTask runs, unless something hides the splash or calls
@@ -607,9 +607,9 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                         if (textView != null) {
                                             this.binding = new ActivityMainBinding(drawerLayout, frameLayout, guideline, drawerLayout, navigationView, imageButton, imageView, listView, constraintLayout, fragmentContainerView, textView);
                                             setContentView(drawerLayout);
-                                            ActivityMainBinding screenLayoutBinding = this.binding;
-                                            if (screenLayoutBinding != null) {
-                                                View view = screenLayoutBinding.root;
+                                            ActivityMainBinding mainBinding = this.binding;
+                                            if (mainBinding != null) {
+                                                View view = mainBinding.mainSplash;
                                                 Intrinsics.checkNotNullExpressionValue(view, "binding.mainSplash");
                                                 // The splash starts GONE. handleIntent and the
                                                 // lifecycle observer decide whether to show it.
@@ -623,17 +623,17 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                                                     this.interManager = interstitialAdManager;
                                                     interstitialAdManager.loadAd();
                                                 }
-                                                ActivityMainBinding screenLayoutBinding2 = this.binding;
-                                                if (screenLayoutBinding2 != null) {
-                                                    screenLayoutBinding2.containerView.setFitsSystemWindows(false);
-                                                    final ActivityMainBinding screenLayoutBinding3 = this.binding;
-                                                    if (screenLayoutBinding3 != null) {
+                                                ActivityMainBinding mainBinding2 = this.binding;
+                                                if (mainBinding2 != null) {
+                                                    mainBinding2.drawerMenu.setFitsSystemWindows(false);
+                                                    final ActivityMainBinding mainBinding3 = this.binding;
+                                                    if (mainBinding3 != null) {
                                                         final ClickRouter clickRouter = new ClickRouter(this, 0);
-                                                        screenLayoutBinding3.closeButton.setOnClickListener(clickRouter);
+                                                        mainBinding3.ibCloseMenu.setOnClickListener(clickRouter);
                                                         final DrawerAdapter drawerAdapter = new DrawerAdapter(this);
                                                         this.menuAdapter = drawerAdapter;
-                                                        ((ListView) screenLayoutBinding3.subtitleView).setAdapter(drawerAdapter);
-                                                        ((ListView) screenLayoutBinding3.subtitleView).setOnItemClickListener(new DrawerItemClickListener(this));
+                                                        ((ListView) mainBinding3.lvDrawer).setAdapter(drawerAdapter);
+                                                        ((ListView) mainBinding3.lvDrawer).setOnItemClickListener(new DrawerItemClickListener(this));
                                                         // Each showInterEvent value is passed to
                                                         // interManager.show. The attempt is reported with an
                                                         // "admb_" or "ynd_" prefix depending on the AdMob
@@ -1031,7 +1031,7 @@ public final class MainActivity extends AdBannerActivity implements CleanerServi
                     // Skipped for ad-free users and while an interstitial is showing. With AdMob
                     // enabled it is also skipped while the intent has left a non-empty
                     // functionName.
-                    if ((adController == null || !adController.isShowing()) && (!CleanApp.AppProvider.getPrefs().isAdmobEnabled() || mainActivity.getHomeViewModel().appVersion.length() == 0)) {
+                    if ((adController == null || !adController.isShowing()) && (!CleanApp.AppProvider.getPrefs().isAdmobEnabled() || mainActivity.getHomeViewModel().functionName.length() == 0)) {
                         CleanApp.AppProvider.getAppOpenManager().setListener(mainActivity);
                         if (CleanApp.AppProvider.getAppOpenManager().isAdAvailable()) {
                             Handler handler = mainActivity.handler;

@@ -138,8 +138,8 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
     }
 
     fun hideFunctionOverlay() {
-        // An empty appVersion makes onResume hide the overlay instead of showing it again.
-        mainVm.appVersion = ""
+        // An empty functionName makes onResume hide the overlay instead of showing it again.
+        mainVm.functionName = ""
         activity?.intent?.also { intent ->
             intent.removeExtra("functionName")
             intent.removeExtra("origin")
@@ -227,58 +227,58 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
         ) as ActivityManager
         val info = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(info)
-        mainVm.startTime = info.totalMem
-        mainVm.elapsed = info.availMem
+        mainVm.totalMemory = info.totalMem
+        mainVm.freeMemory = info.availMem
 
         // Available memory is scaled by a random factor: 0.7 to 0.8 while the Optimizer is
-        // required, 1.1 to 1.2 otherwise. For example, availMem 2 GB times 0.75 gives elapsed 1.5
+        // required, 1.1 to 1.2 otherwise. For example, availMem 2 GB times 0.75 gives freeMemory 1.5
         // GB.
-        mainVm.elapsed = ((if (CleanApp.prefs.isRequired(Feature.Optimizer))
-            ((Random.nextFloat() * 0.1f) + 0.7f) else ((Random.nextFloat() * 0.1f) + 1.1f)) * mainVm.elapsed).toLong()
+        mainVm.freeMemory = ((if (CleanApp.prefs.isRequired(Feature.Optimizer))
+            ((Random.nextFloat() * 0.1f) + 0.7f) else ((Random.nextFloat() * 0.1f) + 1.1f)) * mainVm.freeMemory).toLong()
 
-        // This is total minus the scaled free figure. With totalMem 4 GB and elapsed 1.5 GB,
-        // timeoutMs is 2.5 GB.
-        mainVm.timeoutMs = mainVm.startTime - mainVm.elapsed
+        // This is total minus the scaled free figure. With totalMem 4 GB and freeMemory 1.5 GB,
+        // usedMemory is 2.5 GB.
+        mainVm.usedMemory = mainVm.totalMemory - mainVm.freeMemory
 
         // The ratio becomes a whole percent, so 2.5 / 4 * 100 = 62.5 rounds to 63.
-        mainVm.retryCount = (mainVm.timeoutMs.toFloat().div(
-            mainVm.startTime.toFloat()
+        mainVm.memoryUsedPercent = (mainVm.usedMemory.toFloat().div(
+            mainVm.totalMemory.toFloat()
         ).times(100f)).roundToInt()
 
         // Storage figures come from the data partition.
         val path = Environment.getDataDirectory().path
-        mainVm.lastTick = StatFs(path).totalBytes
+        mainVm.totalStorage = StatFs(path).totalBytes
         val availableBytes = StatFs(path).availableBytes
         // Used bytes are total minus available. With 64 GB total and 16 GB free, this gives 48 GB,
         // and the percent below is 75.
-        mainVm.lastProgress = mainVm.lastTick - availableBytes
-        mainVm.progressStep = (mainVm.lastProgress.toFloat().div(
-            mainVm.lastTick.toFloat()
+        mainVm.usedStorage = mainVm.totalStorage - availableBytes
+        mainVm.storageUsedPercent = (mainVm.usedStorage.toFloat().div(
+            mainVm.totalStorage.toFloat()
         ).times(100f)).roundToInt()
 
-        val memoryPercent = getString(R.string.percent_value, mainVm.retryCount)
+        val memoryPercent = getString(R.string.percent_value, mainVm.memoryUsedPercent)
         binding.memoryUsedText.text = getString(
             R.string.memory_used, Formatter.formatFileSize(
-                requireActivity(), mainVm.timeoutMs
+                requireActivity(), mainVm.usedMemory
             ), Formatter.formatFileSize(
-                requireActivity(), mainVm.startTime
+                requireActivity(), mainVm.totalMemory
             )
         )
         binding.memoryPercentText.text = memoryPercent
         binding.memoryCenterText.text = memoryPercent
-        binding.memoryBar.progress = mainVm.retryCount
+        binding.memoryBar.progress = mainVm.memoryUsedPercent
 
         val storageUsedText = getString(
             R.string.storage_used, Formatter.formatFileSize(
-                requireActivity(), mainVm.lastProgress
+                requireActivity(), mainVm.usedStorage
             ), Formatter.formatFileSize(
-                requireActivity(), mainVm.lastTick
+                requireActivity(), mainVm.totalStorage
             )
         )
         binding.storageUsedText.text = storageUsedText
-        val storagePercent = getString(R.string.percent_value, mainVm.progressStep)
+        val storagePercent = getString(R.string.percent_value, mainVm.storageUsedPercent)
         binding.storagePercentText.text = storagePercent
-        binding.storageBar.progress = mainVm.progressStep
+        binding.storageBar.progress = mainVm.storageUsedPercent
 
         // The started flag is used once: it opens settings, then resets so the next resume does
         // not navigate again.
@@ -289,9 +289,9 @@ class MainFragment : Fragment(), FunctionAdapter.FunctionClickListener {
                 }
             }
             mainVm.started = false
-        } else if (mainVm.appVersion.isNotEmpty()) {
-            // valueOf throws IllegalArgumentException when appVersion is not a Feature name.
-            val function = Feature.valueOf(mainVm.appVersion)
+        } else if (mainVm.functionName.isNotEmpty()) {
+            // valueOf throws IllegalArgumentException when functionName is not a Feature name.
+            val function = Feature.valueOf(mainVm.functionName)
             // The stored value for a feature that is not required is reset to 0.
             if (!CleanApp.prefs.isRequired(function)) CleanApp.prefs.putLong(AppCleanerState.keyOf(function), 0L)
             binding.overlay.functionOverlay.visibility = View.VISIBLE

@@ -54,7 +54,7 @@ public final class SpamBlockerFragment extends Fragment implements SpamAdapter.S
 
     /** Called after every selection change: the clean button is enabled while any row is selected. */
     @Override
-    public final void onClearAll() {
+    public final void onSelectionChanged() {
         boolean anySelected = false;
         for (SpamEntry spam : this.spamAdapter.spams) {
             anySelected |= spam.checked;
@@ -89,7 +89,7 @@ public final class SpamBlockerFragment extends Fragment implements SpamAdapter.S
             int emptyVisibility = items.isEmpty() ? View.VISIBLE : View.GONE;
             this.emptyView.setVisibility(emptyVisibility);
             this.placeholderList.setVisibility(emptyVisibility);
-            onClearAll();
+            onSelectionChanged();
         });
     }
 }
