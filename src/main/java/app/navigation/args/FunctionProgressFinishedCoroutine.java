@@ -65,7 +65,7 @@ public final class FunctionProgressFinishedCoroutine extends SuspendLambda imple
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        return ((FunctionProgressFinishedCoroutine) (Object) create(object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((FunctionProgressFinishedCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

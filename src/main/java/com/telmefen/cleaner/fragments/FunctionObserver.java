@@ -21,8 +21,8 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     }
     
     @Override
-    public final void onChanged(Object obj) {
-        function.invoke(obj);
+    public final void onChanged(Object value) {
+        function.invoke(value);
     }
     
     @Override

@@ -20,8 +20,8 @@ public final class ProgressObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        this.action.invoke(obj);
+    public final void onChanged(Object value) {
+        this.action.invoke(value);
     }
 
     @Override

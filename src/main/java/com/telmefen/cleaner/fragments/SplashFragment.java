@@ -342,8 +342,8 @@ public final class SplashFragment extends Fragment {
             super(1);
         }
         @Override
-        public final Object invoke(Object obj) {
-            Integer progress = (Integer) obj;
+        public final Object invoke(Object value) {
+            Integer progress = (Integer) value;
             // Throws if the progress value is null.
             Intrinsics.checkNotNullExpressionValue(progress, "it");
             int progressValue = progress.intValue();
@@ -468,8 +468,8 @@ public final class SplashFragment extends Fragment {
             super(1);
         }
         @Override
-        public final Object invoke(Object obj) {
-            String event = (String) obj;
+        public final Object invoke(Object value) {
+            String event = (String) value;
             boolean isSplashEvent = Intrinsics.areEqual(event, "splash");
             
             if (isSplashEvent) {

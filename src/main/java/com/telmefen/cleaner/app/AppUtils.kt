@@ -1,5 +1,3 @@
-@file:JvmName("AppUtilsKt")
-
 package com.telmefen.cleaner.app
 
 import android.app.NotificationManager
