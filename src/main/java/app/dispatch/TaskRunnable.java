@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 import model.Feature;
 
 /**
- * One Runnable that picks its work by its type code. Each case casts the target to its own type, so the
- * target passed in must match the code, or run() throws ClassCastException.
+ * One Runnable that picks its work by its type code. Each case casts the target to its own type,
+ * so the target passed in must match the code, or run() throws ClassCastException.
  */
 public final class TaskRunnable implements Runnable {
     public final int type;
@@ -44,9 +44,9 @@ public final class TaskRunnable implements Runnable {
                 // The index is bounds-checked before reading items. The icon is set only while the
                 // binding and its view still exist.
                 if (!functionProgressFragment.getAppsViewModel().getApps().isEmpty() && functionProgressFragment.currentIndex < functionProgressFragment.getAppsViewModel().getApps().size()) {
-                    FragmentFunctionProgressBinding progressItemBinding = functionProgressFragment.binding;
+                    FragmentFunctionProgressBinding progressBinding = functionProgressFragment.binding;
                     ImageView imageView;
-                    if (progressItemBinding != null && (imageView = progressItemBinding.iconView) != null) {
+                    if (progressBinding != null && (imageView = progressBinding.iconView) != null) {
                         imageView.setImageDrawable(functionProgressFragment.getAppsViewModel().getApps().get(functionProgressFragment.currentIndex).icon);
                     }
                 }

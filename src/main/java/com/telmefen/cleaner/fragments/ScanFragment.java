@@ -293,11 +293,10 @@ public final class ScanFragment extends Fragment {
                 // begin from a stopped state.
                 junkViewModel.observing = false;
                 junkViewModel.getScanFinished().setValue(Boolean.TRUE);
-                JunkViewModel apkScanViewModel = (JunkViewModel) junkLazy.getValue();
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                apkScanViewModel.scanDone = false;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(apkScanViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListApksCoroutine(context, apkScanViewModel));
+                junkViewModel.scanDone = false;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(junkViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListApksCoroutine(context, junkViewModel));
                 break;
             case 1:
             case 2:
